@@ -1,0 +1,27 @@
+package com.dorrivel.lib.base;
+
+import android.support.annotation.NonNull;
+
+import com.jallatro.adapter.BaseCommonRvAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Null data given to b is replaced by an empty list before it reaches the parent class.
+ */
+public abstract class BaseRvAdapter<T> extends BaseCommonRvAdapter<T> {
+    public BaseRvAdapter() {
+        this(null);
+    }
+
+    public BaseRvAdapter(List<T> data) {
+        super(data);
+    }
+
+    @Override
+    public void b(@NonNull List<T> data) {
+        // 解决data为null的情况
+        super.b(data == null ? new ArrayList<>() : data);
+    }
+}

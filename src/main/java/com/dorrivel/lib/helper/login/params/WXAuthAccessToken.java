@@ -1,0 +1,13 @@
+package com.dorrivel.lib.helper.login.params;
+
+import com.google.gson.annotations.SerializedName;
+
+public class WXAuthAccessToken {
+
+    @SerializedName("errcode")
+    public int errCode;
+
+    @SerializedName("errmsg")
+    public String errMsg;
+
+}

@@ -1,0 +1,8 @@
+package com.dorrivel.lib.ui.view.expandable;
+
+public interface ExpandableStatusFix {
+
+  StatusType getStatus();
+
+  void setStatus(StatusType status);
+}

@@ -1,0 +1,6 @@
+package com.dorrivel.lib.ui.view.expandable;
+
+public enum StatusType {
+    STATUS_EXPAND,
+    STATUS_CONTRACT
+}

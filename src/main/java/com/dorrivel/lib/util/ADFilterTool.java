@@ -1,0 +1,48 @@
+package com.dorrivel.lib.util;
+
+import android.content.Context;
+
+import com.google.gson.reflect.TypeToken;
+import com.dorrivel.lib.R;
+
+import java.util.List;
+
+public class ADFilterTool {
+    public static boolean isAdUrl(Context context, String url) {
+        final String[] adUrls = context.getResources().getStringArray(R.array.adBlockUrl);
+        for (String adUrl : adUrls) {
+            if (url.contains(adUrl)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isUrlAllowed(Context context, String url) {
+        boolean isAllowed = false;
+        if(StringUtils.isEmpty((CharSequence) url)) {
+            url = "";
+        }
+
+        if(url.contains(SimpleAPI.getSiteUrl())) {
+            return true;
+        }
+        List<String> mWhiteList = SimpleAPI.getWhiteList();
+        if(mWhiteList == null) {
+            String whiteListStr = SharePreferencesUtil.getInstance(context, "white_list").getString("white_list", "");
+            mWhiteList = GsonUtil.fromJson(whiteListStr, new TypeToken<List<String>>() {});
+            SimpleAPI.setWhiteList(mWhiteList);
+        }
+        if(mWhiteList != null && mWhiteList.size() > 0) {
+            for (String list : mWhiteList) {
+                if (url.contains(list)) {
+                    isAllowed = true;
+                    break;
+                }
+            }
+        } else {
+            isAllowed=true;
+        }
+        return isAllowed;
+    }
+}

@@ -1,0 +1,87 @@
+package com.dorrivel.yhw.adapter.item;
+
+import android.app.Activity;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.f;
+import com.bumptech.glide.request.g;
+import com.dorrivel.lib.base.BaseRvItemHelper;
+import com.dorrivel.lib.util.AppConfig;
+import com.dorrivel.lib.util.AppManager;
+import com.dorrivel.yhw.R;
+import com.dorrivel.yhw.data.model.params.order.OrderComment;
+import com.dorrivel.yhw.data.model.response.order.PayOrder;
+
+import java.util.List;
+
+/**
+ * Row for rating and commenting on one product of an order. Edits are written into the
+ * OrderComment list taken from the current activity's intent.
+ */
+public class OrderCommentItem extends BaseRvItemHelper<PayOrder> {
+    @BindView(R.id.product_image)
+    ImageView productImage;
+    @BindView(R.id.product_name)
+    TextView productName;
+    @BindView(R.id.product_score)
+    RatingBar productScore;
+    @BindView(R.id.product_comment)
+    EditText productComment;
+
+    private List<OrderComment> comments;
+
+    @Override
+    public void bind(PayOrder bean, final int position) {
+        Activity activity = AppManager.getInstance().currentActivity();
+        // The "order_comment_list" extra must hold an entry at every position bound here. Ratings
+        // and text are written to the list object returned by this call.
+        comments = activity.getIntent().getParcelableArrayListExtra("order_comment_list");
+        f.a_15(productImage.getContext())
+                .a(AppConfig.toFullImgUrl(bean.goodsThumb))
+                .a(new g()
+                        .f(R.mipmap.default_img_list)
+                        .l())
+                .a(productImage);
+        productName.setText(bean.productName);
+        // position indexes both the adapter data and comments, so both lists must be in the same
+        // order.
+        productScore.setRating(comments.get(position).productScore);
+
+        productScore.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+            @Override
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                comments.get(position).productScore = rating;
+            }
+        });
+        productComment.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // The whole text is read back on each change, so content always holds the full
+                // current comment.
+                comments.get(position).content = productComment.getText().toString();
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.rv_item_order_comment;
+    }
+}

@@ -1,0 +1,22 @@
+package com.netease.nim.uikit.common.media;
+
+import android.content.Context;
+
+import com.dalnebex.rximagepicker.entity.Result;
+import com.dalnebex.rximagepicker.entity.sources.Camera;
+import com.dalnebex.rximagepicker.entity.sources.Gallery;
+
+import io.reactivex.z;
+
+/**
+ * Picker with default camera and gallery sources and no custom gallery configuration.
+ */
+public interface MyImagePicker {
+
+    @Camera
+    z<Result> openCamera(Context activity);
+
+    @Gallery
+    z<Result> openGallery(Context context);
+
+}

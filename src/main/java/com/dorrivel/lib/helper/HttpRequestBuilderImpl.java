@@ -227,7 +227,7 @@ public class HttpRequestBuilderImpl<T> implements HttpRequestBuilder<T> {
                                     Log.e("RxRetrofitManager", "RxRetrofitManager token过期");
                                 }
                                 //判断是否是已经登陆过了，未曾登陆过就不需要后续需要重登陆的操作了
-                                if (DisplayUtils.isLogin(SimpleApplication.getInstance())) {
+                                if (DisplayUtils.isLoggedIn(SimpleApplication.getInstance())) {
                                     // The re-login stream has its own default RetryWhenProcess, so
                                     // it retries socket errors even when setRetry was never
                                     // called.

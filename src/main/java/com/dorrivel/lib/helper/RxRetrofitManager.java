@@ -17,7 +17,7 @@ import com.dorrivel.lib.helper.login.params.LoginInfo;
 import com.dorrivel.lib.ui.view.LoadingDialog;
 import com.dorrivel.lib.util.RxLifecycleUtils;
 import com.dorrivel.lib.util.SimpleAPI;
-import com.dorrivel.lib.util.UserInfoPreferences;
+import com.dorrivel.lib.util.DisplayUtils;
 import com.uber.autodispose.FlowableSubscribeProxy;
 
 import io.reactivex.Flowable;
@@ -234,7 +234,7 @@ public class RxRetrofitManager<T> implements RetrofitFactoryInterface<T> {
                 }
                 // Without stored login info, no re-login is tried and the error is emitted as
                 // ResponseMessageException.
-                if (UserInfoPreferences.hasLoginInfo(SimpleApplication.getInstance())) {
+                if (DisplayUtils.isLoggedIn(SimpleApplication.getInstance())) {
                     return LoginHepler.login(context)
                             .A(new RetryWhenProcess())
                             .o((Function<HttpResult<LoginInfo>,

@@ -30,7 +30,7 @@ public class ADFilterTool {
         List<String> mWhiteList = SimpleAPI.getWhiteList();
         if(mWhiteList == null) {
             String whiteListStr = SharePreferencesUtil.getInstance(context, "white_list").getString("white_list", "");
-            mWhiteList = GsonUtil.fromJson(whiteListStr, new TypeToken<List<String>>() {});
+            mWhiteList = JsonUtils.fromJson(whiteListStr, new TypeToken<List<String>>() {});
             SimpleAPI.setWhiteList(mWhiteList);
         }
         if(mWhiteList != null && mWhiteList.size() > 0) {

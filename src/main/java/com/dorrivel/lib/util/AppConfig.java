@@ -85,7 +85,7 @@ public class AppConfig {
 
     public static void setUserInfo(UserSimpleInfo userInfo) {
         if (userInfo != null) {
-            AppConfig.setToken(TokenUtils.getToken());
+            AppConfig.setToken(DisplayUtils.getToken(SimpleApplication.getAppContext()));
             LoginManager.startHeartbeat();
         }
         SharedPrefs

@@ -94,7 +94,7 @@ public class PhoneUtils {
                                         activity.startActivity(new Intent(Intent.ACTION_DIAL).setData(uri));
                                     }
                                 } else {
-                                    ToastUtils.show3("请前往应用管理，授权拨打电话权限");
+                                    ToastUtils.show("请前往应用管理，授权拨打电话权限");
                                 }
                             }
                         });
@@ -110,17 +110,17 @@ public class PhoneUtils {
     @SuppressLint("CheckResult")
     public static void dialUri(final Uri uri) {
         try {
-            new RxPermissions(ActivityManager.getInstance().getTopActivity())
+            new RxPermissions(AppManager.getInstance().getTopActivity())
                     .request(Manifest.permission.CALL_PHONE)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean) {
                                 if (uri != null) {
-                                    ActivityManager.getInstance().getTopActivity().startActivity(new Intent(Intent.ACTION_DIAL).setData(uri));
+                                    AppManager.getInstance().getTopActivity().startActivity(new Intent(Intent.ACTION_DIAL).setData(uri));
                                 }
                             } else {
-                                ToastUtils.show3("请前往应用管理，授权拨打电话权限");
+                                ToastUtils.show("请前往应用管理，授权拨打电话权限");
                             }
                         }
                     });

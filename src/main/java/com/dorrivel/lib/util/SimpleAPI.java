@@ -82,14 +82,14 @@ public class SimpleAPI {
         SharePreferencesUtil
                 .getInstance(SimpleApplication.getInstance(),
                         SharePreferencesUtil.KEY_USER_SIMPLE_INFO)
-                .putString(SharePreferencesUtil.KEY_USER_SIMPLE_INFO, info == null ? "{}" : GsonUtil.toJson(info));
+                .putString(SharePreferencesUtil.KEY_USER_SIMPLE_INFO, info == null ? "{}" : JsonUtils.toJson(info));
         userSimpleInfo = info;
     }
 
     public static UserSimpleInfo getUserSimpleInfo() {
         if (userSimpleInfo == null) {
             try {
-                userSimpleInfo = GsonUtil.fromJson(
+                userSimpleInfo = JsonUtils.fromJson(
                         SharePreferencesUtil.getInstance(SimpleApplication.getInstance(),
                                 SharePreferencesUtil.KEY_USER_SIMPLE_INFO)
                                 .getString(SharePreferencesUtil.KEY_USER_SIMPLE_INFO, "{}"),

@@ -36,7 +36,7 @@ public class TribesHomeDataUtils {
         if (lastUpdateTime == null) {
             return true;
         }
-        if (TimeUtils.intervalBetween(lastUpdateTime, TimeUtils.now(), ConstUtils.TimeUnit.MIN) >= 5) {
+        if (TimeUtils.getTimeSpan(lastUpdateTime, TimeUtils.getNowDate(), ConstUtils.TimeUnit.MIN) >= 5) {
             return true;
         }
         return getCachedHomeData() == null;
@@ -50,7 +50,7 @@ public class TribesHomeDataUtils {
         // The timestamp is set even for null data. needsRefresh still returns true then because of
         // its null check.
         cachedHomeData = data;
-        lastUpdateTime = TimeUtils.now();
+        lastUpdateTime = TimeUtils.getNowDate();
     }
 
     /**
@@ -86,7 +86,7 @@ public class TribesHomeDataUtils {
                                  @Override
                                  public void onSuccess(TribeHomeData data) {
                                      cacheHomeData(data);
-                                     lastUpdateTime = TimeUtils.now();
+                                     lastUpdateTime = TimeUtils.getNowDate();
                                  }
 
                                  @Override

@@ -13,7 +13,7 @@ public class DaoSessionManager {
 
     private DaoSessionManager() {
         SQLiteDatabase db = new DaoMaster.DevOpenHelper(
-                SimpleApplication.getContext(), "quatelio.db").getWritableDatabase();
+                SimpleApplication.getAppContext(), "quatelio.db").getWritableDatabase();
         session = new DaoMaster(db).newSession();
     }
 

@@ -11,7 +11,7 @@ public class GreenDaoHelper {
     private static GreenDaoHelper instance;
 
     private GreenDaoHelper() {
-        DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(SimpleApplication.getContext() , "quatelio.db");
+        DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(SimpleApplication.getAppContext() , "quatelio.db");
         SQLiteDatabase database = devOpenHelper.getWritableDatabase();
         DaoMaster daoMaster = new DaoMaster(database);
         daoSession = daoMaster.newSession();

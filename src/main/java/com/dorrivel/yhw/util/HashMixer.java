@@ -7,7 +7,7 @@ public class HashMixer {
     public static String buildToken(String raw) {
        
         String md5Hex = Md5Util.md5(raw);
-        String md5Random = Md5Util.md5(StringUtils.randomString(12));
+        String md5Random = Md5Util.md5(StringUtils.getRandomString(12));
         
         StringBuffer md5Buf = new StringBuffer(md5Hex);
         for (int i = 3, end = 32; i >= 0; end += (0 - (4 * 2 + 3 - i * 2)), i--) {

@@ -116,33 +116,33 @@ public class PhoneNumberAuthUtils {
             if ("600000".equals(code)) {
             } else if ("600001".equals(code)) {
             } else if ("600002".equals(code)) {//唤起授权页失败
-                ToastUtils.show3("唤起授权页失败，建议使用其他登录方式");
+                ToastUtils.show("唤起授权页失败，建议使用其他登录方式");
             } else if ("600004".equals(code)) {//获取运营商配置信息失败
-                ToastUtils.show3("获取运营商配置信息失败，建议使用其他登录方式");
+                ToastUtils.show("获取运营商配置信息失败，建议使用其他登录方式");
             } else if ("600005".equals(code)) {//手机终端不安全
-                ToastUtils.show3("手机终端不安全，建议使用其他登录方式");
+                ToastUtils.show("手机终端不安全，建议使用其他登录方式");
             } else if ("600006".equals(code)) {//没有开启读取手机状态权限
-                ToastUtils.show3("读取手机状态权限未授权，请授权后重试");
+                ToastUtils.show("读取手机状态权限未授权，请授权后重试");
             } else if ("600007".equals(code)) {//无sim卡
-                ToastUtils.show3("未检测到sim卡,请检查SIM卡后重试");
+                ToastUtils.show("未检测到sim卡,请检查SIM卡后重试");
             } else if ("600008".equals(code)) {//蜂窝网络未开启
-                ToastUtils.show3("蜂窝网络未开启,请开启移动网络后重试");
+                ToastUtils.show("蜂窝网络未开启,请开启移动网络后重试");
             } else if ("600009".equals(code)) {
-                ToastUtils.show3("无法判断运营商，建议使用其他登录方式");
+                ToastUtils.show("无法判断运营商，建议使用其他登录方式");
             } else if ("600013".equals(code)) {
                 // 600013 and 600014 share the same message.
-                ToastUtils.show3("运营商维护升级，建议使用其他登录方式");
+                ToastUtils.show("运营商维护升级，建议使用其他登录方式");
             } else if ("600014".equals(code)) {
-                ToastUtils.show3("运营商维护升级，建议使用其他登录方式");
+                ToastUtils.show("运营商维护升级，建议使用其他登录方式");
             } else if ("600015".equals(code)) {//请求超时
-                ToastUtils.show3("请求超时，请稍后重试");
+                ToastUtils.show("请求超时，请稍后重试");
             } else if ("网络错误".equals(code)) {
                 // This code is matched as literal text, not as a numeric code.
-                ToastUtils.show3("网络错误，请检查移动网络后重试");
+                ToastUtils.show("网络错误，请检查移动网络后重试");
             } else {
                 // Any other code that does not start with 7 gets this generic toast, including
                 // unlisted 6xxxxx codes.
-                ToastUtils.show3("无法授权，请检查移动网络后重试或使用其他登录方式");
+                ToastUtils.show("无法授权，请检查移动网络后重试或使用其他登录方式");
             }
         }
     }

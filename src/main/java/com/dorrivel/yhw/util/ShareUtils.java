@@ -89,7 +89,7 @@ public class ShareUtils {
     public static void shareToPlatform(String platform, String title, String content, String targetUrl, String imageUrl) {
         // The SDK is initialised before getPlatform so this method works even if the panel was
         // never opened.
-        ShareSDK.initSDK(AppManager.getInstance().getContext());
+        ShareSDK.initSDK(AppManager.getInstance().getTopActivity());
         // WeChat's ShareParams are used whatever the target platform is.
         cn.sharesdk.wechat.friends.Wechat.ShareParams sp = new cn.sharesdk.wechat.friends.Wechat.ShareParams();
         sp.setTitle(title);
@@ -97,7 +97,7 @@ public class ShareUtils {
         sp.setUrl(targetUrl);
         // With no image URL, the app icon bitmap is sent as the thumbnail.
         if (StringUtils.isEmpty((CharSequence) imageUrl)) {
-            sp.setImageData(BitmapFactory.decodeResource(AppManager.getInstance().getContext().getResources(), R.mipmap.icon));
+            sp.setImageData(BitmapFactory.decodeResource(AppManager.getInstance().getTopActivity().getResources(), R.mipmap.icon));
         } else {
             sp.setImageUrl(imageUrl);//网络图片url
         }

@@ -118,11 +118,11 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
                     public void onSuccess(WXGetAccessToken wxAccessToken) {
                         if (null == wxAccessToken.errMsg) {
                             String wxTokenJson = JsonUtils.toJson(wxAccessToken);
-                            DisplayUtils.saveWxAccessToken(WXEntryActivity.this, wxTokenJson);
+                            DisplayUtils.saveWeChatToken(WXEntryActivity.this, wxTokenJson);
 
                             fetchWxUserInfo(wxAccessToken);
                         } else {
-                            ToastUtils.showShort(wxAccessToken.errMsg);
+                            ToastUtils.show(wxAccessToken.errMsg);
                         }
                     }
 
@@ -147,8 +147,8 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
                 .execute(new BaseResultCallback<WxUserInfo>() {
                     @Override
                     public void onSuccess(WxUserInfo wxUserInfo) {
-                        if (null != AppManager.getInstance().getActivity(BindActivity.class.getName())) {
-                            ((BindActivity) AppManager.getInstance().getActivity(BindActivity.class.getName())).wxUserInfo = wxUserInfo;
+                        if (null != AppManager.getInstance().getActivityByName(BindActivity.class.getName())) {
+                            ((BindActivity) AppManager.getInstance().getActivityByName(BindActivity.class.getName())).wxUserInfo = wxUserInfo;
                         }
                         checkBinding(wxUserInfo);
                     }
@@ -177,8 +177,8 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
                     @Override
                     public void onSuccess(CheckBinding checkBinding) {
                         if (checkBinding.isExist.equals("未绑定")) { //微信未绑定 前往完善信息界面 进行绑定
-                            if (null != AppManager.getInstance().getActivity(BindActivity.class.getName())) {
-                                BindActivity bindActivity = (BindActivity) AppManager.getInstance().getActivity(BindActivity.class.getName());
+                            if (null != AppManager.getInstance().getActivityByName(BindActivity.class.getName())) {
+                                BindActivity bindActivity = (BindActivity) AppManager.getInstance().getActivityByName(BindActivity.class.getName());
                                 FragmentTransaction transaction = bindActivity.getSupportFragmentManager().beginTransaction();
                                 transaction.replace(R.id.container, BindStep2Fragment.newInstance(), "");
                                 transaction.addToBackStack("");
@@ -192,8 +192,8 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
                                 finish();
                             }
                         } else { //微信已绑定 直接登录
-                            if (null != AppManager.getInstance().getActivity(BindActivity.class.getName())) {
-                                ToastUtils.showShort("该微信已绑定其他账号");
+                            if (null != AppManager.getInstance().getActivityByName(BindActivity.class.getName())) {
+                                ToastUtils.show("该微信已绑定其他账号");
                                 finish();
                             } else {
                                 loginWithServer(wxUserInfo);
@@ -203,7 +203,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
 
                     @Override
                     public void onError(RequestResultException ex) {
-                        ToastUtils.showShort(ex.getErrorMessage());
+                        ToastUtils.show(ex.getErrorMessage());
                         finish();
                     }
                 });
@@ -229,7 +229,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
 
                     @Override
                     public void onError(RequestResultException ex) {
-                        ToastUtils.showShort(ex.getErrorMessage());
+                        ToastUtils.show(ex.getErrorMessage());
                         finish();
                     }
                 });
@@ -245,14 +245,14 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
                     @Override
                     public void success(com.netease.nimlib.sdk.auth.LoginInfo nimLoginInfo) {
                         EventBusUtil.postEvent(new EventBusInfo("login", "login_success"));
-                        DisplayUtils.saveLoginInfo(WXEntryActivity.this, loginInfo.userSimpleInfo.userId, loginInfo.userSimpleInfo.apiToken, JsonUtils.toJson(wxUserInfo));
+                        DisplayUtils.saveWeChatLoginInfo(WXEntryActivity.this, loginInfo.userSimpleInfo.userId, loginInfo.userSimpleInfo.apiToken, JsonUtils.toJson(wxUserInfo));
 
                         AppConfig.setUserInfo(loginInfo.userSimpleInfo);
                         TribeInfoCache.refresh(WXEntryActivity.this, !StringUtils.isEmpty((CharSequence) loginInfo.getYunXinId()));
-                        AppManager.getInstance().finishAll();
+                        AppManager.getInstance().popAllActivities();
 
-                        if (AppManager.getInstance().getActivity(MainActivity.class.getName()) instanceof MainActivity) {
-                            MainActivity mainActivity = (MainActivity) AppManager.getInstance().getActivity(MainActivity.class.getName());
+                        if (AppManager.getInstance().getActivityByName(MainActivity.class.getName()) instanceof MainActivity) {
+                            MainActivity mainActivity = (MainActivity) AppManager.getInstance().getActivityByName(MainActivity.class.getName());
                             if (mainActivity != null) {
                                 mainActivity.selectTab(0);
                             }
@@ -267,26 +267,26 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
                     @Override
                     public void onFailed(int code) {
                         super.onFailed(code);
-                        ToastUtils.showShort(YunXinUtils.getErrorCodeText(code) + ",请重试");
+                        ToastUtils.show(YunXinUtils.getErrorCodeText(code) + ",请重试");
                     }
 
                     @Override
                     public void onException(Throwable exception) {
                         super.onException(exception);
-                        ToastUtils.showShort("云信登录异常， 请重新登录");
+                        ToastUtils.show("云信登录异常， 请重新登录");
                     }
                 });
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showShort("云信登录失败，请重试");
+            ToastUtils.show("云信登录失败，请重试");
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppManager.getInstance().removeActivity(this);
+        AppManager.getInstance().popActivity(this);
         if (null != compositeDisposable) {
             compositeDisposable.a();
         }

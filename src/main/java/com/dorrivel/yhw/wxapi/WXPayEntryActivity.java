@@ -78,7 +78,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         bundle.putString("total_free", prefs.getString("total_price",""));
                         intent.putExtras(bundle);
                         startActivity(intent);
-                        AppManager.getInstance().finishAll();
+                        AppManager.getInstance().popAllActivities();
                         break;
                     }
                 }
@@ -91,7 +91,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 msg = "支付失败";
                 break;
         }
-        ToastUtils.showShort(msg);
+        ToastUtils.show(msg);
         finish();
     }
 }

@@ -119,7 +119,7 @@ public class ApkUpdateHelper implements LifecycleObserver {
                                     e.printStackTrace();
                                 }
                             } else {
-                                ToastUtils.showToast("授权失败，退出APP");
+                                ToastUtils.show("授权失败，退出APP");
                                 AppManager.getInstance().exitApp((Context) activity);
                             }
                         } else {

@@ -46,7 +46,7 @@ public abstract class BaseSubscriber<T> extends DisposableSubscriber<T> {
 
         // Without a connection, the subscriber disposes itself right after starting, and this path
         // calls neither success() nor error().
-        if (!NetWorkUtil.isNetworkConnected(context)) {
+        if (!NetWorkUtil.isNetworkAvailable(context)) {
             if (view != null) {
                 view.setVisibility(View.VISIBLE);
             }

@@ -24,10 +24,10 @@ import com.dorrivel.lib.helper.login.params.WXRefreshAccessToken;
 import com.dorrivel.lib.helper.login.params.WxUserInfo;
 import com.dorrivel.lib.util.CookieUtils;
 import com.dorrivel.lib.util.CountDownUtil;
-import com.dorrivel.lib.util.GsonUtil;
+import com.dorrivel.lib.util.JsonUtils;
 import com.dorrivel.lib.util.RetrofitUtil;
 import com.dorrivel.lib.util.SimpleAPI;
-import com.dorrivel.lib.util.UserInfoPreferences;
+import com.dorrivel.lib.util.DisplayUtils;
 import com.dorrivel.lib.util.WeiXinConstant;
 
 import io.reactivex.Flowable;
@@ -55,10 +55,10 @@ public class LoginHepler {
 
         // Only a stored login has a token to wake up. Without one this returns null, so callers
         // must check for null.
-        if (UserInfoPreferences.isLogin(context)) {
-            String token = UserInfoPreferences.getApiToken(context);
+        if (DisplayUtils.isLoggedIn(context)) {
+            String token = DisplayUtils.getToken(context);
             return RetrofitUtil.createService(LoginService.class)
-                    .loginByTokenWakeUp(GsonUtil.toJson(new LoginByTokenWakeUpParam(token)));
+                    .loginByTokenWakeUp(JsonUtils.toJson(new LoginByTokenWakeUpParam(token)));
         }
         return null;
     }
@@ -71,7 +71,7 @@ public class LoginHepler {
                                                                       String type, String nickname, String icon, String key) {
 
         return RetrofitUtil.createService(LoginService.class)
-                .otherLogin(GsonUtil.toJson(new OtherLogin(account, type, nickname, icon, key)))
+                .otherLogin(JsonUtils.toJson(new OtherLogin(account, type, nickname, icon, key)))
                 .c(Schedulers.b());
     }
 
@@ -81,7 +81,7 @@ public class LoginHepler {
     private static Flowable<HttpResult<LoginInfo>> loginWithWechatToken(final Context context) {
 
         // The stored token is JSON and must parse to an object with accessToken and openId.
-        final WXGetAccessToken token = GsonUtil.fromJson(UserInfoPreferences.getWxAccessToken(context), WXGetAccessToken.class);
+        final WXGetAccessToken token = JsonUtils.fromJson(DisplayUtils.getWeChatToken(context), WXGetAccessToken.class);
         return RetrofitUtil.createWeChatService(LoginService.class)
                 .authWechat(token.accessToken, token.openId)
                 .compose(new SimpleResponseTransformer<WXAuthAccessToken>())
@@ -91,7 +91,7 @@ public class LoginHepler {
 
                         // The credentials come from storage. The auth response is only checked for
                         // errorCode, and a nonzero code sends the flow to the refresh step.
-                        final WXGetAccessToken localToken = GsonUtil.fromJson(UserInfoPreferences.getWxAccessToken(context), WXGetAccessToken.class);
+                        final WXGetAccessToken localToken = JsonUtils.fromJson(DisplayUtils.getWeChatToken(context), WXGetAccessToken.class);
                         if (token.errorCode == 0) {
                             return loginWithWechatUserInfo(localToken.accessToken, localToken.openId);
                         } else {
@@ -120,7 +120,7 @@ public class LoginHepler {
                         if (token.errorCode == 0) {
                             // Saved before logging in, so the next loginWithWechatToken reads the
                             // refreshed credentials.
-                            UserInfoPreferences.saveWxAccessToken(context, GsonUtil.toJson(token));
+                            DisplayUtils.saveWeChatToken(context, JsonUtils.toJson(token));
                             return loginWithWechatUserInfo(token.accessToken, token.openId);
                         } else {
                             try {
@@ -173,7 +173,7 @@ public class LoginHepler {
     public static Flowable<HttpResult<LoginInfo>> loginByPassword(String username, String password) {
 
         return RetrofitUtil.createService(LoginService.class)
-                .login(GsonUtil.toJson(new LoginParams(username, password)));
+                .login(JsonUtils.toJson(new LoginParams(username, password)));
     }
 
 
@@ -229,12 +229,12 @@ public class LoginHepler {
             // Stops the countdown so it cannot start a second refresh while this one runs.
             cancelCountDown();
 
-            if (UserInfoPreferences.isLogin(SimpleApplication.getInstance())) {
-                final String token = UserInfoPreferences.getApiToken(SimpleApplication.getInstance());
+            if (DisplayUtils.isLoggedIn(SimpleApplication.getInstance())) {
+                final String token = DisplayUtils.getToken(SimpleApplication.getInstance());
 
                 loginDisposable = RxRetrofitManager.create(SimpleApplication.getInstance())
                         .setFlowableNoLoading(RetrofitUtil.createService(LoginService.class)
-                                .loginByTokenWakeUp(GsonUtil.toJson(new LoginByTokenWakeUpParam(token))))
+                                .loginByTokenWakeUp(JsonUtils.toJson(new LoginByTokenWakeUpParam(token))))
                         .subscribeWithDisposable(new RxRequestResults<LoginInfo>() {
                             @Override
                             public void onSuccess(LoginInfo data) {
@@ -321,7 +321,7 @@ public class LoginHepler {
             // Timers stop first, so a pending refresh cannot re-save user info after it is
             // cleared.
             cancelAllTimers();
-            UserInfoPreferences.clear(context);
+            DisplayUtils.clearLoginState(context);
             SimpleAPI.saveUserSimpleInfo((UserSimpleInfo) null);
 
             // Both cookie stores are cleared, so no session cookie survives logout.

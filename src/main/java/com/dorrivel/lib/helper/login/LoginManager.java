@@ -24,7 +24,7 @@ import com.dorrivel.lib.helper.login.params.WxUserInfo;
 import com.dorrivel.lib.util.RetrofitManager;
 import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.lib.util.DisplayUtils;
-import com.dorrivel.lib.util.AppConstants;
+import com.dorrivel.lib.util.WeChatConfig;
 import com.dorrivel.lib.util.WebCookieUtil;
 import com.dorrivel.lib.util.CountdownUtil;
 import com.dorrivel.lib.util.JsonUtils;
@@ -42,7 +42,7 @@ public class LoginManager {
      */
     public static j<HttpResult<LoginInfo>> wakeUpByToken(Context context) {
 
-        if (!DisplayUtils.hasToken(context)) {
+        if (!DisplayUtils.isLoggedIn(context)) {
             return null;
         }
         String token = DisplayUtils.getToken(context);
@@ -73,7 +73,7 @@ public class LoginManager {
 
     private static j<HttpResult<LoginInfo>> refreshWeChatToken(WXGetAccessToken accessToken, final Context context) {
         return RetrofitManager.createWeChatService(LoginService.class)
-                .refreshWeChatAccessToken(AppConstants.WECHAT_APP_ID, "refresh_token", accessToken.refreshToken)
+                .refreshWeChatAccessToken(WeChatConfig.APP_ID, "refresh_token", accessToken.refreshToken)
                 .a(new SimpleResponseTransformer<>())
                 .m(new h<WXRefreshAccessToken, org.a.b<HttpResult<LoginInfo>>>() {
                     @Override
@@ -147,7 +147,7 @@ public class LoginManager {
                 return;
             }
             stopHeartbeat();
-            if (!DisplayUtils.hasToken(SimpleApplication.getAppContext())) {
+            if (!DisplayUtils.isLoggedIn(SimpleApplication.getAppContext())) {
                 return;
             }
             final String token = DisplayUtils.getToken(SimpleApplication.getAppContext());
@@ -211,7 +211,7 @@ public class LoginManager {
 
         try {
             stopAllTimers();
-            DisplayUtils.clearToken(context);
+            DisplayUtils.clearLoginState(context);
             AppConfig.setUserInfo((UserSimpleInfo) null);
 
             PersistentCookieStore cookieStore = PersistentCookieStore.getInstance(context);

@@ -94,7 +94,7 @@ public class PreviewImageActivity extends BaseActivity implements View.OnClickLi
             // If it is missing or of another type, defaultDrawable is simply left null.
             HashMap<String, Bitmap> bitmapHashMap = (HashMap<String, Bitmap>) getIntent().getSerializableExtra("photo_preview_default_image");
             if (bitmapHashMap != null) {
-                defaultDrawable = ImageUtil.createDrawable(getResources(), bitmapHashMap.get("photo_preview_default_image"));
+                defaultDrawable = ImageUtil.toDrawable(getResources(), bitmapHashMap.get("photo_preview_default_image"));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -32,8 +32,8 @@ public class EditNineGridRecyclerView extends RecyclerView {
     private List<String> imageList = new ArrayList<>();
     private OnNineGridListener nineGridListener;
     private BaseRvAdapter<String> adapter;
-    private int imageWidth = DensityUtil.dip2px(getContext(), 100);
-    private int imageHeight = DensityUtil.dip2px(getContext(), 100);
+    private int imageWidth = DensityUtil.dp2px(getContext(), 100);
+    private int imageHeight = DensityUtil.dp2px(getContext(), 100);
 
     public EditNineGridRecyclerView(Context context) {
         super(context);
@@ -73,9 +73,9 @@ public class EditNineGridRecyclerView extends RecyclerView {
             if (attrIndex == R.styleable.EditNineGridRecyclerView_edit_nineShowAddImage) {
                 addImageDrawable = (typedArray.getDrawable(attrIndex) == null ? getResources().getDrawable(R.mipmap.add_pictures) : typedArray.getDrawable(attrIndex));
             } else if (attrIndex == R.styleable.EditNineGridRecyclerView_edit_nineShowImageWidth) {
-                imageWidth = typedArray.getDimensionPixelSize(attrIndex, DensityUtil.dip2px(context, 100));
+                imageWidth = typedArray.getDimensionPixelSize(attrIndex, DensityUtil.dp2px(context, 100));
             } else if (attrIndex == R.styleable.EditNineGridRecyclerView_edit_nineShowImageHeight) {
-                imageHeight = typedArray.getDimensionPixelSize(attrIndex, DensityUtil.dip2px(context, 100));
+                imageHeight = typedArray.getDimensionPixelSize(attrIndex, DensityUtil.dp2px(context, 100));
             }
         }
         typedArray.recycle();

@@ -62,7 +62,7 @@ public class NineGridRecyclerView extends RecyclerView {
     private void addDividerDecoration() {
         // Keeps to a single divider decoration.
         if (getItemDecorationCount() == 0) {
-            addItemDecoration(new UniversalDividerItemDecoration(getContext(), 2, DensityUtil.dip2px(getContext(), 5), 0));
+            addItemDecoration(new UniversalDividerItemDecoration(getContext(), 2, DensityUtil.dp2px(getContext(), 5), 0));
         }
     }
 
@@ -101,7 +101,7 @@ public class NineGridRecyclerView extends RecyclerView {
     private void refreshLayout() {
         // Grid width is screen width minus 15dp padding on each side minus 5dp per column. A
         // 1080px screen at density 2 gives 1080 − 60 − 30 = 990, so each cell is 330px.
-        gridWidth = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() - DensityUtil.dip2px(getContext(), 15) * 2 - DensityUtil.dip2px(getContext(), 5) * (MAX_COLUMNS);
+        gridWidth = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() - DensityUtil.dp2px(getContext(), 15) * 2 - DensityUtil.dp2px(getContext(), 5) * (MAX_COLUMNS);
         itemSize = gridWidth / 3;
         LinearLayout.LayoutParams recyclerViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1);

@@ -82,6 +82,6 @@ public class EnterpriseMessageItem extends BaseRvItemHelper<Message2> {
         // non-null here, because equals is called on it.
         content.setVisibility(item.type.equals("2") ? View.GONE : View.VISIBLE);
         // An empty createdAt is passed to formatTime as "".
-        time.setText(DateUtils.formatTime(StringUtils.isEmpty(item.createdAt) ? "" : item.createdAt));
+        time.setText(DateUtils.formatDate(StringUtils.isEmpty(item.createdAt) ? "" : item.createdAt));
     }
 }

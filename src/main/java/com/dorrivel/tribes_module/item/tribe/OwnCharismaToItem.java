@@ -98,8 +98,8 @@ public class OwnCharismaToItem extends BaseRvItemHelper<AlbumItemInfo> {
           // Append the origin tribe in a smaller, grey font after the remarks
           int length = remarks.getText().length();
           SpannableString spannableString = new SpannableString(remarks.getText().toString() + String.format(originTribeName, item.tribeName));
-          spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.toPixelSize(getContext(), 18)), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-          spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.toPixelSize(getContext(), 14)), length, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+          spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(getContext(), 18)), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+          spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(getContext(), 14)), length, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.gray_9)), length, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           remarks.setText(spannableString);
         }

@@ -14,7 +14,7 @@ import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.helper.BaseResultCallback;
 import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
-import com.dorrivel.lib.util.DensityUtils;
+import com.dorrivel.lib.util.DensityUtil;
 import com.dorrivel.lib.util.PhoneUtil;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtils;
@@ -77,7 +77,7 @@ public class BasicDataItem extends BaseRvItemHelper<Integer> {
             case R.string.phone_number:
                 // Phone, introduction and hidden-state rows get a 6dp top gap that separates them
                 // from the row above.
-                layoutParams.setMargins(0, DensityUtils.dp2px(title.getContext(), 6.0F), 0, 0);
+                layoutParams.setMargins(0, DensityUtil.dp2px(title.getContext(), 6.0F), 0, 0);
                 // "1" shows the full number, any other state shows it masked
                 if (!StringUtils.isEmpty((CharSequence) userInfo.showMobile)) {
                    status.setText(userInfo.showMobile.equals("1")?userInfo.mobile:PhoneUtil.maskPhone(userInfo.mobile));
@@ -87,7 +87,7 @@ public class BasicDataItem extends BaseRvItemHelper<Integer> {
                 }
                 break;
             case R.string.introduction:
-                layoutParams.setMargins(0, DensityUtils.dp2px(title.getContext(), 6.0F), 0, 0);
+                layoutParams.setMargins(0, DensityUtil.dp2px(title.getContext(), 6.0F), 0, 0);
                 status.setText(userInfo.brief);
                 break;
             case R.string.bright_points:
@@ -115,7 +115,7 @@ public class BasicDataItem extends BaseRvItemHelper<Integer> {
 
                 status.setCompoundDrawablesWithIntrinsicBounds(
                         0, 0, 0, 0);
-                layoutParams.setMargins(0, DensityUtils.dp2px(title.getContext(), 6.0F), 0, 0);
+                layoutParams.setMargins(0, DensityUtil.dp2px(title.getContext(), 6.0F), 0, 0);
                 break;
         }
 

@@ -126,9 +126,9 @@ public class CouponsItem extends BaseRvItemHelper<CouponsInfo> {
      */
     private void checkUseTime(Context context) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long startTime = DateUtils.parseDateTime(couponsInfo.couponStartAt + " 00:00:00", format);
-        long endTime = DateUtils.parseDateTime(couponsInfo.couponEndAt + " 23:59:59", format);
-        long nowTime = DateUtils.getCurrentTime();
+        long startTime = DateUtils.toMillis(couponsInfo.couponStartAt + " 00:00:00", format);
+        long endTime = DateUtils.toMillis(couponsInfo.couponEndAt + " 23:59:59", format);
+        long nowTime = DateUtils.currentTime();
         if (nowTime < startTime) {
             ToastUtils.show("此货包未到使用时间!请在" + couponsInfo.couponStartAt + "至" + couponsInfo.couponEndAt + "期间使用");
             return;

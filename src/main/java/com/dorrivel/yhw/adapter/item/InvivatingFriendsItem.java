@@ -34,7 +34,7 @@ public class InvivatingFriendsItem extends BaseRvItemHelper<IconText> {
             public void onClick(View v) {
                 // tribal_id is read from the current activity's intent at click time, not when the
                 // row is bound.
-                String tribal_id = AppManager.getInstance().currentActivity()
+                String tribal_id = AppManager.getInstance().getTopActivity()
                         .getIntent().getStringExtra("tribal_id");
 
                 Context context = v.getContext();
@@ -59,7 +59,7 @@ public class InvivatingFriendsItem extends BaseRvItemHelper<IconText> {
                         //微信好友
                         //点开对话框
                         InvitationDialogFragment.newInstance(375, null, new ShareParams("Cust", tribal_id, null))
-                                .show(((AppCompatActivity) AppManager.getInstance().currentActivity()).getSupportFragmentManager(), "");
+                                .show(((AppCompatActivity) AppManager.getInstance().getTopActivity()).getSupportFragmentManager(), "");
                         break;
 
                     case R.string.two_dimension_code:
@@ -68,9 +68,9 @@ public class InvivatingFriendsItem extends BaseRvItemHelper<IconText> {
                         intent.putExtra("tribal_id",tribal_id);
                         // isHost and tribeManagerId are copied from the current activity's intent.
                         // Each defaults to 0 when absent.
-                        intent.putExtra("isHost", AppManager.getInstance().currentActivity()
+                        intent.putExtra("isHost", AppManager.getInstance().getTopActivity()
                                 .getIntent().getIntExtra("isHost",0));
-                        intent.putExtra("tribeManagerId", AppManager.getInstance().currentActivity()
+                        intent.putExtra("tribeManagerId", AppManager.getInstance().getTopActivity()
                                 .getIntent().getIntExtra("tribeManagerId",0));
                         break;
                 }

@@ -55,7 +55,7 @@ public class MessageCenterItem extends BaseRvItemHelper<Integer> {
      */
     @Override
     public void onConvert(Integer item, int postion) {
-        messageList = AppManager.getInstance().getCurrentActivity().getIntent().getParcelableExtra("message_list");
+        messageList = AppManager.getInstance().getTopActivity().getIntent().getParcelableExtra("message_list");
         //这里优化处理一下头一个item的外边距
         if (postion == 0) {
             // The margin is set in both branches because rows are recycled. A view that once sat

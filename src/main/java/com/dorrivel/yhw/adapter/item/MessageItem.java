@@ -38,7 +38,7 @@ public class MessageItem extends BaseRvItemHelper<Notification> {
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
     public void onConvert(Notification item, int postion) {
-        messageType = AppManager.getInstance().getCurrentActivity().getIntent().getParcelableExtra("message_type");
+        messageType = AppManager.getInstance().getTopActivity().getIntent().getParcelableExtra("message_type");
         switch (messageType.type) {
             case "1":
             case "4":

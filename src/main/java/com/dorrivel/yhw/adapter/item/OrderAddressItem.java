@@ -31,7 +31,7 @@ public class OrderAddressItem extends BaseRvItemHelper<AddressList.ListDateBean>
 
     @Override
     public void bind(final AddressList.ListDateBean bean, int position) {
-        final Activity activity = AppManager.getInstance().currentActivity();
+        final Activity activity = AppManager.getInstance().getTopActivity();
         // The current selection is stored as JSON under "select_address". When one is present, the
         // row whose bean is equal to it gets the address_yes background and every other row white.
         AddressList.ListDateBean address = JsonUtils.fromJson(activity.getIntent().getStringExtra("select_address"),AddressList.ListDateBean.class);

@@ -39,7 +39,7 @@ public class OrderCommentItem extends BaseRvItemHelper<PayOrder> {
 
     @Override
     public void bind(PayOrder bean, final int position) {
-        Activity activity = AppManager.getInstance().currentActivity();
+        Activity activity = AppManager.getInstance().getTopActivity();
         // The "order_comment_list" extra must hold an entry at every position bound here. Ratings
         // and text are written to the list object returned by this call.
         comments = activity.getIntent().getParcelableArrayListExtra("order_comment_list");

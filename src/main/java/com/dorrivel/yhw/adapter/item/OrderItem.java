@@ -1,5 +1,6 @@
 package com.dorrivel.yhw.adapter.item;
 
+import com.dorrivel.lib.util.DateUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -274,8 +275,8 @@ public class OrderItem  extends BaseRvItemHelper<Order> {
                 return;
             }
             // If end is 10 500 ms after now, seconds is 10, because the division truncates.
-            long end = TimeUtils.parseTime(order.cancelOrderTime);
-            long now = TimeUtils.currentTime();
+            long end = DateUtils.toMillis(order.cancelOrderTime);
+            long now = DateUtils.currentTime();
             // Already past the cancel time: hide and clear instead of starting the auto-cancel
             // run.
             if (now >= end) {
@@ -309,7 +310,7 @@ public class OrderItem  extends BaseRvItemHelper<Order> {
                                 dd[0].cancel();
                                 countDown.setText("");
                             } else {
-                                countDown.setText("还剩：" + TimeUtils.formatSeconds(time));
+                                countDown.setText("还剩：" + TimeUtils.formatCountdown(time));
                             }
                         }
                     }
@@ -411,7 +412,6 @@ public class OrderItem  extends BaseRvItemHelper<Order> {
                     case "14":
                         intent = new Intent(context, CommentActivity.class);
                         intent.putExtra("order_id", order.id);
-                        AppManager.getInstance().putIntent(intent);
                         break;
                 }
                 if (intent != null) {

@@ -79,7 +79,7 @@ public class PayOrderItem extends BaseRvItemHelper<PayOrder> {
                 // The product id is sent as an int under "id". An id that is not a number throws
                 // when the row is clicked.
                 intent.putExtra("id", Integer.parseInt(data.productId));
-                AppManager.getInstance().startActivity(intent);
+                AppManager.getInstance().startActivity3(intent);
             }
         });
 

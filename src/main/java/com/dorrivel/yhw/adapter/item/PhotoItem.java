@@ -90,7 +90,7 @@ public class PhotoItem extends BaseRvItemHelper<Photo> {
             photoIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Activity activity = AppManager.getInstance().currentActivity();
+                    Activity activity = AppManager.getInstance().getTopActivity();
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // Without mounted external storage the tap does nothing and gives no message.
                     if (!StorageUtils.isExternalStorageMounted())

@@ -31,7 +31,7 @@ import com.dorrivel.lib.util.FileUtil;
 import com.dorrivel.lib.util.JsonUtils;
 import com.dorrivel.lib.util.RetrofitManager;
 import com.dorrivel.lib.util.ToastUtils;
-import com.dorrivel.lib.util.UnitUtils;
+import com.dorrivel.lib.util.DensityUtil;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.data.model.params.system.CheckVersionParams;
 import com.dorrivel.yhw.data.model.response.system.Version;
@@ -82,7 +82,7 @@ public class SafetySetItem extends BaseRvItemHelper<Integer> {
         layoutParams.setMargins(0, 0, 0, 0);
         switch (option) {
             case R.string.clear_cache:
-                Context context = AppManager.getInstance().currentActivity();
+                Context context = AppManager.getInstance().getTopActivity();
                 List<File> listFiles = FileUtil.listFiles(context.getExternalCacheDir(), true);
                 ArrayList<File> files = new ArrayList<>();
                 files.addAll(listFiles);
@@ -92,11 +92,11 @@ public class SafetySetItem extends BaseRvItemHelper<Integer> {
                 line.setVisibility(View.GONE);
                 break;
             case R.string.check_version:
-                FragmentActivity activity = AppManager.getInstance().currentActivity();
+                FragmentActivity activity = AppManager.getInstance().getTopActivity();
                 String name = "2.9.7";
                 text.setText("当前版本号: v" + name);
                 loadVersion();
-                layoutParams.setMargins(0, UnitUtils.dp2px(activity, 16.0F), 0, 0);
+                layoutParams.setMargins(0, DensityUtil.dp2px(activity, 16.0F), 0, 0);
                 break;
         }
     }
@@ -146,7 +146,7 @@ public class SafetySetItem extends BaseRvItemHelper<Integer> {
             case R.string.check_version:
                 if (version != null) {
                     OverallSingleDiaLog.Builder builder = OverallSingleDiaLog
-                            .getInstance(AppManager.getInstance().currentActivity(), AppManager.getInstance().currentActivity().getLifecycle())
+                            .getInstance(AppManager.getInstance().getTopActivity(), AppManager.getInstance().getTopActivity().getLifecycle())
                             .newBuilder()
                             .setMessage("版本检测");
                     String message = "已是最新版本";
@@ -192,7 +192,7 @@ public class SafetySetItem extends BaseRvItemHelper<Integer> {
                 intent = new Intent(view.getContext(), PersonalInformationCollectionActivity.class);
                 break;
             case R.string.clear_cache:
-                OverallSingleDiaLog.getInstance(AppManager.getInstance().currentActivity(), AppManager.getInstance().currentActivity().getLifecycle())
+                OverallSingleDiaLog.getInstance(AppManager.getInstance().getTopActivity(), AppManager.getInstance().getTopActivity().getLifecycle())
                         .newBuilder()
                         .setMessage("清理缓存")
                         .setTitle("确定清理缓存吗?")
@@ -228,7 +228,7 @@ public class SafetySetItem extends BaseRvItemHelper<Integer> {
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
-                                        return UnitUtils.formatSize(size);
+                                        return FileUtil.formatSize(size);
                                     }
 
                                     @Override
@@ -257,7 +257,7 @@ public class SafetySetItem extends BaseRvItemHelper<Integer> {
         }
 
         if (intent != null) {
-            AppManager.getInstance().startActivity(intent);
+            AppManager.getInstance().startActivity3(intent);
         }
     }
 

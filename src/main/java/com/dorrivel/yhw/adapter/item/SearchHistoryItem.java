@@ -32,7 +32,7 @@ public class SearchHistoryItem extends BaseRvItemHelper<HotKeyWord.CateidBean> {
 
     @OnClick(R.id.simple_text)
     public void onClick() {
-        SearchActivity searchActivity = (SearchActivity) AppManager.getInstance().currentActivity();
+        SearchActivity searchActivity = (SearchActivity) AppManager.getInstance().getTopActivity();
         String type = searchActivity.getIntent().getStringExtra("type");
         Intent intent = new Intent(viewHolder.itemView.getContext(),
                 ProductListActivity.class);

@@ -175,7 +175,7 @@ public class SetItem extends BaseRvItemHelper<Integer> {
             }
 
             // Not logged in: go to login first and let it open the target afterwards
-            if (DisplayUtils.isLogin(getContext())) {
+            if (DisplayUtils.isLoggedIn(getContext())) {
                 // When logged in, a null intent (unknown entry or camera permission still pending)
                 // does nothing.
                 if (intent != null)

@@ -79,7 +79,7 @@ public class SiteItem extends BaseRvItemHelper<SiteInfo> {
         pref.putString("site_name", site.appName);
         pref.putString("local_city", site.cityName);
 
-        Activity activity = AppManager.getInstance().getCurrentActivity();
+        Activity activity = AppManager.getInstance().getTopActivity();
         // The activity's own intent is returned unchanged as the result.
         activity.setResult(Activity.RESULT_OK, activity.getIntent());
         activity.finish();

@@ -100,7 +100,7 @@ public class TribesActivityItem<T> extends BaseRvItemHelper<Activity2> {
                         .setFlowableSilentWithLifecycle(
                                 ApiLocator.getTribe().getTribeUrl(
                                         JsonUtils.toJson(new TribeVisitorId(item.id, type == R.string.caller))
-                                ), AppManager.getInstance().getLifecycle())
+                                ), AppManager.getInstance().getTopActivity().getLifecycle())
                         .execute(new BaseResultCallback<UrlResponse>() {
                             @Override
                             public void onSuccess(UrlResponse urlResponse) {

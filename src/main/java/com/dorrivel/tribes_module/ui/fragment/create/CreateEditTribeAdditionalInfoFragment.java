@@ -207,7 +207,7 @@ public class CreateEditTribeAdditionalInfoFragment extends BaseFragment implemen
                 picker.setPicker(categoryNames, subCategoryNames);
                 picker.d();
             } else {
-                ToastUtils.showToast("点击过快");
+                ToastUtils.show("点击过快");
             }
         } else if (id == R.id.next) {
             submitTribe();
@@ -226,12 +226,12 @@ public class CreateEditTribeAdditionalInfoFragment extends BaseFragment implemen
         String briefText = briefIntroduction.getText().toString();
 
         if (StringUtils.isEmpty(industryText.trim())) {
-            ToastUtils.showToast("所属行业不能为空");
+            ToastUtils.show("所属行业不能为空");
             return;
         }
 
         if (StringUtils.isEmpty(areaText.trim())) {
-            ToastUtils.showToast("请选择地区");
+            ToastUtils.show("请选择地区");
             return;
         }
 
@@ -275,7 +275,7 @@ public class CreateEditTribeAdditionalInfoFragment extends BaseFragment implemen
 
             @Override
             public void onError(RequestResultException e) {
-                ToastUtils.showToast(e.getErrorMessage());
+                ToastUtils.show(e.getErrorMessage());
             }
         };
         // The same form body goes to one of two endpoints, depending on isReEdit.

@@ -87,7 +87,7 @@ public class CreateEditTribeBackgroundFragment extends BaseFragment {
             ImagePicker.pickCroppedImage(this, 16, 9);
         } else if (id == R.id.next) {
             if (StringUtils.isEmpty(((CreateTribeActivity) getActivity()).getTribeInfo().getShopImg())) {
-                ToastUtils.showToast("请上传部落封面");
+                ToastUtils.show("请上传部落封面");
             } else {
                 FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                 if (additionalInfoFragment == null) {

@@ -100,7 +100,7 @@ public class CreateEditTribeHeadPortraitFragment extends BaseFragment {
             }
         } else if (id == R.id.next) {
             if (StringUtils.isEmpty(((CreateTribeActivity) getActivity()).getTribeInfo().getLogo())) {
-                ToastUtils.showToast("请上传部落头像");
+                ToastUtils.show("请上传部落头像");
             } else {
                 // Same navigation as the background step: replace in R.id.container, add to the
                 // back stack, and commit even after state is saved.

@@ -178,14 +178,14 @@ public class CircleManagementFragment extends BaseFragment {
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        ToastUtils.showToast("删除成功");
+                        ToastUtils.show("删除成功");
                         adapter.getData().remove(position);
                         adapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
-                        ToastUtils.showToast("删除失败");
+                        ToastUtils.show("删除失败");
                     }
                 });
     }

@@ -140,7 +140,7 @@ public class TribalAdministratorListFragment extends BaseFragment {
 
                             refresh.finishRefresh();
                         }
-                        ToastUtils.showToast(e.getErrorMessage());
+                        ToastUtils.show(e.getErrorMessage());
                     }
                 });
     }
@@ -155,14 +155,14 @@ public class TribalAdministratorListFragment extends BaseFragment {
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        ToastUtils.showToast(getErrorMessage());
+                        ToastUtils.show(getErrorMessage());
                         pageParams = new PageParams();
                         loadAdministrators();
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
-                        ToastUtils.showToast(e.getErrorMessage());
+                        ToastUtils.show(e.getErrorMessage());
                     }
                 });
     }

@@ -175,7 +175,7 @@ public class TribalManagementFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
-                        ToastUtils.showToast(e.getErrorMessage());
+                        ToastUtils.show(e.getErrorMessage());
                     }
                 });
     }

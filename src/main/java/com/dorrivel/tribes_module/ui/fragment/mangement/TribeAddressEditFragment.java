@@ -235,7 +235,7 @@ public class TribeAddressEditFragment extends BaseFragment {
                     }
                 }.execute();
             } else {
-                ToastUtils.showToast("点击过快");
+                ToastUtils.show("点击过快");
             }
         } else if (id == R.id.save_btn) {
             // One form part "p" carries UploadUpdateTribeInfo as JSON. Only tribeId and address
@@ -252,13 +252,13 @@ public class TribeAddressEditFragment extends BaseFragment {
                     intent.putExtra("type", "tribe_edit_address");
                     intent.putExtra("tribe_edit_address", address);
                     getContext().sendBroadcast(intent);
-                    ToastUtils.showToast("保存成功");
+                    ToastUtils.show("保存成功");
                     getActivity().getSupportFragmentManager().popBackStack();
                 }
 
                 @Override
                 public void onError(RequestResultException e) {
-                    ToastUtils.showToast(e.getErrorMessage());
+                    ToastUtils.show(e.getErrorMessage());
                 }
             });
         }

@@ -95,7 +95,7 @@ public class TribeIntroduceEditFragment extends BaseFragment {
                         // the text using the type it just got.
                         intent.putExtra("tribe_edit_introduce", editText.getText().toString());
                         getContext().sendBroadcast(intent);
-                        ToastUtils.showToast("保存成功");
+                        ToastUtils.show("保存成功");
                         // The text is read again at success time, so the broadcast matches the
                         // field's content when the reply arrives.
                         getActivity().getSupportFragmentManager().popBackStack();
@@ -103,7 +103,7 @@ public class TribeIntroduceEditFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
-                        ToastUtils.showToast(e.getErrorMessage());
+                        ToastUtils.show(e.getErrorMessage());
                     }
                 });
     }

@@ -100,13 +100,13 @@ public class TribeTradeEditFragment extends BaseFragment {
                             // with the type it just got.
                             intent.putExtra("tribe_edit_trade", editText.getText().toString());
                             getContext().sendBroadcast(intent);
-                            ToastUtils.showToast("保存成功");
+                            ToastUtils.show("保存成功");
                             getActivity().getSupportFragmentManager().popBackStack();
                         }
 
                         @Override
                         public void onError(RequestResultException e) {
-                            ToastUtils.showToast(e.getErrorMessage());
+                            ToastUtils.show(e.getErrorMessage());
                         }
                     });
         }

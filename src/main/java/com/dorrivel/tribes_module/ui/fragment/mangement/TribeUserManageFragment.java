@@ -109,7 +109,7 @@ public class TribeUserManageFragment extends BaseFragment {
                             // createTime is parsed as "yyyy-MM-dd HH:mm:ss" and shown as the date
                             // part only. An empty value leaves tvTime as it was.
                             if (!StringUtils.isEmpty((CharSequence) tribeDetail.createTime)) {
-                                String publishTime = DateUtils.convert(tribeDetail.createTime,
+                                String publishTime = DateUtils.convertDateFormat(tribeDetail.createTime,
                                         new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()),
                                         new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
                                 tvTime.setText("创建于" + publishTime);
@@ -122,7 +122,7 @@ public class TribeUserManageFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException error) {
-                        ToastUtils.showToast(error.getErrorMessage());
+                        ToastUtils.show(error.getErrorMessage());
                     }
                 });
     }
@@ -178,7 +178,7 @@ public class TribeUserManageFragment extends BaseFragment {
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        ToastUtils.showToast("退出成功");
+                        ToastUtils.show("退出成功");
                         // Tells EventBus subscribers the user left this tribe, then closes this
                         // activity.
                         EventBus.getDefault().post(new EventBusInfo<>("tribe_home_finish", "tribe_exit"));
@@ -187,7 +187,7 @@ public class TribeUserManageFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException error) {
-                        ToastUtils.showToast(error.getErrorMessage());
+                        ToastUtils.show(error.getErrorMessage());
                     }
                 });
     }

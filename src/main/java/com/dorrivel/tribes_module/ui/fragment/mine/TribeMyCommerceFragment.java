@@ -226,7 +226,7 @@ public class TribeMyCommerceFragment extends BaseFragment {
                         // On failure the current rows stay; only the empty text and a toast
                         // change.
                         adapter.setEmptyView(EmptyViewUtils.createEmptyView(getContext(), "您尚未加入任何商会"));
-                        ToastUtils.showToast(exception.getErrorMessage());
+                        ToastUtils.show(exception.getErrorMessage());
                         if (refresh != null && refresh.b()) {
                             refresh.a_16();
                         }

@@ -128,7 +128,7 @@ public class TribeSettingFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException exception) {
-                        ToastUtils.showToast(exception.getErrorMessage());
+                        ToastUtils.show(exception.getErrorMessage());
                     }
                 });
     }
@@ -148,7 +148,7 @@ public class TribeSettingFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException exception) {
-                        ToastUtils.showToast(exception.getErrorMessage());
+                        ToastUtils.show(exception.getErrorMessage());
                     }
                 });
     }

@@ -526,7 +526,7 @@ public class ReleaseInfoFragment extends BaseFragment {
             coverText.setText("活动封面图");
             editorView.setPlaceholder(getString(R.string.activities_content_hint));
             // An activity starts today by default. The end stays unset until it is picked.
-            startMillis= DateUtils.now();
+            startMillis= DateUtils.currentTime();
             startTime.setText( DateUtils.format(startMillis,dateFormat));
         }else if(releaseType==R.string.release_announcement){
             titleName.setHint(getString(R.string.announcement_title_hint));

@@ -296,7 +296,7 @@ public class HomeNewsBriefItem extends BaseRvItemHelper<Integer> implements View
     // Any exception while binding is printed and swallowed. The preview is still added, only
     // partly filled, instead of crashing the list.
     try {
-      String customerId = DisplayUtils.getCustomerId(getContext());
+      String customerId = DisplayUtils.getUserId(getContext());
       // Delete shows only on the viewer's own post and report only on other people's, so exactly
       // one of the two is visible.
       view.findViewById(R.id.delete).setVisibility(customerId.equals(post.customerId) ? View.VISIBLE : View.GONE);
@@ -383,7 +383,7 @@ public class HomeNewsBriefItem extends BaseRvItemHelper<Integer> implements View
     // Topic and tribe ids come from the post. customer_id is the current viewer's id.
     intent.putExtra("topic_id", brief.getPostDetail().id);
     intent.putExtra("tribe_id", brief.getPostDetail().tribeId);
-    intent.putExtra("customer_id", DisplayUtils.getCustomerId(getContext()));
+    intent.putExtra("customer_id", DisplayUtils.getUserId(getContext()));
     getContext().startActivity(intent);
   }
 

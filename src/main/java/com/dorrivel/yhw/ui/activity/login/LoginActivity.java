@@ -52,7 +52,7 @@ import com.dorrivel.lib.util.SharedPrefs;
 import com.dorrivel.lib.util.SpanBuilder;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtils;
-import com.dorrivel.lib.util.WeChatConstants;
+import com.dorrivel.lib.util.WeChatConfig;
 import com.dorrivel.tribes_module.common.TribeInfoCache;
 import com.dorrivel.yhw.BaseApplication;
 import com.dorrivel.yhw.R;
@@ -225,13 +225,13 @@ public class LoginActivity extends BaseActivity {
      * The auth request asks for the snsapi_userinfo scope, and state is a fixed value.
      */
     private void initWxApi() {
-        wxApi = WXAPIFactory.createWXAPI(this, WeChatConstants.APP_ID, false);
+        wxApi = WXAPIFactory.createWXAPI(this, WeChatConfig.APP_ID, false);
 
         wxReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 //将该app注册到微信
-                wxApi.registerApp(WeChatConstants.APP_ID);
+                wxApi.registerApp(WeChatConfig.APP_ID);
             }
         };
         registerReceiver(wxReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));

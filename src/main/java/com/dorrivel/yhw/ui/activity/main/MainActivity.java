@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity {
                     // a content tab.
                     tabLayout.getTabAt(selectedTabIndex).select();
                     Intent tribalActivity = new Intent(getApplicationContext(), TribesActivity.class);
-                    if (!DisplayUtils.isLogin(MainActivity.this)) {
+                    if (!DisplayUtils.isLoggedIn(MainActivity.this)) {
                         BaseApplication.logout();
                         Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                         intent.putExtra("tribalActivity", tribalActivity);
@@ -421,7 +421,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void refreshCartBadge() {
-        if (DisplayUtils.isLogin(MainActivity.this)) {
+        if (DisplayUtils.isLoggedIn(MainActivity.this)) {
             HttpRequestBuilderImpl.create(this).setFlowableSilent(
                     RetrofitManager.createService(UserService.class).getCartAmount()
             ).execute(new BaseResultCallback<CartAmount>() {
@@ -544,7 +544,7 @@ public class MainActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         YunXinUtils.setRefreshYunXinLogin(true);
                         BaseApplication.logout();
-                        AppManager.getInstance().finishAll();
+                        AppManager.getInstance().popAllActivities();
                         dialog.dismiss();
                     }
                 })
@@ -586,7 +586,7 @@ public class MainActivity extends BaseActivity {
         // OK is tapped.
         BaseApplication.logout();
         YunXinUtils.setYunXinErrorAgainLogin(true);
-        AppManager.getInstance().finishAll();
+        AppManager.getInstance().popAllActivities();
         OverallSingleDiaLog.getInstance(this, getLifecycle())
                 .newBuilder()
                 .setMessage("提示")
@@ -596,7 +596,7 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         BaseApplication.logout();
-                        AppManager.getInstance().finishActivity(LoginActivity.class);
+                        AppManager.getInstance().popActivity(AppManager.getInstance().getActivityByName(LoginActivity.class.getName()));
                         dialog.dismiss();
                     }
                 })

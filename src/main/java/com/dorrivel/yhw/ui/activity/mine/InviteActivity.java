@@ -169,7 +169,7 @@ public class InviteActivity extends BaseActivity {
 
         // Sharing needs a loaded URL. Until the request succeeds, only a hint is shown.
         if (qrCodeUrl.equals("")) {
-            ToastUtils.showToast("二维码正在加载,加载完后,再选择分享吧.");
+            ToastUtils.show("二维码正在加载,加载完后,再选择分享吧.");
             return;
         }
 

@@ -108,7 +108,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailFrag
             public void onClick(View v) {
                 // Rapid repeated taps are ignored.
                 if (!ClickGuard.isRapidClick()) {
-                    boolean isLogin = DisplayUtils.isLogin(OrderDetailActivity.this);
+                    boolean isLogin = DisplayUtils.isLoggedIn(OrderDetailActivity.this);
                     // A user who is not logged in is sent to the login route and gets no popup.
                     if (!isLogin) {
                         com.alibaba.android.arouter.a.a.a()

@@ -91,8 +91,8 @@ public class PaySuccessActivity extends BaseActivity {
             case R.id.home://回到主页
 
                 // Pops back to the existing MainActivity, then switches it to the home tab.
-                AppManager.getInstance().returnToActivity(MainActivity.class);
-                MainActivity mainActivity = (MainActivity) AppManager.getInstance().getActivity(MainActivity.class.getName());
+                AppManager.getInstance().popOtherActivities(MainActivity.class);
+                MainActivity mainActivity = (MainActivity) AppManager.getInstance().getActivityByName(MainActivity.class.getName());
                 mainActivity.showFragment(R.string.home);
                 break;
 

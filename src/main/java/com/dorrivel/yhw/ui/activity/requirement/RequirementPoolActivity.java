@@ -184,7 +184,7 @@ public class RequirementPoolActivity extends BaseActivity implements BaseQuickAd
 
                         if (ret == null || ret.listDate == null || ret.listDate.size() == 0)
                         {
-                            resultAdapter.c_4(EmptyViewUtils.create(RequirementPoolActivity.this, "暂时还没有您想要的需求哦"));
+                            resultAdapter.c_4(EmptyViewUtils.createEmptyView(RequirementPoolActivity.this, "暂时还没有您想要的需求哦"));
                         }
                     }
 

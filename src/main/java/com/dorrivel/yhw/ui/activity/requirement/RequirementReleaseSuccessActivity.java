@@ -146,7 +146,7 @@ public class RequirementReleaseSuccessActivity extends BaseActivity implements B
                     @Override
                     public void onError(RequestResultException e) {
                         // Errors only show a toast. Both sections keep their current visibility.
-                        ToastUtils.showToast(e.getErrorMessage());
+                        ToastUtils.show(e.getErrorMessage());
                     }
                 });
     }

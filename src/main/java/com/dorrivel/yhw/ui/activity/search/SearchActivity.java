@@ -163,7 +163,7 @@ public class SearchActivity extends BaseActivity {
                             popupWindow.dismiss();
                             // Users who are not logged in go to login, with the requirement screen
                             // Intent passed as "navigate_activity".
-                            boolean isLogin = DisplayUtils.isLogin(SearchActivity.this);
+                            boolean isLogin = DisplayUtils.isLoggedIn(SearchActivity.this);
                             Intent intent = new Intent(SearchActivity.this, SearchRequirementActivity.class);
                             if (!isLogin) {
                                 Intent intentLogin = new Intent(SearchActivity.this, LoginActivity.class);

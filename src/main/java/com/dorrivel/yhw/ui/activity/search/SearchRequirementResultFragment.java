@@ -170,7 +170,7 @@ public class SearchRequirementResultFragment extends BaseFragment implements Bas
                     @Override
                     public void onError(RequestResultException e) {
                         // Shows the exception's error message as a toast.
-                        ToastUtils.showToast(e.getErrorMessage());
+                        ToastUtils.show(e.getErrorMessage());
                     }
                 });
     }

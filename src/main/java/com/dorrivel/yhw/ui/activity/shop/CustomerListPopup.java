@@ -66,7 +66,7 @@ public class CustomerListPopup extends PopupWindow {
         setContentView(contentView);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Fixed width of 330 dp; the height follows the content.
-        setWidth(DensityUtil.dpToPx(activity, 330));
+        setWidth(DensityUtil.dp2px(activity, 330));
         // Setting a background lets the focusable popup close on the back key. Touches outside do
         // not close it.
         setBackgroundDrawable(new ColorDrawable());

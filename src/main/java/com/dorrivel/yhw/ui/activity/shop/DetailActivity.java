@@ -156,7 +156,7 @@ public class DetailActivity extends BaseActivity {
                 } else if (url.contains("<#buy_v1#>")) {
                     // Buying requires a login. Otherwise the session is cleared and the login
                     // screen opens.
-                    if (DisplayUtils.isLogin(webView.getContext())) {
+                    if (DisplayUtils.isLoggedIn(webView.getContext())) {
                         String[] array = url.split("#buy_v1#>");
                         if (array.length > 1 && !StringUtils.isEmpty(array[1])) {
                             CartGoods cartGoods = JsonUtils.fromJson(array[1], new TypeToken<CartGoods>() {
@@ -286,7 +286,7 @@ public class DetailActivity extends BaseActivity {
                 if(ClickGuard.isRapidClick()){
                     return;
                 }
-                if (!DisplayUtils.isLogin(this)) {
+                if (!DisplayUtils.isLoggedIn(this)) {
                     ARouter.getInstance().build("/yhw/LoginActivity")
                             .withBoolean("login_logout", true)
                             .withFlags(268435456).navigation();
@@ -366,7 +366,7 @@ public class DetailActivity extends BaseActivity {
 
         // Without a network connection nothing is loaded and only a toast is shown. The page is
         // not retried later.
-        if (NetWorkUtil.isNetworkConnected(this)) {
+        if (NetWorkUtil.isNetworkAvailable(this)) {
             productUrl = ApiUrls.getGoodsDetailAppUrl(itemId + "/android/2.9.7");
             detailWeb.loadAllowedUrl(productUrl);
         } else {
@@ -375,7 +375,7 @@ public class DetailActivity extends BaseActivity {
     }
 
     private void loadFavouriteState() {
-        if (DisplayUtils.isLogin(this)) {
+        if (DisplayUtils.isLoggedIn(this)) {
             ProductId productId = new ProductId(String.valueOf(itemId));
             String json = JsonUtils.toJson(productId);
             HttpRequestBuilderImpl.create((Context) this)
@@ -398,7 +398,7 @@ public class DetailActivity extends BaseActivity {
     }
 
     private void loadCartCount() {
-        if (DisplayUtils.isLogin(this)) {
+        if (DisplayUtils.isLoggedIn(this)) {
             HttpRequestBuilderImpl.create((Context) this)
                     .setFlowableSilentWithLifecycle(RetrofitManager.createService(UserService.class)
                             .getCartAmount(), this)
@@ -444,7 +444,7 @@ public class DetailActivity extends BaseActivity {
      */
     private void syncCart() {
         List<CartGoods> cartGoods = CartGoodsUtils.loadAllCartGoods();
-        if (DisplayUtils.isLogin(this)) {
+        if (DisplayUtils.isLoggedIn(this)) {
             if (cartGoods.size() > 1) {
                 CartListParams params = new CartListParams(cartGoods);
                 String cartListParams = JsonUtils.toJson(params);

@@ -135,12 +135,12 @@ public class BrightPointsActivity extends BaseActivity {
     private void saveMerit() {
         // The limit is checked before the input is read, so a full list never produces a request.
         if (userMerits.size() >= maxCount) {
-            ToastUtils.showText(String.format(getString(R.string.bright_points_max_conut), maxCount));
+            ToastUtils.show(String.format(getString(R.string.bright_points_max_conut), maxCount));
             return;
         }
         String merit = inputEditText.getText().toString().trim();
         if (TextUtils.isEmpty(merit)) {
-            ToastUtils.showTextRes(R.string.please_add_bright_points);
+            ToastUtils.show(getString(R.string.please_add_bright_points));
             return;
         }
         // The payload is the existing merits plus the new one: ["a","b"] with "c" gives "a/b/c".
@@ -157,7 +157,7 @@ public class BrightPointsActivity extends BaseActivity {
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
-                        ToastUtils.showTextRes(R.string.save_success);
+                        ToastUtils.show(getString(R.string.save_success));
                         // The local list changes only after the server accepts; on error it stays
                         // as it was.
                         userMerits.add(merit);
@@ -166,7 +166,7 @@ public class BrightPointsActivity extends BaseActivity {
 
                     @Override
                     public void onError(RequestResultException errorResult) {
-                        ToastUtils.showText(errorResult.getErrorMessage());
+                        ToastUtils.show(errorResult.getErrorMessage());
                     }
                 });
     }
@@ -188,7 +188,7 @@ public class BrightPointsActivity extends BaseActivity {
                     .execute(new BaseResultCallback<String>() {
                         @Override
                         public void onSuccess(String result) {
-                            ToastUtils.showTextRes(R.string.del_success);
+                            ToastUtils.show(getString(R.string.del_success));
                             // The last entry is removed only after the server confirms the
                             // shortened list.
                             userMerits.remove(userMerits.size() - 1);
@@ -197,7 +197,7 @@ public class BrightPointsActivity extends BaseActivity {
 
                         @Override
                         public void onError(RequestResultException errorResult) {
-                            ToastUtils.showText(errorResult.getErrorMessage());
+                            ToastUtils.show(errorResult.getErrorMessage());
                         }
                     });
         }

@@ -106,7 +106,7 @@ public class DivisionTribeActivity extends BaseActivity {
                 // fragment it already showed.
                 if (userType == R.string.caller && tab.getPosition() == 2) {
                     //访客用户 社群没有权限
-                    ToastUtils.showTextRes(R.string.visitors_tip);
+                    ToastUtils.show(getString(R.string.visitors_tip));
                 } else {
                     selectTab(tab.getPosition());
                 }

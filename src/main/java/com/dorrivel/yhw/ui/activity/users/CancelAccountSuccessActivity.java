@@ -103,7 +103,7 @@ public class CancelAccountSuccessActivity extends BaseActivity {
     private void logoutAndOpenLogin() {
         // All activities are finished first. Login is then started with FLAG_ACTIVITY_NEW_TASK,
         // because navigation() is called without an Activity context.
-        AppManager.getInstance().finishAllActivities();
+        AppManager.getInstance().popAllActivities();
         ARouter.getInstance().build("/yhw/LoginActivity")
                 .withBoolean("login_logout", true)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -43,7 +43,7 @@ public class ModifyPasswordActivity extends BaseActivity {
         // The stored user's mobile is used when present. DisplayUtils.getMobile is the fallback
         // only when it is empty.
         if (StringUtils.isEmpty((CharSequence) AppConfig.getUser().mobile)) {
-            mobile = DisplayUtils.getMobile(this);
+            mobile = DisplayUtils.getAccount(this);
         } else {
             mobile = AppConfig.getUser().mobile;
         }

@@ -110,7 +110,7 @@ public class BindStep1Fragment extends BaseFragment {
         // Step 2 replaces this fragment in R.id.container, and the back stack entry lets Back
         // return here. commitAllowingStateLoss lets the commit run even after the activity has
         // saved its state.
-        FragmentManager fm = ((BindActivity) AppManager.getInstance().getCurrentActivity()).getSupportFragmentManager();
+        FragmentManager fm = ((BindActivity) AppManager.getInstance().getTopActivity()).getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         fragmentTransaction.replace(R.id.container, BindStep2Fragment.newInstance(), "");
         fragmentTransaction.addToBackStack("");

@@ -159,12 +159,12 @@ public class BindStep2Fragment extends BaseFragment {
                 .execute(new BaseResultCallback<List<String>>() {
                     @Override
                     public void onSuccess(List<String> o) {
-                        ToastUtils.showToast("发送成功");
+                        ToastUtils.show("发送成功");
                     }
 
                     @Override
                     public void onError(RequestResultException exception) {
-                        ToastUtils.showToast(exception.getErrorMessage());
+                        ToastUtils.show(exception.getErrorMessage());
                     }
                 });
     }
@@ -175,7 +175,7 @@ public class BindStep2Fragment extends BaseFragment {
     private void submitBind() {
         // The WeChat profile is taken from BindActivity.wxUserInfo. Its unionId, nickName and
         // headImgUrl are sent together with the mobile number and the typed code.
-        final WxUserInfo wxUserInfo = ((BindActivity) AppManager.getInstance().getCurrentActivity()).wxUserInfo;
+        final WxUserInfo wxUserInfo = ((BindActivity) AppManager.getInstance().getTopActivity()).wxUserInfo;
         HttpRequestBuilderImpl.create(getContext())
                 .setFlowableLoadingWithLifecycle(RetrofitManager.createService(UserService.class)
                         .bindByOther(JsonUtils.toJson(new BindByOther(code.getText().toString(),
@@ -188,7 +188,7 @@ public class BindStep2Fragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException exception) {
-                        ToastUtils.showToast(exception.getErrorMessage());
+                        ToastUtils.show(exception.getErrorMessage());
                     }
                 });
     }
@@ -206,7 +206,7 @@ public class BindStep2Fragment extends BaseFragment {
                     public void onSuccess(String response) {
                         // After a successful unbind, screen type 1 also logs the user out. Every
                         // other type goes straight to step 3.
-                        switch (DisplayUtils.getScreenType(getContext())) {
+                        switch (DisplayUtils.getLoginMethod(getContext())) {
                             case 1:
                                 BaseApplication.logout();
                                 break;
@@ -218,7 +218,7 @@ public class BindStep2Fragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException exception) {
-                        ToastUtils.showToast(exception.getErrorMessage());
+                        ToastUtils.show(exception.getErrorMessage());
                     }
                 });
     }
@@ -277,7 +277,7 @@ public class BindStep2Fragment extends BaseFragment {
     private void goToBindStep3() {
         // Step 3 replaces this fragment in R.id.container and is added to the back stack.
         // commitAllowingStateLoss lets the commit run after state has been saved.
-        FragmentManager fm = ((BindActivity) AppManager.getInstance().getCurrentActivity()).getSupportFragmentManager();
+        FragmentManager fm = ((BindActivity) AppManager.getInstance().getTopActivity()).getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         fragmentTransaction.replace(R.id.container, BindStep3Fragment.newInstance(), "");
         fragmentTransaction.addToBackStack("");

@@ -68,7 +68,7 @@ public class BindStep3Fragment extends BaseFragment {
         // Other activities are finished first, so the top-activity check sees what remains. If
         // MainActivity is on top, its first tab is selected; otherwise a new MainActivity is
         // started with position 0.
-        AppManager.getInstance().finishOtherActivities();
+        AppManager.getInstance().popAllExceptBottom();
         if (AppManager.getInstance().getTopActivity() instanceof MainActivity)
             ((MainActivity) AppManager.getInstance().getTopActivity()).selectTab(0);
         else {

@@ -206,9 +206,9 @@ public class BrowseListFragment extends BaseFragment {
     public void onClick() {
         // Other activities are finished first. If the one left is MainActivity it switches to tab
         // 0 in place, otherwise MainActivity is started with position 0.
-        AppManager.getInstance().finishOtherActivities();
-        if (AppManager.getInstance().currentActivity() instanceof MainActivity) {
-            ((MainActivity) AppManager.getInstance().currentActivity()).selectTab(0);
+        AppManager.getInstance().popAllExceptBottom();
+        if (AppManager.getInstance().getTopActivity() instanceof MainActivity) {
+            ((MainActivity) AppManager.getInstance().getTopActivity()).selectTab(0);
         } else {
             Intent intent = new Intent(getActivity(), MainActivity.class);
             intent.putExtra("position", 0);

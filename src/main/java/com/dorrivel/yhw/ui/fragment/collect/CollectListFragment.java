@@ -131,9 +131,9 @@ public class CollectListFragment extends BaseFragment {
     public void onClick(View v) {
         // Only the home view is bound to this handler, so bound clicks always pass this check.
         if (v.getId() == R.id.home) {
-            AppManager.getInstance().finishOtherActivities();
-            if (AppManager.getInstance().currentActivity() instanceof MainActivity) {
-                ((MainActivity) AppManager.getInstance().currentActivity()).selectTab(0);
+            AppManager.getInstance().popAllExceptBottom();
+            if (AppManager.getInstance().getTopActivity() instanceof MainActivity) {
+                ((MainActivity) AppManager.getInstance().getTopActivity()).selectTab(0);
             } else {
                 Intent intent = new Intent(getActivity(), MainActivity.class);
                 intent.putExtra("position", 0);

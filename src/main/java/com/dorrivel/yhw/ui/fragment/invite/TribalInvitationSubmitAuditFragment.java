@@ -103,8 +103,8 @@ public class TribalInvitationSubmitAuditFragment extends BaseFragment {
                 break;
             case R.id.into_tribes: {
                 //进圈
-                AppManager.getInstance().bringToFront(MainActivity.class);
-                MainActivity mainActivity = (MainActivity) AppManager.getInstance().getActivity(MainActivity.class.getName());
+                AppManager.getInstance().popOtherActivities(MainActivity.class);
+                MainActivity mainActivity = (MainActivity) AppManager.getInstance().getActivityByName(MainActivity.class.getName());
                 mainActivity.showFragment(R.string.home);
                 break;
             }

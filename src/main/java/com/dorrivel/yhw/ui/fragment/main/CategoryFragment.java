@@ -28,7 +28,7 @@ import com.dorrivel.lib.util.RetrofitManager;
 import com.dorrivel.lib.util.StatusBarUtils;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtils;
-import com.dorrivel.lib.util.ViewUtils;
+import com.dorrivel.lib.util.DensityUtil;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.adapter.item.CategoryBigListItem;
 import com.dorrivel.yhw.base.BaseFragment;
@@ -205,7 +205,7 @@ public class CategoryFragment extends BaseFragment {
 			ImageView headView = new ImageView(getContext());
 			headView.setScaleType(ImageView.ScaleType.FIT_XY);
 			// Full width, 90dp high.
-			headView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dp2px(getContext(), 90)));
+			headView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(getContext(), 90)));
 			f.a_15(getContext())
 					.a( AppConfig.toFullImgUrl(category.imgPath))
 					.a(new g()
@@ -217,7 +217,7 @@ public class CategoryFragment extends BaseFragment {
 			adapter.getExtraHelper().addHeader(headView);
 
 			LinearLayout headerLayout = adapter.getExtraHelper().getHeaderLayout();
-			int dp = ViewUtils.dp2px(getContext(), 5);
+			int dp = DensityUtil.dp2px(getContext(), 5);
 			headerLayout.setPadding(dp, dp, dp, dp);
 			headerLayout.setGravity(Gravity.CENTER);
 			headerLayout.setOnClickListener(new View.OnClickListener() {
@@ -267,7 +267,7 @@ public class CategoryFragment extends BaseFragment {
 				break;
 			case R.id.scan:
 				// Scanning needs a login. Otherwise the login screen opens instead.
-				if (DisplayUtils.isLogin(getContext())) {
+				if (DisplayUtils.isLoggedIn(getContext())) {
 					inent = new Intent(getContext(), CodeScanActivity.class);
 					inent.putExtra("scan_type", "all");
 				} else {

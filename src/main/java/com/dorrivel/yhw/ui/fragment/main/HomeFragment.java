@@ -427,7 +427,7 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onSuccess(MessagePullStatus data) {
 
-                        if (messageNotice != null && DisplayUtils.isLogin(HomeFragment.this.getContext())) {
+                        if (messageNotice != null && DisplayUtils.isLoggedIn(HomeFragment.this.getContext())) {
                             messageNotice.setVisibility(data.status ? View.VISIBLE : View.GONE);
                         } else if (messageNotice != null) {
                             messageNotice.setVisibility(View.GONE);
@@ -447,7 +447,7 @@ public class HomeFragment extends BaseFragment {
 
         // Pages that need an account go through startLoginForResult and return. The target intent
         // opens after login succeeds.
-        boolean isLogin = DisplayUtils.isLogin(getContext());
+        boolean isLogin = DisplayUtils.isLoggedIn(getContext());
         Intent intent = null;
         switch (view.getId()) {
             case R.id.refurbished:
@@ -1090,7 +1090,7 @@ public class HomeFragment extends BaseFragment {
 
             intent.putExtra("get_coupons", urls[1]);
 
-            if (!DisplayUtils.isLogin(context)) {
+            if (!DisplayUtils.isLoggedIn(context)) {
                 startLoginForResult(context, intent, 8);
                 return;
             }

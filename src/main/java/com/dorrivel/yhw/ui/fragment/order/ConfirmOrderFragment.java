@@ -78,7 +78,7 @@ public class ConfirmOrderFragment extends BaseFragment {
     orderNumber = getArguments().getString(ORDER_NUMBER_KEY);
     totalPrice = getArguments().getString(TOTAL_PRICE_KEY);
     orderStatusId = getArguments().getString(ORDER_STATUS_ID_KEY);
-    ((OrderDetailActivity) AppManager.getInstance().currentActivity())
+    ((OrderDetailActivity) AppManager.getInstance().getTopActivity())
         .setToolbarTitleRes(R.string.tab_confirm_order);
   }
 

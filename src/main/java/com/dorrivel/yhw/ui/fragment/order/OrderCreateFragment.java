@@ -231,7 +231,7 @@ public class OrderCreateFragment extends BaseFragment {
                 break;
             case R.id.rule:
                 Intent ruleIntent = new Intent(getActivity(), CommissionRuleActivity.class);
-                AppManager.getInstance().startActivity(ruleIntent);
+                AppManager.getInstance().startActivity3(ruleIntent);
                 break;
         }
     }
@@ -383,7 +383,7 @@ public class OrderCreateFragment extends BaseFragment {
         HttpRequestBuilderImpl.create(getContext())
                 .setFlowableLoadingWithLifecycle(RetrofitManager.createService(OrderService.class)
                         .calculateOrder(
-                                JSONObject.toJSON(new CalculateOrderParams(couponId, DisplayUtils.getLocation(getContext()), list)).toString()
+                                JSONObject.toJSON(new CalculateOrderParams(couponId, DisplayUtils.getUserId(getContext()), list)).toString()
                         ), this)
                 .execute(new BaseResultCallback<CalculateOrder>() {
                     @Override

@@ -1,5 +1,6 @@
 package com.dorrivel.yhw.ui.fragment.order;
 
+import com.dorrivel.lib.util.DateUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -260,8 +261,8 @@ public class OrderDetailFragment extends BaseFragment {
             if (TextUtils.isEmpty(info.cancelOrderTime)) {
                 return;
             }
-            long expireAtTime = TimeUtils.parseTime(info.cancelOrderTime);
-            long now = TimeUtils.now();
+            long expireAtTime = DateUtils.toMillis(info.cancelOrderTime);
+            long now = DateUtils.currentTime();
             if (now >= expireAtTime) {
                 countDown.setVisibility(View.GONE);
                 countDown.setText("");
@@ -330,7 +331,7 @@ public class OrderDetailFragment extends BaseFragment {
         HttpRequestBuilderImpl.create(getContext())
                 .setFlowableLoadingWithLifecycle(
                         RetrofitManager.createService(OrderService.class).getOrderDetail(
-                                JsonUtils.toRequestBody(new OrderIdAndVerifyNum(orderId == null ? "" : orderId,
+                                JsonUtils.toJson(new OrderIdAndVerifyNum(orderId == null ? "" : orderId,
                                         verifyNum == null ? "" : verifyNum))), this)
                 .execute(new BaseResultCallback<OrderDetail>() {
                     @Override
@@ -499,7 +500,7 @@ public class OrderDetailFragment extends BaseFragment {
                 // 执行取消订单接口
                 HttpRequestBuilderImpl.create(getContext())
                         .setFlowableSilentWithLifecycle(RetrofitManager.createService(OrderService.class).cancelOrder(
-                                JsonUtils.toRequestBody(new CancelOrderId(orderId))), OrderDetailFragment.this)
+                                JsonUtils.toJson(new CancelOrderId(orderId))), OrderDetailFragment.this)
                         .execute(new BaseResultCallback<List<String>>() {
                             @Override
                             public void onSuccess(List<String> data) {
@@ -526,7 +527,7 @@ public class OrderDetailFragment extends BaseFragment {
     private void confirmReceipt(String payWord) {
         HttpRequestBuilderImpl.create(getContext())
                 .setFlowableLoadingWithLifecycle(RetrofitManager.createService(OrderService.class)
-                        .confirmOrder(JsonUtils.toRequestBody(new ConfirmOrderParams(orderId, payWord))), this)
+                        .confirmOrder(JsonUtils.toJson(new ConfirmOrderParams(orderId, payWord))), this)
                 .execute(new BaseResultCallback<List<String>>() {
                     @Override
                     public void onSuccess(List<String> data) {
@@ -613,7 +614,7 @@ public class OrderDetailFragment extends BaseFragment {
     private void verifyOrder2(String verifyNum) {
         HttpRequestBuilderImpl.create(getContext())
                 .setFlowableSilentWithLifecycle(RetrofitManager.createService(OrderService.class)
-                                .verifyOrder(JsonUtils.toRequestBody(new VerifyNumber(verifyNum))),
+                                .verifyOrder(JsonUtils.toJson(new VerifyNumber(verifyNum))),
                         this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
@@ -667,7 +668,7 @@ public class OrderDetailFragment extends BaseFragment {
 
             //进入佣金规则界面
             case R.id.rule:
-                AppManager.getInstance().startActivity(new Intent(getActivity(), CommissionRuleActivity.class));
+                AppManager.getInstance().startActivity3(new Intent(getActivity(), CommissionRuleActivity.class));
                 break;
 
             case R.id.verify_btn:
@@ -766,7 +767,7 @@ public class OrderDetailFragment extends BaseFragment {
         // Uses the activity AppManager reports as current; it must be an AppCompatActivity, or the
         // cast throws ClassCastException. The page goes on the back stack, so Back returns here
         // and onResume reloads.
-        FragmentTransaction transaction = AppCompatActivity.class.cast(AppManager.getInstance().currentActivity()).getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = AppCompatActivity.class.cast(AppManager.getInstance().getTopActivity()).getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.container, OrderPaysFragment.newInstance(orderId, orderNo, "", placeAt, totalPrice, payAccount), "");
         transaction.addToBackStack("");
         transaction.commit();

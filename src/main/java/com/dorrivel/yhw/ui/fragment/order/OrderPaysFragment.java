@@ -360,7 +360,7 @@ public class OrderPaysFragment extends BaseFragment {
     @NonNull
     private Spannable styleBalanceText(String text, int startX) {
         Spannable spannable = new SpannableString(text);
-        spannable.setSpan(new AbsoluteSizeSpan(DensityUtil.toPx(getContext(), 13)),
+        spannable.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(getContext(), 13)),
                 startX, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new ForegroundColorSpan(
                         getResources().getColor(R.color.colorAccent)),
@@ -445,7 +445,7 @@ public class OrderPaysFragment extends BaseFragment {
         // The sign key, order id, order number and place time are joined in this order with no
         // separator, then scrambled. Any change to the fields or their order changes the key sent
         // with the order.
-        String key = DisplayUtils.getSignKey(getContext()) + orderId + orderNum + placeAt;
+        String key = DisplayUtils.getUserId(getContext()) + orderId + orderNum + placeAt;
         key = StringScrambler.encryptString(key);
 
         HttpRequestBuilderImpl.create(getContext())

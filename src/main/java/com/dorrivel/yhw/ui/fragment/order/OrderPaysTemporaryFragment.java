@@ -341,7 +341,7 @@ public class OrderPaysTemporaryFragment extends BaseFragment {
         // The four values are joined with no separator, and their order fixes the string produced,
         // so keep the order.
         String encodeStr = StringScrambler.encryptString(
-                DisplayUtils.getDisplayId(getContext()) +
+                DisplayUtils.getUserId(getContext()) +
                         orderPaysInfo.getOrderId() + orderPaysInfo.getOrderNum() + orderPaysInfo.getPlaceAt()
         );
         HttpRequestBuilderImpl.create(getContext())

@@ -238,7 +238,7 @@ public class BuyMFragment extends BaseFragment {
         // The request is bound to this fragment's lifecycle. The JSON body carries the quantity
         // string as typed, the device id and the pay password.
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableSilentWithLifecycle(RetrofitManager.createService(com.dorrivel.yhw.data.service.ChargeService.class).purchaseM(JsonUtils.toJson(new BuyMParams(quantity, DisplayUtils.getDeviceId(getContext()), password))), this)
+                .setFlowableSilentWithLifecycle(RetrofitManager.createService(com.dorrivel.yhw.data.service.ChargeService.class).purchaseM(JsonUtils.toJson(new BuyMParams(quantity, DisplayUtils.getUserId(getContext()), password))), this)
                 .execute(new BaseResultCallback<List<String>>() {
                     @Override
                     public void onSuccess(List<String> s) {

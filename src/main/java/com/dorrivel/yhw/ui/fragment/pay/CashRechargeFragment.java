@@ -127,7 +127,7 @@ public class CashRechargeFragment extends BaseFragment {
 
         enter.setClickable(false);
         enter.setAlpha((float) 0.5);
-        deviceId = DisplayUtils.getDeviceId(getContext());
+        deviceId = DisplayUtils.getUserId(getContext());
 
         //默认为微信支付
         wechatPaymentBox.setSelected(true);

@@ -149,7 +149,7 @@ public class RecordFragment extends BaseFragment implements BaseQuickAdapter.e, 
               // Checks the adapter's whole list, not just this page, so the placeholder appears
               // only when nothing is listed at all.
               if (adapter.a_7().isEmpty()) {
-                adapter.c_4(EmptyViewUtils.create(getContext(),"暂无数据"));
+                adapter.c_4(EmptyViewUtils.createEmptyView(getContext(),"暂无数据"));
               }
 
             }
@@ -194,7 +194,7 @@ public class RecordFragment extends BaseFragment implements BaseQuickAdapter.e, 
                 }
               }
               if (adapter.a_7().isEmpty()) {
-                adapter.c_4(EmptyViewUtils.create(getContext(),"暂无数据"));
+                adapter.c_4(EmptyViewUtils.createEmptyView(getContext(),"暂无数据"));
               }
             }
 

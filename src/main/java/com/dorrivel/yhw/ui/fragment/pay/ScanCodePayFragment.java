@@ -202,7 +202,7 @@ public class ScanCodePayFragment extends BaseFragment {
 		// shop header simply stays unfilled.
 		HttpRequestBuilderImpl.create(getContext())
 				.setFlowableSilentWithLifecycle(RetrofitManager.createService(CorporationService.class)
-						.getCorporationInfo(JsonUtils.toRequestBody(new CorporationId(corporationId))), this)
+						.getCorporationInfo(JsonUtils.toJson(new CorporationId(corporationId))), this)
 				.execute(new BaseResultCallback<ShopInfo>() {
 					@Override
 					public void onSuccess(ShopInfo response) {
@@ -230,7 +230,7 @@ public class ScanCodePayFragment extends BaseFragment {
 	private void createSweepOrder() {
 		HttpRequestBuilderImpl.create(getContext())
 				.setFlowableSilentWithLifecycle(RetrofitManager.createService(OrderService.class)
-						.createSweep(JsonUtils.toRequestBody(new CreateSweepOrder(corporationId
+						.createSweep(JsonUtils.toJson(new CreateSweepOrder(corporationId
 								, productId
 								, priceInput.getText().toString()))), this)
 				.execute(new BaseResultCallback<SweepOrder>() {
@@ -239,7 +239,7 @@ public class ScanCodePayFragment extends BaseFragment {
 						// This uses the current activity from AppManager, not this fragment's own
 						// manager. The order screen replaces R.id.container and is put on the back
 						// stack, so back returns here.
-						FragmentTransaction transaction = AppManager.getInstance().getCurrentActivity().getSupportFragmentManager().beginTransaction();
+						FragmentTransaction transaction = AppManager.getInstance().getTopActivity().getSupportFragmentManager().beginTransaction();
 						transaction.replace(R.id.container, OrderPaysFragment.newInstance(response.id, response.orderSn
 								, productId, response.placeAt, response.totalPrice, response.payAccount), "");
 						transaction.addToBackStack("");

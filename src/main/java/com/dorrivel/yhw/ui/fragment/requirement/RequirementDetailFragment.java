@@ -36,7 +36,7 @@ import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.lib.util.DateUtils;
 import com.dorrivel.lib.util.DisplayUtils;
 import com.dorrivel.lib.util.JsonUtils;
-import com.dorrivel.lib.util.KeyValueCache;
+import com.dorrivel.lib.util.SharedPrefs;
 import com.dorrivel.lib.util.RetrofitManager;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtils;
@@ -150,7 +150,7 @@ public class RequirementDetailFragment extends BaseFragment {
      * 需求详情
      */
     private RequirementDetail requirementDetail;
-    private KeyValueCache keyValueCache;
+    private SharedPrefs keyValueCache;
     private boolean fromDemandPool;
     /**
      * Arguments stay empty; init reads every input from the host activity's intent.
@@ -176,7 +176,7 @@ public class RequirementDetailFragment extends BaseFragment {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        keyValueCache = KeyValueCache.open(getContext());
+        keyValueCache = SharedPrefs.open(getContext());
         Intent intent = getActivity().getIntent();
         // Missing extras give 0 or false, so a missing activity_type opens the quoting view.
         requirementId = intent.getIntExtra("requirement_id", 0);
@@ -257,7 +257,7 @@ public class RequirementDetailFragment extends BaseFragment {
                                 // The button is disabled only when the requirement is off the
                                 // shelf and its deadline has passed. A listed requirement can
                                 // still be taken down after the deadline.
-                                if (result.status.isPutaway == 0 && DateUtils.parseTime(result.effectdate, dateFormat) <= DateUtils.currentTime()) {
+                                if (result.status.isPutaway == 0 && DateUtils.toMillis(result.effectdate, dateFormat) <= DateUtils.currentTime()) {
                                     putaway.setBackgroundResource(R.drawable.submit_failure);
                                     putaway.setEnabled(false);
                                 }

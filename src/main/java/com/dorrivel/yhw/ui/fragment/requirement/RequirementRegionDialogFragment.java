@@ -182,7 +182,7 @@ public class RequirementRegionDialogFragment extends DialogFragment {
         // The last entry has no name until the final level is picked, so an incomplete chain only
         // shows a toast.
         if (StringUtils.isEmpty(regions.get(regions.size() - 1).regionName)) {
-            ToastUtils.showToast(getString(R.string.region_no_enough));
+            ToastUtils.show(getString(R.string.region_no_enough));
         } else {
             originalRegions.clear();
             originalRegions.addAll(regions);

@@ -63,7 +63,7 @@ public class RequirementRegionFragment extends BaseFragment {
         // so a failed load leaves the list with no adapter and the tab blank.
         HttpRequestBuilderImpl.create(getContext())
                 .setFlowableSilentWithLifecycle(RetrofitManager.createService(SystemService.class)
-                        .getArea(JsonUtils.toRequestBody(new RegionIdParams(String.valueOf(regionId)))),
+                        .getArea(JsonUtils.toJson(new RegionIdParams(String.valueOf(regionId)))),
                         this)
                 .execute(new BaseResultCallback<ListData<Region>>() {
                     @Override

@@ -32,12 +32,12 @@ import com.luck.picture.lib.tools.PictureFileUtils;
 import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.helper.RequestCallback;
 import com.dorrivel.lib.helper.RequestHelper;
-import com.dorrivel.lib.util.GsonUtil;
+import com.dorrivel.lib.util.JsonUtils;
 import com.dorrivel.lib.util.ImageUrlUtil;
 import com.dorrivel.lib.util.RetrofitUtil;
-import com.dorrivel.lib.util.StringUtil;
-import com.dorrivel.lib.util.TimeUtil;
-import com.dorrivel.lib.util.ToastUtil;
+import com.dorrivel.lib.util.StringUtils;
+import com.dorrivel.lib.util.DateUtils;
+import com.dorrivel.lib.util.ToastUtils;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.base.BaseFragment;
 import com.dorrivel.yhw.data.CategoryTag;
@@ -319,7 +319,7 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
      */
     private void loadRequirement() {
         RequestHelper.create(getContext()).setFlowable(RetrofitUtil.createService(DemandService.class)
-                .getRequirementById(GsonUtil.toJson(new RequirementId(String.valueOf(requirementId)))), this)
+                .getRequirementById(JsonUtils.toJson(new RequirementId(String.valueOf(requirementId)))), this)
                 .execute(new RequestCallback<RequirementDetail>() {
 
                     @Override
@@ -351,12 +351,12 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
                         // the date string.
                         offerDate.setText(data.effectdate.split(" ")[0]);
                         reviceDate.setText(data.receiptdate.split(" ")[0]);
-                        offerTime = TimeUtil.getTime(data.effectdate, new SimpleDateFormat("yyyy-MM-dd"));
-                        receiptTime = TimeUtil.getTime(data.receiptdate, new SimpleDateFormat("yyyy-MM-dd"));
+                        offerTime = DateUtils.toMillis(data.effectdate, new SimpleDateFormat("yyyy-MM-dd"));
+                        receiptTime = DateUtils.toMillis(data.receiptdate, new SimpleDateFormat("yyyy-MM-dd"));
                         address.setText(data.shippingaddress);
                         // An existing image is recorded only in imageSource. imageFile stays null,
                         // so updating without picking a new image takes the no-image path.
-                        if (!StringUtil.isEmpty(data.imgPath)) {
+                        if (!StringUtils.isEmpty(data.imgPath)) {
                             img.setVisibility(View.VISIBLE);
                             imageSource = data.imgPath;
                             Glide.with(getContext()).load(ImageUrlUtil.getImageUrl(data.imgPath)).into(img);
@@ -478,7 +478,7 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
     private void submit() {
         // A new requirement sends category.cateId, while an update sends the cateId string.
         if (validate()) {//非空验证
-            String params = GsonUtil.toJson(new AddRequirement(
+            String params = JsonUtils.toJson(new AddRequirement(
                     titleDesc.getText().toString(),
                     String.valueOf(category.cateId),
                     count.getText().toString(),
@@ -554,7 +554,7 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
 
     private void updateWithoutImage() {//无需求图片修改
         RequestHelper.create(getContext()).setFlowableLoading(RetrofitUtil.createService(DemandService.class)
-                .updateRequirement(GsonUtil.toJson(new UpdateRequirement(
+                .updateRequirement(JsonUtils.toJson(new UpdateRequirement(
                         requirementId,
                         titleDesc.getText().toString(),
                         cateId,
@@ -591,7 +591,7 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
         // alongside the image part.
         RequestHelper.create(getContext()).setFlowableLoading(RetrofitUtil.createService(DemandService.class)
                 .updateRequirement(RequestBody.create(MediaType.parse("multipart/form-data"),
-                        GsonUtil.toJson(new UpdateRequirement(requirementId,
+                        JsonUtils.toJson(new UpdateRequirement(requirementId,
                                 titleDesc.getText().toString(),
                                 cateId,
                                 count.getText().toString(),
@@ -628,13 +628,13 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
      * is never required.
      */
     private boolean validate() {//需求发布数据的校验
-        if (StringUtil.isEmpty(titleDesc.getText().toString())) {
+        if (StringUtils.isEmpty(titleDesc.getText().toString())) {
             return showError("请输入标题");
         }
-        if (StringUtil.isEmpty(count.getText().toString())) {
+        if (StringUtils.isEmpty(count.getText().toString())) {
             return showError("请输入数量");
         }
-        if (StringUtil.isEmpty(priceInput.getText().toString())) {
+        if (StringUtils.isEmpty(priceInput.getText().toString())) {
             return showError("请输入价格");
         }
         if (unitInput.getSelectedItem().toString().equals("单位")) {
@@ -650,7 +650,7 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
         if (receiptTime <= offerTime) {
             return showError("收货日期需要大于截止日期");
         }
-        if (StringUtil.isEmpty(address.getText().toString())) {
+        if (StringUtils.isEmpty(address.getText().toString())) {
             return showError("请输入详细地址");
         }
         // At least province, city and district must be present before their indices are read.
@@ -666,16 +666,16 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
             if (imageFile == null) {
             }
         } else {
-            if (StringUtil.isEmpty(cateId) || cateId.equals("0")) {
+            if (StringUtils.isEmpty(cateId) || cateId.equals("0")) {
                 return showError("请选择分类");
             }
-            if (!StringUtil.isEmpty(imageSource)) {
+            if (!StringUtils.isEmpty(imageSource)) {
                 if (imageFile == null) {
                 }
             }
         }
         // The deadline-in-the-past check comes last, after all the field checks.
-        if (offerTime < TimeUtil.currentTime()) {
+        if (offerTime < DateUtils.currentTime()) {
             return showError("截止日期必须大于当前日期");
         }
         return true;
@@ -685,7 +685,7 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
      * This always returns false so that validate() can return its result directly.
      */
     private boolean showError(String message) {
-        ToastUtil.show(message);
+        ToastUtils.show(message);
         return false;
     }
 
@@ -707,10 +707,10 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
         // are what validate() compares.
         if (dateTargetId == R.id.offer_date) {
             offerTime = millseconds;
-            offerDate.setText(TimeUtil.format(offerTime, data));
+            offerDate.setText(DateUtils.format(offerTime, data));
         } else {
             receiptTime = millseconds;
-            reviceDate.setText(TimeUtil.format(receiptTime, data));
+            reviceDate.setText(DateUtils.format(receiptTime, data));
         }
     }
 

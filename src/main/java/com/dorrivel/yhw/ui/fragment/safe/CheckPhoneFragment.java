@@ -111,7 +111,7 @@ public class CheckPhoneFragment extends BaseFragment {
                                         getActivity().getSupportFragmentManager(),
                                         EnterPwAndCodeFragment.newInstance(phone.getText().toString(),status),"");
                             }else{
-                                ToastUtils.showToast("手机号已注册");
+                                ToastUtils.show("手机号已注册");
                             }
                         } else {
                             // An unregistered number continues, whatever the status.
@@ -122,7 +122,7 @@ public class CheckPhoneFragment extends BaseFragment {
                     }
                     @Override
                     public void onError(RequestResultException e) {
-                        ToastUtils.showToast(e.getErrorMessage());
+                        ToastUtils.show(e.getErrorMessage());
                     }
                 });
     }

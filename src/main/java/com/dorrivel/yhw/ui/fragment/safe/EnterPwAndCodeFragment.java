@@ -257,12 +257,12 @@ public class EnterPwAndCodeFragment extends BaseFragment {
                 .execute(new BaseResultCallback<List<String>>() {
                     @Override
                     public void onSuccess(List<String> o) {
-                        ToastUtils.showToast("发送成功");
+                        ToastUtils.show("发送成功");
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
-                        ToastUtils.showToast(e.getErrorMessage());
+                        ToastUtils.show(e.getErrorMessage());
                     }
                 });
     }
@@ -298,7 +298,7 @@ public class EnterPwAndCodeFragment extends BaseFragment {
                         .subscribe(new BaseResultCallback<LoginInfo>() {
                             @Override
                             public void onSuccess(LoginInfo loginInfo) {
-                                ToastUtils.showToast("注册成功");
+                                ToastUtils.show("注册成功");
                                 // Without userSimpleInfo there is no IM login and no navigation,
                                 // so the user stays on this screen.
                                 if (loginInfo.userSimpleInfo != null) {
@@ -339,19 +339,19 @@ public class EnterPwAndCodeFragment extends BaseFragment {
                         .subscribe(new BaseResultCallback<List<String>>() {
                             @Override
                             public void onSuccess(List<String> logoutInfo) {
-                                ToastUtils.showToast("登录密码修改成功");
+                                ToastUtils.show("登录密码修改成功");
                                 // The login password changed, so the session is ended and all
                                 // activities are finished before LoginActivity opens.
                                 // updatePasswordStatus exits the same way.
                                 BaseApplication.logout();
-                                AppManager.getInstance().finishAll();
+                                AppManager.getInstance().popAllActivities();
                                 startActivity(new Intent(getContext(), LoginActivity.class));
                             }
 
                             @Override
                             public void onError(RequestResultException e) {
                                 submit.setClickable(true);
-                                ToastUtils.showToast(e.getErrorMessage());
+                                ToastUtils.show(e.getErrorMessage());
                             }
                         });
                 break;
@@ -365,7 +365,7 @@ public class EnterPwAndCodeFragment extends BaseFragment {
                         .subscribe(new BaseResultCallback<String>() {
                             @Override
                             public void onSuccess(String loginInfo) {
-                                ToastUtils.showToast("支付密码修改成功");
+                                ToastUtils.show("支付密码修改成功");
                                 // A pay-password change keeps the session and only closes this
                                 // activity.
                                 getActivity().finish();
@@ -374,7 +374,7 @@ public class EnterPwAndCodeFragment extends BaseFragment {
                             @Override
                             public void onError(RequestResultException e) {
                                 submit.setClickable(true);
-                                ToastUtils.showToast(e.getErrorMessage());
+                                ToastUtils.show(e.getErrorMessage());
                             }
                         });
                 break;
@@ -388,16 +388,16 @@ public class EnterPwAndCodeFragment extends BaseFragment {
                         .subscribe(new BaseResultCallback<List<String>>() {
                             @Override
                             public void onSuccess(List<String> logoutInfo) {
-                                ToastUtils.showToast("修改成功");
+                                ToastUtils.show("修改成功");
                                 BaseApplication.logout();
-                                AppManager.getInstance().finishAll();
+                                AppManager.getInstance().popAllActivities();
                                 startActivity(new Intent(getContext(), LoginActivity.class));
                             }
 
                             @Override
                             public void onError(RequestResultException e) {
                                 submit.setClickable(true);
-                                ToastUtils.showToast(e.getErrorMessage());
+                                ToastUtils.show(e.getErrorMessage());
                             }
                         });
                 break;
@@ -424,7 +424,7 @@ public class EnterPwAndCodeFragment extends BaseFragment {
                             // Stores the phone number from the arguments together with the new
                             // user id and token.
                             DisplayUtils.saveLoginInfo(getContext(), loginInfo.userSimpleInfo.userId, phone, loginInfo.userSimpleInfo.apiToken);
-                            AppManager.getInstance().finishOthers();
+                            AppManager.getInstance().popAllExceptBottom();
                             Intent intent = new Intent(getContext(), MainActivity.class);
                             startActivity(intent);
                         }

@@ -322,7 +322,7 @@ public class ShopInfoFragment extends BaseFragment {
         // Decides from the button label, not shopInfo.isFavourites. The label and the flag change
         // together only in onSuccess.
         if (follow.getText().toString().equals("关注")) {
-            ((ShopInfoActivity) AppManager.getInstance().currentActivity()).addFavorite(new BaseResultCallback<String>() {
+            ((ShopInfoActivity) AppManager.getInstance().getTopActivity()).addFavorite(new BaseResultCallback<String>() {
                 @Override
                 public void onSuccess(String msg) {
                     follow.setText("取消关注");
@@ -341,7 +341,7 @@ public class ShopInfoFragment extends BaseFragment {
                 }
             });
         } else {
-            ((ShopInfoActivity) AppManager.getInstance().currentActivity()).removeFavorite(shopInfo.corporation.id, new BaseResultCallback<String>() {
+            ((ShopInfoActivity) AppManager.getInstance().getTopActivity()).removeFavorite(shopInfo.corporation.id, new BaseResultCallback<String>() {
                 @Override
                 public void onSuccess(String msg) {
                     follow.setText("关注");

@@ -341,7 +341,7 @@ public class ShopProductListFragment extends BaseFragment {
         // The follow state is read from the button text. The not-followed text must stay exactly
         // "关注" here, in refreshShopInfo and in the success callbacks.
         if (follow.getText().toString().equals("关注")) {
-            ((ShopInfoActivity) AppManager.getInstance().currentActivity()).addFavorite(new BaseResultCallback<String>() {
+            ((ShopInfoActivity) AppManager.getInstance().getTopActivity()).addFavorite(new BaseResultCallback<String>() {
                 @Override
                 public void onSuccess(String s) {
                     follow.setText("取消关注");
@@ -375,7 +375,7 @@ public class ShopProductListFragment extends BaseFragment {
             // Failures while starting the removal, such as a null shopInfo, are printed and not
             // thrown.
             try {
-                ((ShopInfoActivity) AppManager.getInstance().currentActivity()).removeFavorite(shopInfo.corporation.id, new BaseResultCallback<String>() {
+                ((ShopInfoActivity) AppManager.getInstance().getTopActivity()).removeFavorite(shopInfo.corporation.id, new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String s) {
                         follow.setText("关注");

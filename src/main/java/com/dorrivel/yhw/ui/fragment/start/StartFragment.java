@@ -37,7 +37,7 @@ import com.dorrivel.lib.util.JsonUtils;
 import com.dorrivel.lib.util.RetrofitManager;
 import com.dorrivel.lib.util.RxLifecycleUtils;
 import com.dorrivel.lib.util.SharedPrefs;
-import com.dorrivel.lib.util.SiteConfig;
+import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.lib.util.SpanBuilder;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtils;
@@ -175,7 +175,7 @@ public class StartFragment extends BaseFragment {
                     public void onSuccess(VersionControl result) {
                         AppConfig.applyVersionControl(result);
                         SharedPrefs.open(getActivity()).putBoolean("is_set_theme_gray", result.isSetThemeGray == 1);
-                        SiteConfig.setSiteUrl(result.siteUrl);
+                        AppConfig.setSiteUrl(result.siteUrl);
                         checkVersion2();
                     }
 

@@ -142,7 +142,7 @@ public class AddIdentityFragment extends BaseFragment {
             @Override
             public void onError(RequestResultException error) {
                 // The server's message is shown as is.
-                ToastUtils.showText(error.getErrorMessage());
+                ToastUtils.show(error.getErrorMessage());
             }
         });
     }

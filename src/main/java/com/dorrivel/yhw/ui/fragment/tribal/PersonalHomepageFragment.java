@@ -32,7 +32,7 @@ import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
 import com.dorrivel.lib.util.CircleTransformation;
 import com.dorrivel.lib.util.DensityUtil;
 import com.dorrivel.lib.util.PhoneUtil;
-import com.dorrivel.lib.util.ScreenUtils;
+import com.dorrivel.lib.util.DensityUtil;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtils;
 import com.dorrivel.lib.util.JsonUtils;
@@ -222,7 +222,7 @@ public class PersonalHomepageFragment extends BaseFragment {
         adapter.getExtraHelper().setEnabled(false);
 
         recyclerView.addItemDecoration(new UniversalDividerItemDecoration(getContext(), 0,
-                ScreenUtils.dp2px(getContext(), 3), ContextCompat.getColor(getContext(), R.color.gray_d)));
+                DensityUtil.dp2px(getContext(), 3), ContextCompat.getColor(getContext(), R.color.gray_d)));
         // One more than the starting rows, so every row stays cached even after the social
         // identity row is inserted at index 0.
         recyclerView.setItemViewCacheSize(data.size() + 1);

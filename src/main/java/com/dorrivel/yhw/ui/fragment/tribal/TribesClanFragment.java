@@ -173,7 +173,7 @@ public class TribesClanFragment extends BaseFragment {
         if (TextUtils.isEmpty(query)) {
             HttpRequestBuilderImpl.create(getContext())
                     .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi()
-                            .queryTribeList(JsonUtils.toRequestBody(new TribeSearchParams(tribalId, userType == R.string.caller)))
+                            .queryTribeList(JsonUtils.toJson(new TribeSearchParams(tribalId, userType == R.string.caller)))
                             , TribesClanFragment.this)
                     .execute(new BaseResultCallback<List<MemberList>>() {
                         @Override
@@ -191,7 +191,7 @@ public class TribesClanFragment extends BaseFragment {
         } else {
             HttpRequestBuilderImpl.create(getContext())
                     .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi()
-                            .queryTribeListByKeyword(JsonUtils.toRequestBody(new TribeSearchParams(tribalId, query, userType == R.string.caller)))
+                            .queryTribeListByKeyword(JsonUtils.toJson(new TribeSearchParams(tribalId, query, userType == R.string.caller)))
                             , TribesClanFragment.this)
                     .execute(new BaseResultCallback<List<MemberList>>() {
                         @Override
@@ -290,7 +290,7 @@ public class TribesClanFragment extends BaseFragment {
                         });
                         // The dialog is attached to the activity AppManager reports as current,
                         // which must be an AppCompatActivity or the cast throws.
-                        dialog.show(((AppCompatActivity) AppManager.getInstance().getCurrentActivity()).getSupportFragmentManager(), "");
+                        dialog.show(((AppCompatActivity) AppManager.getInstance().getTopActivity()).getSupportFragmentManager(), "");
                     }
                 }
                 break;
@@ -349,7 +349,7 @@ public class TribesClanFragment extends BaseFragment {
     private void openComment(final Context context, final String customerId) {
         HttpRequestBuilderImpl.create(getContext())
                 .setFlowableWithLifecycle(ApiLocator.getUserApi()
-                        .postComment(JsonUtils.toRequestBody(new CommentParams(customerId)))
+                        .postComment(JsonUtils.toJson(new CommentParams(customerId)))
                         , this)
                 .execute(new BaseResultCallback<String>() {
                     @Override

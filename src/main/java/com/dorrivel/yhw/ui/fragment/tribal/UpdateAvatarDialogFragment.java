@@ -29,7 +29,7 @@ import com.luck.picture.lib.tools.PictureFileUtils;
 import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.helper.BaseResultCallback;
 import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
-import com.dorrivel.lib.util.DensityUtils;
+import com.dorrivel.lib.util.DensityUtil;
 import com.dorrivel.lib.util.ToastUtils;
 import com.dorrivel.lib.util.JsonUtils;
 import com.dorrivel.tribes_module.data.api.helper.ApiLocator;
@@ -86,7 +86,7 @@ public class UpdateAvatarDialogFragment extends DialogFragment {
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         WindowManager.LayoutParams p = getDialog().getWindow().getAttributes();
         p.gravity = Gravity.BOTTOM;
-        p.width = metrics.widthPixels - DensityUtils.dp2px(getContext(), 30);
+        p.width = metrics.widthPixels - DensityUtil.dp2px(getContext(), 30);
         getDialog().getWindow().setAttributes(p);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
     }

@@ -71,7 +71,7 @@ public class QRCodeVerificationFragment extends BaseFragment {
     private boolean checkInputEmpty() {
         boolean isEmpty = StringUtils.isEmpty(codeInput.getText().toString().trim());
         if (isEmpty) {
-            ToastUtils.showToast("请输入核销编号");
+            ToastUtils.show("请输入核销编号");
         }
         return isEmpty;
     }
@@ -98,7 +98,7 @@ public class QRCodeVerificationFragment extends BaseFragment {
                     public void onError(RequestResultException e) {
                         // A failure only shows the error message; the field keeps its text for
                         // another try.
-                        ToastUtils.showToast(e.getErrorMessage());
+                        ToastUtils.show(e.getErrorMessage());
                     }
                 });
     }

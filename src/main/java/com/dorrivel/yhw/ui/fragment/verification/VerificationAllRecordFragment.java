@@ -59,7 +59,7 @@ public class VerificationAllRecordFragment extends BaseFragment {
     public void init(Bundle savedInstanceState) {
         // Must be hosted by VerificationRecordActivity; the cast of the current activity throws
         // otherwise.
-        VerificationRecordActivity verificationRecordActivity = (VerificationRecordActivity)AppManager.getInstance().getCurrentActivity();
+        VerificationRecordActivity verificationRecordActivity = (VerificationRecordActivity)AppManager.getInstance().getTopActivity();
         verificationRecordActivity.setTitle(R.string.all_verification_record);
         recyclerView.addItemDecoration(new LinearDividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         setLazyLoad(false);

@@ -81,7 +81,7 @@ public class VerificationRecordByDateFragment extends BaseFragment implements co
     @Override
     public void init(Bundle savedInstanceState) {
         // Must be hosted by VerificationRecordActivity; the cast throws otherwise.
-        VerificationRecordActivity verificationRecordActivity = (VerificationRecordActivity) AppManager.getInstance().getCurrentActivity();
+        VerificationRecordActivity verificationRecordActivity = (VerificationRecordActivity) AppManager.getInstance().getTopActivity();
         verificationRecordActivity.setTitle(R.string.verification_record);
 
         // Starts on today's date, which the first load reads back from this view.

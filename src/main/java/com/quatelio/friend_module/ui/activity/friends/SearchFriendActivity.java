@@ -131,7 +131,7 @@ public class SearchFriendActivity extends BaseActivity {
                         adapter.setData(data.getAllSearchList());
                         // The "no results" hint is set only when a search returns zero items.
                         if (data.getAllSearchList().size() <= 0)
-                            adapter.getExtraHelper().setEmptyText(EmptyViewUtils.getEmptyText(SearchFriendActivity.this, "查询不到相关消息"));
+                            adapter.getExtraHelper().setEmptyText(EmptyViewUtils.createEmptyView(SearchFriendActivity.this, "查询不到相关消息"));
                     }
 
                     @Override
@@ -189,7 +189,7 @@ public class SearchFriendActivity extends BaseActivity {
                         } else {
                             if (position != 0) {
                                 // 15dp above every header except the first separates the sections.
-                                layoutParams.setMargins(0, DensityUtil.dip2px(getContext(), 15), 0, 0);
+                                layoutParams.setMargins(0, DensityUtil.dp2px(getContext(), 15), 0, 0);
                                 chatType.setLayoutParams(layoutParams);
                             } else {
                                 layoutParams.setMargins(0, 0, 0, 0);

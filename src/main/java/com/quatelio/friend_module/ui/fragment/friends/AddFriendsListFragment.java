@@ -125,7 +125,7 @@ public class AddFriendsListFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
-                        ToastUtils.showToast(e.getErrorMessage());
+                        ToastUtils.show(e.getErrorMessage());
                         if (refresh != null && refresh.b()) {
                             refresh.a_16();
                         }
@@ -141,7 +141,7 @@ public class AddFriendsListFragment extends BaseFragment {
         // Accepting is a two-step chain. The server accept comes first. Only on its success is the
         // NIM ack sent, using tarAccid from the server's response.
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiService.getInstance().acceptFriend(JsonUtils.toRequestBody(new FriendShipId(id))), this)
+                .setFlowableLoadingWithLifecycle(ApiService.getInstance().acceptFriend(JsonUtils.toJson(new FriendShipId(id))), this)
                 .execute(new BaseResultCallback<AcceptApplyInfo>() {
                     @Override
                     public void onSuccess(AcceptApplyInfo info) {
@@ -168,12 +168,12 @@ public class AddFriendsListFragment extends BaseFragment {
                         // is updated in place rather than reloading the list.
                         adapter.getData().get(position).targetStatus = "1";
                         adapter.notifyItemChanged(position);
-                        ToastUtils.showToast(getErrorMessage());
+                        ToastUtils.show(getErrorMessage());
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
-                        ToastUtils.showToast(e.getErrorMessage());
+                        ToastUtils.show(e.getErrorMessage());
                     }
                 });
     }

@@ -167,7 +167,7 @@ public class FriendParticularsFragment extends BaseFragment {
     private void loadDetail() {
         HttpRequestBuilderImpl.create(getContext())
                 .setFlowableLoadingWithLifecycle(ApiService.getInstance().getFriendDetail(
-                        JsonUtils.toRequestBody(new EaseId(userId, yunXinAccid))), this)
+                        JsonUtils.toJson(new EaseId(userId, yunXinAccid))), this)
                 .execute(new BaseResultCallback<EaseFriendParticularsInfo>() {
                     @Override
                     public void onSuccess(EaseFriendParticularsInfo info) {
@@ -176,7 +176,7 @@ public class FriendParticularsFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
-                        ToastUtils.showToast(e.getErrorMessage());
+                        ToastUtils.show(e.getErrorMessage());
                     }
                 });
     }
@@ -197,7 +197,7 @@ public class FriendParticularsFragment extends BaseFragment {
         if (!StringUtils.isEmpty(userId)) {
             // Own profile hides the action button. If userId comes back empty, isSelf keeps its
             // previous value.
-            if (userId.equals(DisplayUtils.getCurrentUserId(getContext()))) {
+            if (userId.equals(DisplayUtils.getUserId(getContext()))) {
                 isSelf = true;
                 multipleButton.setVisibility(View.GONE);
             } else {
@@ -320,7 +320,7 @@ public class FriendParticularsFragment extends BaseFragment {
 
         } else if (viewId == R.id.user_image) {
             HashMap<String, Object> extras = new HashMap<>();
-            extras.put("photo_preview_default_image", ImageUtil.getDrawable(getResources(), R.mipmap.ease_default_avatar));
+            extras.put("photo_preview_default_image", ImageUtil.decodeResource(getResources(), R.mipmap.ease_default_avatar));
 
             ArrayList<String> list = new ArrayList<>();
             list.add(avatarUrl);
@@ -388,11 +388,11 @@ public class FriendParticularsFragment extends BaseFragment {
         // Deletes on the server first. Only after success are the NIM recent contact and NIM
         // friend removed.
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiService.getInstance().deleteFriend(JsonUtils.toRequestBody(new EaseFriendId(userId))), this)
+                .setFlowableLoadingWithLifecycle(ApiService.getInstance().deleteFriend(JsonUtils.toJson(new EaseFriendId(userId))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        ToastUtils.showToast("删除好友成功");
+                        ToastUtils.show("删除好友成功");
                         // Reloading re-reads friendStatus from the server so the button and
                         // more-menu match the new relation.
                         loadDetail();
@@ -420,7 +420,7 @@ public class FriendParticularsFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
-                        ToastUtils.showToast(e.getErrorMessage());
+                        ToastUtils.show(e.getErrorMessage());
                     }
                 });
     }
@@ -432,7 +432,7 @@ public class FriendParticularsFragment extends BaseFragment {
         // Uses friendshipId and yunXinAccid from the last loaded detail, so the detail must have
         // loaded first.
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiService.getInstance().acceptFriend(JsonUtils.toRequestBody(new FriendShipId(friendshipId))), this)
+                .setFlowableLoadingWithLifecycle(ApiService.getInstance().acceptFriend(JsonUtils.toJson(new FriendShipId(friendshipId))), this)
                 .execute(new BaseResultCallback<AcceptApplyInfo>() {
                     @Override
                     public void onSuccess(AcceptApplyInfo info) {
@@ -456,12 +456,12 @@ public class FriendParticularsFragment extends BaseFragment {
                         // button opens a chat.
                         friendStatus = 1;
                         multipleButton.setText("发消息");
-                        ToastUtils.showToast(getErrorMessage());
+                        ToastUtils.show(getErrorMessage());
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
-                        ToastUtils.showToast(e.getErrorMessage());
+                        ToastUtils.show(e.getErrorMessage());
                     }
                 });
     }

@@ -114,7 +114,7 @@ public class TribeCircleFragment extends BaseFragment implements View.OnClickLis
         filter.addAction(CircleCommentFragment.class.getName());
         getContext().registerReceiver(actionReceiver, filter);
         setPreload(true);
-        customerId = DisplayUtils.getCustomerId(getContext());
+        customerId = DisplayUtils.getUserId(getContext());
         presenter = new CommunityPresenterImpl(this);
     }
 

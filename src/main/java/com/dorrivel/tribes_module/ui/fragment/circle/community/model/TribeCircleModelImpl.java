@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 
 import com.dorrivel.lib.helper.RxRequestResults;
 import com.dorrivel.lib.helper.RxRetrofitManager;
-import com.dorrivel.lib.util.GsonUtil;
+import com.dorrivel.lib.util.JsonUtils;
 import com.dorrivel.tribes_module.data.request.ListData;
 import com.dorrivel.tribes_module.data.request.circle.TribeTopicIds;
 import com.dorrivel.tribes_module.data.request.tribe.TribeId;
@@ -40,7 +40,7 @@ public class TribeCircleModelImpl implements TribeCircleModel {
     @Override
     public void checkTribe(String tribe_id, RxRequestResults<CheckMessage> rxRequestResults) {
         RxRetrofitManager.<CheckMessage>create(fragment.getContext())
-                .setFlowableNoLoading(TribeSynthesizePort.getCircleService().checkMessage(GsonUtil.toJson(new TribeId(tribe_id))), fragment)
+                .setFlowableNoLoading(TribeSynthesizePort.getCircleService().checkMessage(JsonUtils.toJson(new TribeId(tribe_id))), fragment)
                 .subscribe(rxRequestResults);
     }
 
@@ -50,7 +50,7 @@ public class TribeCircleModelImpl implements TribeCircleModel {
     @Override
     public void loadMemberDetail(String tribeId, RxRequestResults<CircleMemberDetail> rxRequestResults) {
         RxRetrofitManager.<CircleMemberDetail>create(fragment.getContext())
-                .setFlowableNoLoading(TribeSynthesizePort.getCircleService().getMemberDetail(GsonUtil.toJson(new TribeId(tribeId))), fragment)
+                .setFlowableNoLoading(TribeSynthesizePort.getCircleService().getMemberDetail(JsonUtils.toJson(new TribeId(tribeId))), fragment)
                 .subscribe(rxRequestResults);
     }
 
@@ -76,7 +76,7 @@ public class TribeCircleModelImpl implements TribeCircleModel {
         // Delete, upvote and detail share one body: a TribeTopicIds holding both ids, serialized
         // by GsonUtil.
         RxRetrofitManager.<String>create(fragment.getContext())
-                .setFlowableWithLoading(TribeSynthesizePort.getCircleService().deleteTopic(GsonUtil.toJson(new TribeTopicIds(tribeId, topicId))), fragment).subscribe(rxRequestResults);
+                .setFlowableWithLoading(TribeSynthesizePort.getCircleService().deleteTopic(JsonUtils.toJson(new TribeTopicIds(tribeId, topicId))), fragment).subscribe(rxRequestResults);
     }
 
     /**
@@ -85,7 +85,7 @@ public class TribeCircleModelImpl implements TribeCircleModel {
     @Override
     public void addTopics(String tribeId, String topicId, RxRequestResults<String> rxRequestResults) {
         RxRetrofitManager.<String>create(fragment.getContext())
-                .setFlowableNoLoading(TribeSynthesizePort.getCircleService().upvoteTopic(GsonUtil.toJson(new TribeTopicIds(tribeId, topicId))), fragment)
+                .setFlowableNoLoading(TribeSynthesizePort.getCircleService().upvoteTopic(JsonUtils.toJson(new TribeTopicIds(tribeId, topicId))), fragment)
                 .subscribe(rxRequestResults);
     }
 
@@ -95,7 +95,7 @@ public class TribeCircleModelImpl implements TribeCircleModel {
     @Override
     public void loadTopicDetail(String tribeId, String topicId, RxRequestResults<TopicDetailsInfo> rxRequestResults) {
         RxRetrofitManager.<TopicDetailsInfo>create(fragment.getContext())
-                .setFlowableWithLoading(TribeSynthesizePort.getCircleService().getTopicDetail(GsonUtil.toJson(new TribeTopicIds(tribeId, topicId))), fragment).subscribe(rxRequestResults);
+                .setFlowableWithLoading(TribeSynthesizePort.getCircleService().getTopicDetail(JsonUtils.toJson(new TribeTopicIds(tribeId, topicId))), fragment).subscribe(rxRequestResults);
     }
 
     /**
@@ -109,7 +109,7 @@ public class TribeCircleModelImpl implements TribeCircleModel {
         // The string is wrapped as a TribeId, so callers pass a tribe id. The request goes to
         // ReleaseService, not CircleService.
         RxRetrofitManager.<CheckOwner>create(fragment.getContext())
-                .setFlowableNoLoading(TribeSynthesizePort.getReleaseService().checkTribeOwner(GsonUtil.toJson(new TribeId(requestBody))), fragment)
+                .setFlowableNoLoading(TribeSynthesizePort.getReleaseService().checkTribeOwner(JsonUtils.toJson(new TribeId(requestBody))), fragment)
                 .subscribe(rxRequestResults);
     }
 

@@ -12,7 +12,7 @@ import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.helper.RxRequestResults;
 import com.dorrivel.lib.ui.view.actionsheet.ActionSheet;
 import com.dorrivel.lib.ui.view.actionsheet.Method;
-import com.dorrivel.lib.util.GsonUtil;
+import com.dorrivel.lib.util.JsonUtils;
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.data.request.ListData;
 import com.dorrivel.tribes_module.data.request.management.PageParams;
@@ -125,7 +125,7 @@ public class TribeCirclePresenterImpl implements TribeCirclePresenter {
     private void loadAll() {
         loadOwnership();
         loadMemberDetail();
-        searchTopics(GsonUtil.toJson(pageParams));
+        searchTopics(JsonUtils.toJson(pageParams));
     }
 
     @Override
@@ -236,7 +236,7 @@ public class TribeCirclePresenterImpl implements TribeCirclePresenter {
 
     @Override
     public void searchTopics(String search) {
-        model.loadTopicList(GsonUtil.toJson(new TribeId(tribeId)), search, new RxRequestResults<ListData<TopicDetailsInfo>>() {
+        model.loadTopicList(JsonUtils.toJson(new TribeId(tribeId)), search, new RxRequestResults<ListData<TopicDetailsInfo>>() {
             @Override
             public void onSuccess(ListData<TopicDetailsInfo> data) {
                 // Unlike the other loaders, this passes the list on without a null check.
@@ -253,7 +253,7 @@ public class TribeCirclePresenterImpl implements TribeCirclePresenter {
     @Override
     public void reloadTopics() {
         pageParams.resetPage();
-        searchTopics(GsonUtil.toJson(pageParams));
+        searchTopics(JsonUtils.toJson(pageParams));
     }
 
     @Override
@@ -261,7 +261,7 @@ public class TribeCirclePresenterImpl implements TribeCirclePresenter {
         // The page counter advances before the request and stays advanced whether the request
         // succeeds or fails.
         pageParams.nextPage();
-        searchTopics(GsonUtil.toJson(pageParams));
+        searchTopics(JsonUtils.toJson(pageParams));
     }
 
     @Override
@@ -326,7 +326,7 @@ public class TribeCirclePresenterImpl implements TribeCirclePresenter {
             // The file is always sent as "head_image.jpg" with type image/jpg.
             final String imagePath = list.get(0).getCompressPath();
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            builder.addFormDataPart("p", GsonUtil.toJson(new TribeId(tribeId)));
+            builder.addFormDataPart("p", JsonUtils.toJson(new TribeId(tribeId)));
             File file = new File(imagePath);
             builder.addFormDataPart("file", "head_image.jpg",
                     RequestBody.create(MediaType.parse("image/jpg"), file));

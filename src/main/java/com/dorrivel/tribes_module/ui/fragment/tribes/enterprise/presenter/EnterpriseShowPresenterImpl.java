@@ -10,8 +10,8 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.helper.RxRequestResults;
-import com.dorrivel.lib.util.GsonUtil;
-import com.dorrivel.lib.util.UserInfoPreferences;
+import com.dorrivel.lib.util.JsonUtils;
+import com.dorrivel.lib.util.DisplayUtils;
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.data.request.Id;
 import com.dorrivel.tribes_module.data.request.ListData;
@@ -101,7 +101,7 @@ public class EnterpriseShowPresenterImpl implements EnterpriseShowPresenter {
      * EnterpriseShowView, or the cast throws ClassCastException.
      */
     public EnterpriseShowPresenterImpl(Fragment fragment) {
-        this.currentUserId = UserInfoPreferences.getUserId(fragment.getContext());
+        this.currentUserId = DisplayUtils.getUserId(fragment.getContext());
         this.fragment = fragment;
         this.view = (EnterpriseShowView) fragment;
         this.context = fragment.getContext();
@@ -183,8 +183,8 @@ public class EnterpriseShowPresenterImpl implements EnterpriseShowPresenter {
     @Override
     public void loadShowItems() {
         // The list is filtered by both userId and tribalId.
-        final String userParam = GsonUtil.toJson(new TribeUserIds(userId, tribalId));
-        CorporationStylePort.listShowItems(fragment, userParam, GsonUtil.toJson(pageParams), new RxRequestResults<ListData<EnterpriseShowItemInfo>>() {
+        final String userParam = JsonUtils.toJson(new TribeUserIds(userId, tribalId));
+        CorporationStylePort.listShowItems(fragment, userParam, JsonUtils.toJson(pageParams), new RxRequestResults<ListData<EnterpriseShowItemInfo>>() {
             @Override
             public void onSuccess(ListData<EnterpriseShowItemInfo> enterpriseShowItemInfos) {
                 if (enterpriseShowItemInfos != null) {
@@ -218,7 +218,7 @@ public class EnterpriseShowPresenterImpl implements EnterpriseShowPresenter {
      */
     @Override
     public void loadUserTopic() {
-        final String param = GsonUtil.toJson(new UserId(userId));
+        final String param = JsonUtils.toJson(new UserId(userId));
         CorporationStylePort.loadUserTopic(fragment, param, new RxRequestResults<EnterpriseUserTopic>() {
             @Override
             public void onSuccess(EnterpriseUserTopic enterpriseUserTopic) {
@@ -242,7 +242,7 @@ public class EnterpriseShowPresenterImpl implements EnterpriseShowPresenter {
      */
     @Override
     public void loadDetail(String id) {
-        CorporationStylePort.loadDetail(fragment, GsonUtil.toJson(new Id(id)), new RxRequestResults<EnterpriseDetailInfo>() {
+        CorporationStylePort.loadDetail(fragment, JsonUtils.toJson(new Id(id)), new RxRequestResults<EnterpriseDetailInfo>() {
             @Override
             public void onSuccess(EnterpriseDetailInfo enterpriseDetailInfo) {
                 if (enterpriseDetailInfo != null) {
@@ -287,7 +287,7 @@ public class EnterpriseShowPresenterImpl implements EnterpriseShowPresenter {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // The "p" part carries a fixed type of "background". The file is always sent as
         // "background.jpg".
-        builder.addFormDataPart("p", GsonUtil.toJson(new TypeParam("background")));
+        builder.addFormDataPart("p", JsonUtils.toJson(new TypeParam("background")));
         File file = new File(imagePath);
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), file);
         builder.addFormDataPart("file", "background.jpg", fileBody);
@@ -336,7 +336,7 @@ public class EnterpriseShowPresenterImpl implements EnterpriseShowPresenter {
      */
     @Override
     public void upvote(final String id) {
-        final String param = GsonUtil.toJson(new ObjId(id));
+        final String param = JsonUtils.toJson(new ObjId(id));
         // The like response goes to the view first. The detail for the same id is then refetched
         // even when the response is null.
         CorporationStylePort.getUpvote(fragment, param, new RxRequestResults<EnterpriseUpvote>() {
@@ -362,7 +362,7 @@ public class EnterpriseShowPresenterImpl implements EnterpriseShowPresenter {
      */
     @Override
     public void deleteItem(String id) {
-        final String param = GsonUtil.toJson(new Id(id));
+        final String param = JsonUtils.toJson(new Id(id));
         // On success the list reloads from page one.
         CorporationStylePort.loadEnterpriseText(fragment, param, new RxRequestResults<String>() {
             @Override
@@ -379,7 +379,7 @@ public class EnterpriseShowPresenterImpl implements EnterpriseShowPresenter {
 
     @Override
     public void deleteTopic(final String tribeId, String itemId) {
-        final String param = GsonUtil.toJson(new Id(itemId));
+        final String param = JsonUtils.toJson(new Id(itemId));
         // The request uses itemId, but after success the detail is reloaded with tribeId.
         CorporationStylePort.loadStatus(fragment, param, new RxRequestResults<String>() {
             @Override

@@ -334,9 +334,9 @@ public class WXBindCodesFragment extends BaseFragment {
                 @Override
                 public void success(com.netease.nimlib.sdk.auth.LoginInfo loginInfo1) {
                     AppConfig.setUserInfo(loginInfo.userSimpleInfo);
-                    DisplayUtils.saveLoginInfo(getContext(), loginInfo.userSimpleInfo.userId, loginInfo.userSimpleInfo.apiToken,
+                    DisplayUtils.saveWeChatLoginInfo(getContext(), loginInfo.userSimpleInfo.userId, loginInfo.userSimpleInfo.apiToken,
                             getActivity().getIntent().getStringExtra("wx_user_info"));
-                    AppManager.getInstance().clearTaskStack();
+                    AppManager.getInstance().popAllExceptBottom();
                     ((MainActivity)AppManager.getInstance().getTopActivity()).selectTab(4);
                     getActivity().finish();
                 }

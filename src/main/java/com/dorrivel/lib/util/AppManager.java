@@ -8,23 +8,23 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ActivityManager {
+public class AppManager {
 
-  private static final String TAG = "ActivityManager";
+  private static final String TAG = "AppManager";
 
-  private volatile static ActivityManager instance;
+  private volatile static AppManager instance;
 
   private volatile List<FragmentActivity> activities;
 
-  private ActivityManager() {
+  private AppManager() {
     activities = new ArrayList<>();
   }
 
-  public static ActivityManager getInstance() {
+  public static AppManager getInstance() {
     if (instance == null) {
-      synchronized (ActivityManager.class) {
+      synchronized (AppManager.class) {
         if (instance == null) {
-          instance = new ActivityManager();
+          instance = new AppManager();
         }
       }
     }

@@ -1,0 +1,13 @@
+package com.dorrivel.lib.util;
+
+/**
+ * The app's WeChat registration (open platform app, merchant for WeChat Pay). Its values are not
+ * in the sources; these stand for them, so the WeChat SDK calls run against its stand-in.
+ */
+public class WeChatConfig {
+
+    public static final String APP_ID = "wx0000000000000000";
+    public static final String APP_SECRET = "00000000000000000000000000000000";
+    public static final String MCH_ID = "0000000000";
+    public static final String NOTIFY_URL = "http://www.mall.example/index.php/_BUSINESS/Api/pay/wxNotify";
+}

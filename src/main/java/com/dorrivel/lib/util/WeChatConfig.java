@@ -9,5 +9,6 @@ public class WeChatConfig {
     public static final String APP_ID = "wx0000000000000000";
     public static final String APP_SECRET = "00000000000000000000000000000000";
     public static final String MCH_ID = "0000000000";
-    public static final String NOTIFY_URL = "http://www.mall.example/index.php/_BUSINESS/Api/pay/wxNotify";
+    public static final String API_KEY = "00000000000000000000000000000000";
+    public static final String NOTIFY_URL = "http://www.mall.example/";
 }

@@ -43,7 +43,7 @@ public class MyCommerceAdapter extends BaseQuickAdapter<TribeDetail2, BaseViewHo
         Glide.with(helper.itemView.getContext())
                 .a_7()
                 .apply(new RequestOptions().f(R.mipmap.default_img_small).h(R.mipmap.default_img_small))
-                .load(AppConfig.getImageUrl(StringUtils.isEmpty((CharSequence) item.logo) ? "" : item.logo))
+                .load(AppConfig.toFullImgUrl(StringUtils.isEmpty((CharSequence) item.logo) ? "" : item.logo))
                 .into((ImageView) helper.getView(R.id.my_tribes_item_img));
         helper.setText(R.id.my_tribes_item_title, StringUtils.isEmpty((CharSequence) item.tribeName) ? "" : item.tribeName);
         helper.setText(R.id.my_tribes_item_content, StringUtils.isEmpty((CharSequence) item.content) ? "" : item.content);

@@ -1,6 +1,5 @@
 package com.dorrivel.yhw.util;
 
-import com.dorrivel.lib.util.MD5;
 
 import java.util.Random;
 
@@ -12,7 +11,7 @@ public class KeyUtil {
 		int i = random.nextInt(10);
 		int j = random.nextInt(10);
 		String sub = key.substring(i, key.length() - j);
-		String realKey = MD5.md5(sub.getBytes());
+		String realKey = Md5Util.md5(sub);
 		String randomI = String.valueOf(i);
 		String randomJ = String.valueOf(j);
 

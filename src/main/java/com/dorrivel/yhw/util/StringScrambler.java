@@ -14,7 +14,7 @@ public class StringScrambler {
         int head = r.nextInt(10);
         int trail = r.nextInt(10);
 
-        String body = com.dorrivel.lib.util.EncodeUtils.encode(str.substring(head, str.length() - trail).getBytes());
+        String body = com.dorrivel.lib.util.Base64.encode(str.substring(head, str.length() - trail).getBytes());
         return "" + head + trail + body;
     }
 }

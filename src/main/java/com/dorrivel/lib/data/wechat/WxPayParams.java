@@ -2,10 +2,10 @@ package com.dorrivel.lib.data.wechat;
 
 import android.util.Log;
 
-import com.dorrivel.lib.util.CodecUtils;
+import com.dorrivel.lib.util.Base64;
 import com.dorrivel.lib.util.NetWorkUtil;
 import com.dorrivel.lib.util.SignUtils;
-import com.dorrivel.lib.util.WxPayConfig;
+import com.dorrivel.lib.util.WeChatConfig;
 
 import java.io.StringWriter;
 import java.util.HashMap;
@@ -29,16 +29,16 @@ public class WxPayParams {
 
     public WxPayParams(String productName, String orderNo, String price, String description) {
 
-        params.put("appid", WxPayConfig.APP_ID);
-        params.put("mch_id", WxPayConfig.MCH_ID);
+        params.put("appid", WeChatConfig.APP_ID);
+        params.put("mch_id", WeChatConfig.MCH_ID);
         // The nonce comes from a random int in 0..Integer.MAX_VALUE-1. Its decimal string is
         // turned into bytes before encoding.
-        params.put("nonce_str", CodecUtils.encode(String.valueOf(new SecureRandom().nextInt(Integer.MAX_VALUE)).getBytes()));
+        params.put("nonce_str", Base64.encode(String.valueOf(new SecureRandom().nextInt(Integer.MAX_VALUE)).getBytes()));
         params.put("body", productName);
         params.put("out_trade_no", orderNo);
         params.put("total_fee", price);
         params.put("spbill_create_ip", NetWorkUtil.getIpAddress());
-        params.put("notify_url", WxPayConfig.NOTIFY_URL);
+        params.put("notify_url", WeChatConfig.NOTIFY_URL);
         params.put("trade_type", "APP");
         params.put("input_charset","UTF-8");
         params.put("attach", description);

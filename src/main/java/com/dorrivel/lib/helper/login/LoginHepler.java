@@ -22,13 +22,13 @@ import com.dorrivel.lib.helper.login.params.WXAuthAccessToken;
 import com.dorrivel.lib.helper.login.params.WXGetAccessToken;
 import com.dorrivel.lib.helper.login.params.WXRefreshAccessToken;
 import com.dorrivel.lib.helper.login.params.WxUserInfo;
-import com.dorrivel.lib.util.CookieUtils;
-import com.dorrivel.lib.util.CountDownUtil;
+import com.dorrivel.lib.util.WebCookieUtil;
+import com.dorrivel.lib.util.CountdownUtil;
 import com.dorrivel.lib.util.JsonUtils;
 import com.dorrivel.lib.util.RetrofitUtil;
 import com.dorrivel.lib.util.SimpleAPI;
 import com.dorrivel.lib.util.DisplayUtils;
-import com.dorrivel.lib.util.WeiXinConstant;
+import com.dorrivel.lib.util.WeChatConfig;
 
 import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
@@ -109,7 +109,7 @@ public class LoginHepler {
         // Asks WeChat for a new access token using the stored refresh token.
         return RetrofitUtil.createWeChatService(LoginService.class)
                 .refreshWechatAccessToken(
-                        WeiXinConstant.appId,
+                        WeChatConfig.APP_ID,
                         "refresh_token",
                         token.refreshToken)
                 .compose(new SimpleResponseTransformer<WXRefreshAccessToken>())
@@ -187,7 +187,7 @@ public class LoginHepler {
 
         // 60 * 15 = 900, passed to CountDownUtil.countDown as an int.
         long expireTime = 60 * 15;
-        countDownDisposable = CountDownUtil.countDown((int) expireTime).subscribeWith(new ResourceSubscriber<Object>() {
+        countDownDisposable = CountdownUtil.countdown((int) expireTime).subscribeWith(new ResourceSubscriber<Object>() {
             @Override
             public void onNext(Object o) {
                 // The cast assumes CountDownUtil emits Integer values.
@@ -327,7 +327,7 @@ public class LoginHepler {
             // Both cookie stores are cleared, so no session cookie survives logout.
             PersistentCookieStore.getInstance(context).removeAll();
 
-            CookieUtils.clearCookies(context);
+            WebCookieUtil.clearCookies(context);
 
             // 消除通知栏所有消息
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

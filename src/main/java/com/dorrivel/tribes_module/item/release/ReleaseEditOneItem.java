@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.ui.view.OverallSingleDiaLog;
-import com.dorrivel.lib.util.PictureUtils;
+import com.dorrivel.lib.util.PictureSelectorUtils;
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.ui.fragment.release.ReleaseInfoFragment;
@@ -164,7 +164,7 @@ public class ReleaseEditOneItem extends BaseRvItemHelper<Integer> {
                 // The flag is set before the gallery opens, since the picked image comes back to
                 // the fragment later.
                 fragment.setInsertToEditor(true);
-                PictureUtils.openGallery(fragment, false);
+                PictureSelectorUtils.openGallery(fragment, false);
                 break;
 
             //添加连接

@@ -39,7 +39,7 @@ public class RequirementItem extends BaseRvItemHelper<Requirement> {
     @Override
     public void bindData(final Requirement requirement, int position) {
         viewHolder.setIsRecyclable(false);
-        RequestBuilder<Drawable> builder = Glide.a_15(getContext()).a(AppConfig.getImageUrl(requirement.img_path));
+        RequestBuilder<Drawable> builder = Glide.a_15(getContext()).a(AppConfig.toFullImgUrl(requirement.img_path));
         new RequestOptions()
                 .f(R.mipmap.default_img_list)
                 .h(R.mipmap.default_img_list);

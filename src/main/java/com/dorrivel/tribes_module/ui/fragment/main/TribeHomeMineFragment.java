@@ -20,7 +20,7 @@ import com.dorrivel.lib.base.BaseFragment;
 import com.dorrivel.lib.base.BaseRvAdapter;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.util.AppConfig;
-import com.dorrivel.lib.util.AvatarTransform;
+import com.dorrivel.lib.util.CircleTransformation;
 import com.dorrivel.lib.util.ImageUtil;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.tribes_module.R;
@@ -151,7 +151,7 @@ public class TribeHomeMineFragment extends BaseFragment {
                         : (Object) AppConfig.getUserInfo().wechatAvatar)
                 .placeholder(defaultAvatar)
                 .error(defaultAvatar)
-                .transform(new AvatarTransform(getContext()))
+                .transform(new CircleTransformation(getContext()))
                 .into(userImage);
     }
 

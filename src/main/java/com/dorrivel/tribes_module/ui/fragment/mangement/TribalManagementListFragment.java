@@ -14,7 +14,7 @@ import com.dorrivel.lib.base.BaseRvAdapter;
 import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.helper.BaseResultCallback;
 import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
-import com.dorrivel.lib.util.ResourceUtils;
+import com.dorrivel.lib.util.EmptyViewUtils;
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.data.api.helper.ApiLocator;
@@ -113,7 +113,7 @@ public class TribalManagementListFragment extends BaseFragment {
                         }
 
                         adapter.setData(res);
-                        adapter.getExtraHelper().setEmptyText(ResourceUtils.getString(getContext(), "未创建部落"));
+                        adapter.getExtraHelper().setEmptyText(EmptyViewUtils.createEmptyView(getContext(), "未创建部落"));
 
                         // Success and error end with the same call on refresh, so both outcomes
                         // leave the layout in the same state.

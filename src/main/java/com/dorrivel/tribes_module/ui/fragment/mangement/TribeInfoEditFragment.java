@@ -22,8 +22,8 @@ import com.dorrivel.lib.base.BaseFragment;
 import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.helper.BaseResultCallback;
 import com.dorrivel.lib.util.AppConfig;
-import com.dorrivel.lib.util.AvatarTransform;
-import com.dorrivel.lib.util.PictureUtils;
+import com.dorrivel.lib.util.CircleTransformation;
+import com.dorrivel.lib.util.PictureSelectorUtils;
 import com.dorrivel.lib.util.JsonUtils;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtils;
@@ -163,7 +163,7 @@ public class TribeInfoEditFragment extends BaseFragment {
                                     .load(AppConfig.toFullImgUrl(tribeInfo.logo))
                                     .placeholder(R.mipmap.default_img_small)
                                     .error(R.mipmap.default_img_small)
-                                    .transform(new AvatarTransform(getContext()))
+                                    .transform(new CircleTransformation(getContext()))
                                     .into(headImage);
 
                         }
@@ -185,12 +185,12 @@ public class TribeInfoEditFragment extends BaseFragment {
         int id = view.getId();
         if (id == R.id.tribe_page_bg) {
             selectedImgType = shopImgType;
-            PictureUtils.openCropGallery(this,16, 9);
+            PictureSelectorUtils.openCropGallery(this,16, 9);
 
 
         }else if (id == R.id.tribe_head_image) {
             selectedImgType = logoImgType;
-            PictureUtils.openCropGallery(this,2, 2);
+            PictureSelectorUtils.openCropGallery(this,2, 2);
 
 
         }else if (id == R.id.tribal_jie_img) {

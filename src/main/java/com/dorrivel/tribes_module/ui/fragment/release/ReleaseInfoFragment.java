@@ -35,7 +35,7 @@ import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
 import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.lib.util.DateUtils;
 import com.dorrivel.lib.util.JsonUtils;
-import com.dorrivel.lib.util.PictureUtils;
+import com.dorrivel.lib.util.PictureSelectorUtils;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtils;
 import com.dorrivel.tribes_module.R;
@@ -223,7 +223,7 @@ public class ReleaseInfoFragment extends BaseFragment {
         } else if (id == R.id.cover_img) {
             // The flag is cleared so the gallery result goes to the cover and not into the editor.
             insertToEditor=false;
-            PictureUtils.openCropGallery(this,16,10 );
+            PictureSelectorUtils.openCropGallery(this,16,10 );
 
         } else if (id == R.id.release_button) {
             submit();

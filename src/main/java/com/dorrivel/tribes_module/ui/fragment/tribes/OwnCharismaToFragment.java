@@ -242,7 +242,7 @@ public class OwnCharismaToFragment extends BaseFragment {
                     .asBitmap()
                     .placeholder(R.mipmap.default_img_zuixian)
                     .error(R.mipmap.default_img_zuixian)
-                    .load(AppConfig.getImageUrl(bgImg))
+                    .load(AppConfig.toFullImgUrl(bgImg))
                     .into(topImage);
         }
 

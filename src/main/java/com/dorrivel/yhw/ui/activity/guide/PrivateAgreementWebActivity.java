@@ -167,7 +167,7 @@ public class PrivateAgreementWebActivity extends BaseActivity {
                         String img = str[0];
                         String[] str4 = str[1].split("&desc=");
                         String desc = str4[0];
-                        desc = AppConfig.formatImageUrl(desc);
+                        desc = AppConfig.toFullImgUrl(desc);
                         String[] stra = str4[1].split("&link=");
                         String name = stra[0];
                         String link = stra[1];

@@ -42,10 +42,10 @@ public class ModifyPasswordActivity extends BaseActivity {
         String mobile;
         // The stored user's mobile is used when present. DisplayUtils.getMobile is the fallback
         // only when it is empty.
-        if (StringUtils.isEmpty((CharSequence) AppConfig.getUser().mobile)) {
+        if (StringUtils.isEmpty((CharSequence) AppConfig.getUserInfo().mobile)) {
             mobile = DisplayUtils.getAccount(this);
         } else {
-            mobile = AppConfig.getUser().mobile;
+            mobile = AppConfig.getUserInfo().mobile;
         }
         EnterPwAndCodeFragment fragment = null;
         switch (type) {

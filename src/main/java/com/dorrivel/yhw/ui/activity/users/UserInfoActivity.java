@@ -22,7 +22,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.dorrivel.lib.ui.view.SimpleWebView;
 import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.lib.util.CountdownUtil;
-import com.dorrivel.lib.util.PictureUtils;
+import com.dorrivel.lib.util.PictureSelectorUtils;
 import com.dorrivel.lib.util.RxLifecycleUtils;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.base.BaseActivity;
@@ -158,7 +158,7 @@ public class UserInfoActivity extends BaseActivity {
 
     private void launchFilePicker() {
         // The picked file comes back in onActivityResult under PictureConfig.CHOOSE_REQUEST.
-        PictureUtils.configureSelector(PictureSelector.create(this), true, 2, 2);
+        PictureSelectorUtils.configureSelector(PictureSelector.create(this), true, 2, 2);
     }
 
     @Override

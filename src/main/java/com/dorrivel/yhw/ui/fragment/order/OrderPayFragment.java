@@ -1,5 +1,6 @@
 package com.dorrivel.yhw.ui.fragment.order;
 
+import com.dorrivel.lib.util.WeChatConfig;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -32,7 +33,7 @@ import com.dorrivel.lib.util.RetrofitManager;
 import com.dorrivel.lib.util.SharedPrefs;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtils;
-import com.dorrivel.lib.util.WeChatPayUtils;
+import com.dorrivel.lib.util.WxPayUtils;
 import com.dorrivel.lib.util.XmlUtils;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.base.BaseFragment;
@@ -172,7 +173,7 @@ public class OrderPayFragment extends BaseFragment {
     credit = getArguments().getString(CREDIT);
     // The app is registered here so that payByWechatCharge can send a pay request through wxApi.
     wxApi = WXAPIFactory.createWXAPI(getContext(), null);
-    wxApi.registerApp(WeChatPayUtils.APP_ID);
+    wxApi.registerApp(WeChatConfig.APP_ID);
     refreshViews();
   }
 
@@ -384,7 +385,7 @@ public class OrderPayFragment extends BaseFragment {
                       // The reply body is XML. It is turned into JSON for sendPayRequest. Any
                       // failure here is only printed, and no request is sent.
                       h jSONObject = new h(XmlUtils.xmlToJson(new String(object.bytes())));
-                      WeChatPayUtils.sendPayRequest(wxApi, jSONObject);
+                      WxPayUtils.sendPayRequest(wxApi, jSONObject);
                     } catch (Exception e) {
                       e.printStackTrace();
                     }

@@ -1,5 +1,6 @@
 package com.dorrivel.yhw.ui.fragment.order;
 
+import com.dorrivel.lib.util.WeChatConfig;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -33,7 +34,7 @@ import com.dorrivel.lib.util.SharedPrefs;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtils;
 import com.dorrivel.lib.util.DisplayUtils;
-import com.dorrivel.lib.util.WeChatUtils;
+import com.dorrivel.lib.util.WxPayUtils;
 import com.dorrivel.lib.util.XmlUtils;
 import com.dorrivel.lib.util.DensityUtil;
 import com.dorrivel.lib.util.JsonUtils;
@@ -161,7 +162,7 @@ public class OrderPaysFragment extends BaseFragment {
         payAccount = getArguments().getParcelable("pay_accoun");
 
         wxApi = WXAPIFactory.createWXAPI(getContext(), null);
-        wxApi.registerApp(WeChatUtils.APP_ID);
+        wxApi.registerApp(WeChatConfig.APP_ID);
 
         // Setting the title requires the host to be an OrderDetailActivity. Any other host causes
         // a ClassCastException, which is only logged.
@@ -695,7 +696,7 @@ public class OrderPaysFragment extends BaseFragment {
                         try {
                             String body = new String(response.bytes());
                             JSONObject json = new JSONObject(XmlUtils.xmlToJson(body));
-                            WeChatUtils.sendPayReq(wxApi, json);
+                            WxPayUtils.sendPayRequest(wxApi, json);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -1,5 +1,6 @@
 package com.dorrivel.yhw.ui.fragment.order;
 
+import com.dorrivel.lib.util.WeChatConfig;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -39,7 +40,7 @@ import com.dorrivel.lib.util.WxPayUtils;
 import com.dorrivel.lib.util.DensityUtil;
 import com.dorrivel.lib.util.JsonUtils;
 import com.dorrivel.lib.util.KeyboardUtils;
-import com.dorrivel.lib.util.ResponseUtils;
+import com.dorrivel.lib.util.Base64;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.base.BaseFragment;
 import com.dorrivel.yhw.data.model.params.charge.ChargePay;
@@ -134,7 +135,7 @@ public class OrderPaysTemporaryFragment extends BaseFragment {
         // The app must be registered with WeChat before WxPayUtils.launch is used in
         // launchWechatPay.
         this.wxApi = WXAPIFactory.createWXAPI(getContext(), null);
-        this.wxApi.registerApp(WxPayUtils.APP_ID);
+        this.wxApi.registerApp(WeChatConfig.APP_ID);
         // Any exception here is caught and logged so setup continues, including a host that is not
         // OrderDetailActivity.
         try {
@@ -498,7 +499,7 @@ public class OrderPaysTemporaryFragment extends BaseFragment {
                                 try {
                                     // If decoding or parsing the body fails, the error is only
                                     // logged and WeChat is not opened.
-                                    WxPayUtils.launch(wxApi, new JSONObject(ResponseUtils.decode(new String(data.bytes()))));
+                                    WxPayUtils.sendPayRequest(wxApi, new JSONObject(new String(Base64.decode(new String(data.bytes())))));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

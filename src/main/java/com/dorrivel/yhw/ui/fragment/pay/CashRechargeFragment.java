@@ -1,5 +1,6 @@
 package com.dorrivel.yhw.ui.fragment.pay;
 
+import com.dorrivel.lib.util.WeChatConfig;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -32,7 +33,7 @@ import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtils;
 import com.dorrivel.lib.util.DisplayUtils;
 import com.dorrivel.lib.util.WxPayUtils;
-import com.dorrivel.lib.util.Base64Utils;
+import com.dorrivel.lib.util.Base64;
 import com.dorrivel.lib.util.JsonUtils;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.base.BaseFragment;
@@ -120,7 +121,7 @@ public class CashRechargeFragment extends BaseFragment {
         purseType = getActivity().getIntent().getIntExtra("type", 0);
 
         wxApi = WXAPIFactory.createWXAPI(getContext(), null);
-        wxApi.registerApp(WxPayUtils.APP_ID);
+        wxApi.registerApp(WeChatConfig.APP_ID);
         // WeChat Pay needs the app installed with an API level at or above this constant. This is
         // checked once, here.
         wxPaySupported = wxApi.isWXAppInstalled() && wxApi.getWXAppSupportAPI() >= 0x22000001;
@@ -349,7 +350,7 @@ public class CashRechargeFragment extends BaseFragment {
                                     // The response body is Base64 text decoded into JSON for the
                                     // pay request. Any failure is only printed, and no message is
                                     // shown.
-                                    WxPayUtils.sendPayRequest(wxApi, new JSONObject(Base64Utils.decode(new String(body.bytes()))));
+                                    WxPayUtils.sendPayRequest(wxApi, new JSONObject(new String(Base64.decode(new String(body.bytes())))));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -33,7 +33,7 @@ import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.helper.RequestCallback;
 import com.dorrivel.lib.helper.RequestHelper;
 import com.dorrivel.lib.util.JsonUtils;
-import com.dorrivel.lib.util.ImageUrlUtil;
+import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.lib.util.RetrofitUtil;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.DateUtils;
@@ -359,7 +359,7 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
                         if (!StringUtils.isEmpty(data.imgPath)) {
                             img.setVisibility(View.VISIBLE);
                             imageSource = data.imgPath;
-                            Glide.with(getContext()).load(ImageUrlUtil.getImageUrl(data.imgPath)).into(img);
+                            Glide.with(getContext()).load(AppConfig.toFullImgUrl(data.imgPath)).into(img);
                             refreshImageVisibility();
                         }
                         refreshAreaText();

@@ -210,7 +210,7 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
                 com.bumptech.glide.f.a_15(getContext()).a_7().a(new g()
                         .f(R.mipmap.default_img_zuixian)
                         .h(R.mipmap.default_img_zuixian))
-                        .a(AppConfig.getImageUrl(banners.get(position)))
+                        .a(AppConfig.toFullImgUrl(banners.get(position)))
                         .a(view);
                 return view;
             }

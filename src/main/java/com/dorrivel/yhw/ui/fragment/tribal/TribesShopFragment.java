@@ -263,14 +263,14 @@ public class TribesShopFragment extends BaseFragment {
             com.bumptech.glide.f.a_15(getContext()).a_7().a(new g()
                     .f(R.mipmap.tribe_shop_default)
                     .h(R.mipmap.tribe_shop_default))
-                    .a(AppConfig.getImageUrl(tribeDetail.background == null ? "" : tribeDetail.background))
+                    .a(AppConfig.toFullImgUrl(tribeDetail.background == null ? "" : tribeDetail.background))
                     .a(shopBg);
             // 设置商店logo
             com.bumptech.glide.f.a_15(getContext()).a_7().a(new g()
                     .f(R.mipmap.default_img_small)
                     .h(R.mipmap.default_img_small)
                     .b(new ImageTransform(getContext())))
-                    .a(AppConfig.getImageUrl(tribeDetail.logo == null ? "" : tribeDetail.logo))
+                    .a(AppConfig.toFullImgUrl(tribeDetail.logo == null ? "" : tribeDetail.logo))
                     .a(shopLogo);
             // 设置商店名称
             shopNameView.setText(tribeDetail.name == null ? "" : tribeDetail.name);

@@ -231,7 +231,7 @@ public class TribeCircleFragment extends BaseFragment implements View.OnClickLis
                 // A null or empty name is shown as empty text.
                 memberNameTv.setText(StringUtils.isEmpty(name) ? "" : name);
                 toolbarTitle.setText(StringUtils.isEmpty(tribeMember.name) ? "" : tribeMember.name);
-                ImageLoader.with(getContext()).request().load(AppConfig.getImageUrl(tribeMember.bgImg)).into(bgImg);
+                ImageLoader.with(getContext()).request().load(AppConfig.toFullImgUrl(tribeMember.bgImg)).into(bgImg);
                 ImageLoader.with(getContext()).request().error(R.mipmap.member_default).placeholder(R.mipmap.member_default).load(tribeMember.logoAvatar).into(headAvatar);
                 if (refresh.b()) {
                     refresh.a_16();

@@ -14,11 +14,11 @@ interface FlowableRequestBuilder<T> {
      */
     FlowableRequestBuilder<T> setFlowableSilent(Flowable<T> flowable);
 
-    FlowableRequestBuilder<T> bindLifecycle(android.arch.lifecycle.e lifecycleOwner);
+    FlowableRequestBuilder<T> bindLifecycle(android.arch.lifecycle.LifecycleOwner lifecycleOwner);
 
-    FlowableRequestBuilder<T> setFlowableSilentWithLifecycle(Flowable<T> flowable, android.arch.lifecycle.e lifecycleOwner);
+    FlowableRequestBuilder<T> setFlowableSilentWithLifecycle(Flowable<T> flowable, android.arch.lifecycle.LifecycleOwner lifecycleOwner);
 
-    FlowableRequestBuilder<T> setFlowableLoadingWithLifecycle(Flowable<T> flowable, android.arch.lifecycle.e lifecycleOwner);
+    FlowableRequestBuilder<T> setFlowableLoadingWithLifecycle(Flowable<T> flowable, android.arch.lifecycle.LifecycleOwner lifecycleOwner);
 
     /**
      * 返回已设置的Flowable

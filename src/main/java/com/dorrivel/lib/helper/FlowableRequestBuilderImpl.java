@@ -29,13 +29,13 @@ public class FlowableRequestBuilderImpl<T> implements FlowableRequestBuilder<T> 
      */
     private boolean showLoading = true;
 
-    private android.arch.lifecycle.e lifecycleOwner;
+    private android.arch.lifecycle.LifecycleOwner lifecycleOwner;
 
     public FlowableRequestBuilderImpl(Context context) {
         this.context = context;
     }
 
-    public static <T> FlowableRequestBuilderImpl<T> create(Context context) {
+    public static FlowableRequestBuilderImpl create(Context context) {
         return new FlowableRequestBuilderImpl<>(context);
     }
 
@@ -53,13 +53,13 @@ public class FlowableRequestBuilderImpl<T> implements FlowableRequestBuilder<T> 
     }
 
     @Override
-    public FlowableRequestBuilderImpl<T> bindLifecycle(android.arch.lifecycle.e lifecycleOwner) {
+    public FlowableRequestBuilderImpl<T> bindLifecycle(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
         return this;
     }
 
     @Override
-    public FlowableRequestBuilderImpl<T> setFlowableSilentWithLifecycle(Flowable<T> flowable, android.arch.lifecycle.e lifecycleOwner) {
+    public FlowableRequestBuilderImpl<T> setFlowableSilentWithLifecycle(Flowable<T> flowable, android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         if (flowable == null) {
             throw new NullPointerException("Flowable == null");
         }
@@ -70,7 +70,7 @@ public class FlowableRequestBuilderImpl<T> implements FlowableRequestBuilder<T> 
     }
 
     @Override
-    public FlowableRequestBuilderImpl<T> setFlowableLoadingWithLifecycle(Flowable<T> flowable, android.arch.lifecycle.e lifecycleOwner) {
+    public FlowableRequestBuilderImpl<T> setFlowableLoadingWithLifecycle(Flowable<T> flowable, android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         if (flowable == null) {
             throw new NullPointerException("Flowable == null");
         }
@@ -112,7 +112,7 @@ public class FlowableRequestBuilderImpl<T> implements FlowableRequestBuilder<T> 
         // create a second dialog. Values reach the callback with no messageType or login check.
         Flowable<T> request = flowable
                 .compose(new SimpleResultTransformer<T>())
-                .f(new Consumer<Subscription>() {
+                .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {
                         try {
@@ -125,25 +125,25 @@ public class FlowableRequestBuilderImpl<T> implements FlowableRequestBuilder<T> 
                         }
                     }
                 })
-                .d(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         dismissLoading();
                     }
                 })
-                .d(new Action() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         dismissLoading();
                     }
                 })
-                .c(new Action() {
+                .doOnCancel(new Action() {
                     @Override
                     public void run() throws Exception {
                         dismissLoading();
                     }
                 })
-                .a(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         dismissLoading();
@@ -153,7 +153,8 @@ public class FlowableRequestBuilderImpl<T> implements FlowableRequestBuilder<T> 
         if (lifecycleOwner == null) {
             return request.subscribeWith(mSubscriber);
         } else {
-            return request.a(RxLifecycleUtils.bindLifecycle(lifecycleOwner)).a(mSubscriber);
+            return request.as(RxLifecycleUtils.<T>bindLifecycle(lifecycleOwner)).subscribeWith(mSubscriber);
+
         }
     }
 

@@ -22,11 +22,11 @@ interface HttpRequestBuilder<T> {
 
     HttpRequestBuilder<T> setRetry(boolean isRetry);
 
-    HttpRequestBuilder<T> bindLifecycle(android.arch.lifecycle.e lifecycleOwner);
+    HttpRequestBuilder<T> bindLifecycle(android.arch.lifecycle.LifecycleOwner lifecycleOwner);
 
-    HttpRequestBuilder<T> setFlowableSilentWithLifecycle(Flowable<HttpResult<T>> flowable, android.arch.lifecycle.e lifecycleOwner);
+    HttpRequestBuilder<T> setFlowableSilentWithLifecycle(Flowable<HttpResult<T>> flowable, android.arch.lifecycle.LifecycleOwner lifecycleOwner);
 
-    HttpRequestBuilder<T> setFlowableLoadingWithLifecycle(Flowable<HttpResult<T>> flowable, android.arch.lifecycle.e lifecycleOwner);
+    HttpRequestBuilder<T> setFlowableLoadingWithLifecycle(Flowable<HttpResult<T>> flowable, android.arch.lifecycle.LifecycleOwner lifecycleOwner);
 
     /**
      * 返回已设置的Flowable

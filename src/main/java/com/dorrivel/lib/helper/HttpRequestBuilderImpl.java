@@ -50,7 +50,7 @@ public class HttpRequestBuilderImpl<T> implements HttpRequestBuilder<T> {
      */
     private boolean retry = false;
 
-    private android.arch.lifecycle.e lifecycleOwner;
+    private android.arch.lifecycle.LifecycleOwner lifecycleOwner;
 
     /**
      * The constructor is private; instances come only from create().
@@ -59,7 +59,7 @@ public class HttpRequestBuilderImpl<T> implements HttpRequestBuilder<T> {
         this.context = context;
     }
 
-    public static <T> HttpRequestBuilderImpl<T> create(Context context) {
+    public static HttpRequestBuilderImpl create(Context context) {
         return new HttpRequestBuilderImpl<>(context);
     }
 
@@ -95,13 +95,13 @@ public class HttpRequestBuilderImpl<T> implements HttpRequestBuilder<T> {
     }
 
     @Override
-    public HttpRequestBuilderImpl<T> bindLifecycle(android.arch.lifecycle.e lifecycleOwner) {
+    public HttpRequestBuilderImpl<T> bindLifecycle(android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
         return this;
     }
 
     @Override
-    public HttpRequestBuilderImpl<T> setFlowableSilentWithLifecycle(Flowable<HttpResult<T>> flowable, android.arch.lifecycle.e lifecycleOwner) {
+    public HttpRequestBuilderImpl<T> setFlowableSilentWithLifecycle(Flowable<HttpResult<T>> flowable, android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         if (flowable == null) {
             throw new NullPointerException("Flowable == null");
         }
@@ -112,7 +112,7 @@ public class HttpRequestBuilderImpl<T> implements HttpRequestBuilder<T> {
     }
 
     @Override
-    public HttpRequestBuilderImpl<T> setFlowableLoadingWithLifecycle(Flowable<HttpResult<T>> flowable, android.arch.lifecycle.e lifecycleOwner) {
+    public HttpRequestBuilderImpl<T> setFlowableLoadingWithLifecycle(Flowable<HttpResult<T>> flowable, android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         if (flowable == null) {
             throw new NullPointerException("Flowable == null");
         }
@@ -160,8 +160,8 @@ public class HttpRequestBuilderImpl<T> implements HttpRequestBuilder<T> {
             }
         };
         Flowable<HttpResult<T>> request = flowable
-                .b(Schedulers.b())
-                .f(new Consumer<Subscription>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {
                         // This runs for every subscription, including each resubscription made by
@@ -177,7 +177,7 @@ public class HttpRequestBuilderImpl<T> implements HttpRequestBuilder<T> {
                         }
                     }
                 })
-                .d(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     // All four hooks call dismissLoading, which tolerates being called several
                     // times for one request.
                     @Override
@@ -185,26 +185,26 @@ public class HttpRequestBuilderImpl<T> implements HttpRequestBuilder<T> {
                         dismissLoading();
                     }
                 })
-                .d(new Action() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         dismissLoading();
                     }
                 })
-                .c(new Action() {
+                .doOnCancel(new Action() {
                     @Override
                     public void run() throws Exception {
                         dismissLoading();
                     }
                 })
-                .a(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         dismissLoading();
                     }
                 })
                 .retryWhen(new RetryWhenProcess(retry))
-                .m(new Function() {
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return retryWithLogin((HttpResult<T>) o);
@@ -234,7 +234,7 @@ public class HttpRequestBuilderImpl<T> implements HttpRequestBuilder<T> {
                                     return LoginManager
                                             .wakeUpByToken(context)
                                             .retryWhen(new RetryWhenProcess())
-                                            .m(new Function() {
+                                            .flatMap(new Function() {
                                                 @Override
                                                 public Object apply(Object o) throws Exception {
                                                     return handleLoginResult((HttpResult<LoginInfo>) o);
@@ -288,14 +288,15 @@ public class HttpRequestBuilderImpl<T> implements HttpRequestBuilder<T> {
                     }
 
                 })
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         // Without a lifecycle owner, the request runs until it ends or the returned Disposable is
         // disposed.
         if (lifecycleOwner != null) {
             return request
-                    .a(RxLifecycleUtils.bindLifecycle(lifecycleOwner))
-                    .a(mSubscriber);
+                    .as(RxLifecycleUtils.<HttpResult<T>>bindLifecycle(lifecycleOwner))
+                    .subscribeWith(mSubscriber);
+
         } else {
             return request.subscribeWith(mSubscriber);
         }

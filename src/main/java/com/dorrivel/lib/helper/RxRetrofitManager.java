@@ -12,11 +12,12 @@ import com.dorrivel.lib.data.exception.ResponseMessageException;
 import com.dorrivel.lib.data.flowable.BaseSubscriber;
 import com.dorrivel.lib.data.flowable.RetryWhenProcess;
 import com.dorrivel.lib.data.result.HttpResult;
-import com.dorrivel.lib.helper.login.LoginHepler;
+import com.dorrivel.lib.helper.login.LoginManager;
 import com.dorrivel.lib.helper.login.params.LoginInfo;
 import com.dorrivel.lib.ui.view.LoadingDialog;
 import com.dorrivel.lib.util.RxLifecycleUtils;
-import com.dorrivel.lib.util.SimpleAPI;
+import com.dorrivel.lib.util.AppConfig;
+
 import com.dorrivel.lib.util.DisplayUtils;
 import com.uber.autodispose.FlowableSubscribeProxy;
 
@@ -61,7 +62,7 @@ public class RxRetrofitManager<T> implements RetrofitFactoryInterface<T> {
         this.context = context;
     }
 
-    public static <T> RxRetrofitManager<T> create(Context context) {
+    public static RxRetrofitManager create(Context context) {
         return new RxRetrofitManager<>(context);
     }
 
@@ -141,7 +142,7 @@ public class RxRetrofitManager<T> implements RetrofitFactoryInterface<T> {
     public Disposable subscribeWithDisposable(RequestResultsListener<T> requestResultListener) {
         BaseSubscriber<HttpResult<T>> baseSubscriber = new BaseSubscriber<HttpResult<T>>(context) {
             @Override
-            public void onSuccess(HttpResult<T> result) {
+            public void success(HttpResult<T> result) {
                 // onSuccess runs before setResponseMessage. Inside onSuccess, getCode and
                 // getMessage still hold the previous response, or "" the first time.
                 requestResultListener.onSuccess(result.getData());
@@ -149,7 +150,7 @@ public class RxRetrofitManager<T> implements RetrofitFactoryInterface<T> {
             }
 
             @Override
-            public void onFailure(@NotNull RequestResultException e) {
+            public void error(@NotNull RequestResultException e) {
                 requestResultListener.onError(e);
             }
 
@@ -163,26 +164,26 @@ public class RxRetrofitManager<T> implements RetrofitFactoryInterface<T> {
         // do nothing because it clears loadingDialog. processResult sees each result after the
         // RetryWhenProcess step.
         Flowable<HttpResult<T>> flow = flowable
-                .c(Schedulers.b())
-                .h(s -> showLoadingOnSubscribe(s))
-                .f(throwable -> dismissLoadingOnError(throwable))
-                .d(() -> dismissLoading())
-                .c(() -> dismissLoading())
-                .a(() -> dismissLoading())
-                .A(new RetryWhenProcess(retryEnabled)) //重试处理
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(s -> showLoadingOnSubscribe(s))
+                .doOnError(throwable -> dismissLoadingOnError(throwable))
+                .doOnComplete(() -> dismissLoading())
+                .doOnCancel(() -> dismissLoading())
+                .doFinally(() -> dismissLoading())
+                .retryWhen(new RetryWhenProcess(retryEnabled)) //重试处理
                 //处理API异常如token过期
-                .o((Function<HttpResult<T>, Publisher<HttpResult<T>>>) result -> processResult(result))
+                .flatMap((Function<HttpResult<T>, Publisher<HttpResult<T>>>) result -> processResult(result))
                 // 运行在主线程
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         // With an owner, the subscription goes through the proxy from
         // RxLifecycleUtils.bindLifecycle. Without one, it lives until it ends or the returned
         // Disposable is disposed.
         if (lifecycleOwner != null) {
             //noinspection unchecked
-            return (Disposable) ((FlowableSubscribeProxy) flow.a(RxLifecycleUtils.bindLifecycle(lifecycleOwner)))
-                    .b(baseSubscriber);
+            return (Disposable) ((FlowableSubscribeProxy) flow.as(RxLifecycleUtils.bindLifecycle(lifecycleOwner)))
+                    .subscribeWith(baseSubscriber);
         } else {
-            return (Disposable) flow.f(baseSubscriber);
+            return (Disposable) flow.subscribeWith(baseSubscriber);
         }
     }
 
@@ -235,9 +236,9 @@ public class RxRetrofitManager<T> implements RetrofitFactoryInterface<T> {
                 // Without stored login info, no re-login is tried and the error is emitted as
                 // ResponseMessageException.
                 if (DisplayUtils.isLoggedIn(SimpleApplication.getInstance())) {
-                    return LoginHepler.login(context)
-                            .A(new RetryWhenProcess())
-                            .o((Function<HttpResult<LoginInfo>,
+                    return LoginManager.wakeUpByToken(context)
+                            .retryWhen(new RetryWhenProcess())
+                            .flatMap((Function<HttpResult<LoginInfo>,
                                     Flowable<HttpResult<T>>>) httpResult -> {
                                 // A failed re-login opens the login screen. This request then ends
                                 // with the login response's message, not the original one.
@@ -250,18 +251,18 @@ public class RxRetrofitManager<T> implements RetrofitFactoryInterface<T> {
                                             .build("/yhw/LoginActivity")
                                             .withBoolean("login_logout", true)
                                             .withBoolean("login_error", true)
-                                            .a("login_error_content", "登录信息失效，请重新登录!")
-                                            .b(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                            .j();
-                                    return Flowable.a(new ResponseMessageException(httpResult.responseMessage));
+                                            .withString("login_error_content", "登录信息失效，请重新登录!")
+                                            .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                            .navigation();
+                                    return Flowable.error(new ResponseMessageException(httpResult.responseMessage));
                                 } else {
                                     //缓存登录信息
                                     try {
-                                        // A missing data or loginData throws here. The exception
+                                        // A missing data or userSimpleInfo throws here. The exception
                                         // is printed and the original request is still repeated.
                                         Log.e("RxRetrofitManager", "RxRetrofitManager "
-                                                + httpResult.data.loginData.toString());
-                                        SimpleAPI.updateLoginData(httpResult.data.loginData);
+                                                + httpResult.data.userSimpleInfo.toString());
+                                        AppConfig.setUserInfo(httpResult.data.userSimpleInfo);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -273,13 +274,13 @@ public class RxRetrofitManager<T> implements RetrofitFactoryInterface<T> {
                                 }
                             });
                 } else {
-                    return Flowable.a(new ResponseMessageException(result.responseMessage));
+                    return Flowable.error(new ResponseMessageException(result.responseMessage));
                 }
             } else {
-                return Flowable.a(new ResponseMessageException(result.responseMessage));
+                return Flowable.error(new ResponseMessageException(result.responseMessage));
             }
         } else {
-            return Flowable.a(result);
+            return Flowable.just(result);
         }
     }
 }

@@ -42,7 +42,7 @@ public class RxSimpleRetrofitManager<T> implements RetrofitSimpleFactoryInterfac
         this.context = context;
     }
 
-    public static <T> RxSimpleRetrofitManager<T> create(Context context) {
+    public static RxSimpleRetrofitManager create(Context context) {
         return new RxSimpleRetrofitManager<>(context);
     }
 
@@ -102,7 +102,7 @@ public class RxSimpleRetrofitManager<T> implements RetrofitSimpleFactoryInterfac
     public Disposable subscribeWithDisposable(RequestResultsListener<T> requestResultListener) {
         BaseSubscriber<T> baseSubscriber = new BaseSubscriber<T>(context) {
             @Override
-            public void onFailure(@NotNull RequestResultException exception) {
+            public void error(@NotNull RequestResultException exception) {
                 requestResultListener.onError(exception);
             }
 
@@ -113,28 +113,29 @@ public class RxSimpleRetrofitManager<T> implements RetrofitSimpleFactoryInterfac
             }
 
             @Override
-            public void onSuccess(T result) {
+            public void success(T result) {
                 requestResultListener.onSuccess(result);
             }
         };
         // SimpleResultTransformer is applied first, so the loading hooks attach to the transformed
         // flowable. dismissLoading calls after the first do nothing.
         Flowable flow = flowable
-                .a(new SimpleResultTransformer())
-                .h(s -> showLoadingOnSubscribe((Subscription) s))
-                .f(throwable -> dismissLoadingOnError((Throwable) throwable))
-                .d(() -> dismissLoading())
-                .c(() -> dismissLoading())
-                .a(() -> dismissLoading());
+                .compose(new SimpleResultTransformer())
+                .doOnSubscribe(s -> showLoadingOnSubscribe((Subscription) s))
+                .doOnError(throwable -> dismissLoadingOnError((Throwable) throwable))
+                .doOnComplete(() -> dismissLoading())
+                .doOnCancel(() -> dismissLoading())
+                .doFinally(() -> dismissLoading());
         // Without an owner, the subscription lives until it ends or the returned Disposable is
         // disposed.
         if (lifecycleOwner == null) {
             //noinspection unchecked
-            return (Disposable) flow.f(baseSubscriber);
+            return (Disposable) flow.subscribeWith(baseSubscriber);
         } else {
             //noinspection unchecked
-            return (Disposable) ((FlowableSubscribeProxy) flow.a(RxLifecycleUtils.bindLifecycle(lifecycleOwner)))
-                    .b(baseSubscriber);
+            return (Disposable) ((FlowableSubscribeProxy) flow.as(RxLifecycleUtils.bindLifecycle(lifecycleOwner)))
+                    .subscribeWith(baseSubscriber);
+
         }
     }
 

@@ -43,8 +43,8 @@ public class BaseProxyHandler
   @Override
   public Object invoke(Object o, Method method, Object[] objects)
     throws Throwable {
-    return Flowable.a("")
-      .o(new Function() {
+    return Flowable.just("")
+      .flatMap(new Function() {
         @Override
         public Object apply(Object o)
           throws Exception {
@@ -62,7 +62,7 @@ public class BaseProxyHandler
           return null;
         }
       })
-      .o(new Function() {
+      .flatMap(new Function() {
         @Override
         public Object apply(Object o)
           throws Exception {
@@ -70,10 +70,10 @@ public class BaseProxyHandler
         }
 
         public Publisher<?> toPublisher(Object o) {
-          return Flowable.a(o);
+          return Flowable.just(o);
         }
       })
-      .A(new Function() {
+      .retryWhen(new Function() {
         @Override
         public Object apply(Object o)
           throws Exception {
@@ -81,7 +81,7 @@ public class BaseProxyHandler
         }
 
         public Publisher<?> retryOnError(Flowable<Throwable> attempts) {
-          return attempts.o(new Function() {
+          return attempts.flatMap(new Function() {
             @Override
             public Object apply(Object o)
               throws Exception {
@@ -91,11 +91,12 @@ public class BaseProxyHandler
             public Publisher<?> decideRetry(Throwable e) {
               Flowable publisher;
               if (retryCount < maxRetries) {
-                publisher = Flowable.a(true);
+                publisher = Flowable.just(true);
                 retryCount++;
               }
               else {
-                publisher = Flowable.a(e);
+                publisher = Flowable.error(e);
+
                 retryCount = 0;
               }
               return publisher;

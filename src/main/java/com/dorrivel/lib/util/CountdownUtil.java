@@ -14,20 +14,21 @@ public class CountdownUtil {
      *
      * @param total 倒计时
      */
-    public static io.reactivex.j<Integer> countdown(int total) {
+    public static io.reactivex.Flowable<Integer> countdown(int total) {
         // Negative totals are clamped to 0.
         if (total < 0) total = 0;
         final int t = total;
-        return io.reactivex.j.a(0L, 1L, TimeUnit.SECONDS)
-                .r(new io.reactivex.b.h<Long, Integer>() {
+        return io.reactivex.Flowable.interval(0L, 1L, TimeUnit.SECONDS)
+                .map(new io.reactivex.functions.Function<Long, Integer>() {
                     @Override
                     public Integer apply(@NonNull Long aLong) throws Exception {
                         // Tick n maps to t - n, so total 3 gives 3, 2, 1, 0 for ticks 0..3.
                         return t - aLong.intValue();
                     }
                 })
-                .e(t + 1)
-                .a(io.reactivex.android.b.a.a());
+                .take(t + 1)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+;
     }
 
     /**
@@ -35,19 +36,20 @@ public class CountdownUtil {
      *
      * @param total 倒计时，最小单位：毫秒
      */
-    public static io.reactivex.j<Long> countdownMillis(long total) {
+    public static io.reactivex.Flowable<Long> countdownMillis(long total) {
         if (total < 0) total = 0;
         final long t = total;
-        return io.reactivex.j.a(0L, 1L, TimeUnit.MILLISECONDS)
-                .r(new io.reactivex.b.h<Long, Long>() {
+        return io.reactivex.Flowable.interval(0L, 1L, TimeUnit.MILLISECONDS)
+                .map(new io.reactivex.functions.Function<Long, Long>() {
                     @Override
                     public Long apply(@NonNull Long aLong) throws Exception {
                         // intValue truncates the tick to int before the subtraction.
                         return t - aLong.intValue();
                     }
                 })
-                .e(t + 1)
-                .a(io.reactivex.android.b.a.a());
+                .take(t + 1)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+;
     }
 
     /**
@@ -55,19 +57,20 @@ public class CountdownUtil {
      *
      * @param total 倒计时，单位：毫秒
      */
-    public static io.reactivex.j<Long> countdownSeconds(long total) {
+    public static io.reactivex.Flowable<Long> countdownSeconds(long total) {
         if (total < 0) total = 0;
         // Rounds down to whole seconds: 2500 ms gives t = 2 and values 2000, 1000, 0, so the last
         // 500 ms is dropped.
         final long t = total / 1000;
-        return io.reactivex.j.a(0L, 1L, TimeUnit.SECONDS)
-                .r(new io.reactivex.b.h<Long, Long>() {
+        return io.reactivex.Flowable.interval(0L, 1L, TimeUnit.SECONDS)
+                .map(new io.reactivex.functions.Function<Long, Long>() {
                     @Override
                     public Long apply(@NonNull Long aLong) throws Exception {
                         return (t - aLong.intValue()) * 1000;
                     }
                 })
-                .e(t + 1)
-                .a(io.reactivex.android.b.a.a());
+                .take(t + 1)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+;
     }
 }

@@ -6,37 +6,30 @@ public class EventBusUtil
 {
 	public static void registerEventBus(Object registerCls)
 	{
-		// a runs only when a_7 returns false for registerCls. unregisterEventBus runs b only when
-		// a_7 returns true.
-		if (!org.greenrobot.eventbus.c
-				.a()
-				.a_7(registerCls))
+		// register runs only when isRegistered returns false for registerCls. unregisterEventBus
+		// runs unregister only when isRegistered returns true.
+
+		if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(registerCls))
 		{
-			org.greenrobot.eventbus.c
-					.a()
-					.a(registerCls);
+			org.greenrobot.eventbus.EventBus.getDefault().register(registerCls);
 		}
 	}
 
 	public static void unregisterEventBus(Object registerCls)
 	{
-		if (org.greenrobot.eventbus.c
-				.a()
-				.a_7(registerCls))
+		if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(registerCls))
 		{
-			org.greenrobot.eventbus.c
-					.a()
-					.b(registerCls);
+			org.greenrobot.eventbus.EventBus.getDefault().unregister(registerCls);
 		}
 	}
 
 	public static  void postEvent(EventBusInfo eventBusInfo)
 	{
-		org.greenrobot.eventbus.c.a().c(eventBusInfo);
+		org.greenrobot.eventbus.EventBus.getDefault().post(eventBusInfo);
 	}
 
 	public static  void postSticky(EventBusInfo eventBusInfo)
 	{
-		org.greenrobot.eventbus.c.a().e(eventBusInfo);
+		org.greenrobot.eventbus.EventBus.getDefault().postSticky(eventBusInfo);
 	}
 }

@@ -59,8 +59,8 @@ public class RetrofitManager {
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .baseUrl(baseUrl)
                     .client(new OkHttpClient.Builder()
-                            .a(connectTimeout, TimeUnit.MILLISECONDS)
-                            .b(readTimeout, TimeUnit.MILLISECONDS)
+                            .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                            .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
                             .connectionPool(new ConnectionPool(10, Constants.KEEP_ALIVE_MINUTES, TimeUnit.MINUTES))
                             .build())
                     .build();
@@ -137,13 +137,13 @@ public class RetrofitManager {
         if (httpClient == null) {
             setOkHttpClient(new OkHttpClient.Builder()
                     .cache(new Cache(new File(SimpleApplication.getInstance().getCacheDir(), Constants.TEMP_CACHE_DIR), Constants.CACHE_SIZE_BYTES))
-                    .a(connectTimeout, TimeUnit.MILLISECONDS)
-                    .b(readTimeout, TimeUnit.MILLISECONDS)
+                    .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                    .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
                     .connectionPool(new ConnectionPool(10, Constants.KEEP_ALIVE_MINUTES, TimeUnit.MINUTES))
-                    .a(new ParamsInterceptor())
-                    .proxy(java.net.Proxy.NO_PROXY)
+                    .addInterceptor(new ParamsInterceptor())
                     .cookieJar(new JavaNetCookieJar(new CookieManager(PersistentCookieStore.getInstance(SimpleApplication.getInstance()), CookiePolicy.ACCEPT_ALL)))
-                    .a(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                    .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+
                     .build());
         } else {
             okHttpClient = httpClient;

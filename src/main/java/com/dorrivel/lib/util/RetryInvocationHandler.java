@@ -34,18 +34,18 @@ public class RetryInvocationHandler implements InvocationHandler
 	@Override
 	public Object invoke(Object proxy, final Method method, final Object[] args) throws Throwable
 	{
-		return io.reactivex.j.a("")
-				.m(new io.reactivex.b.h<Object, org.a.b<?>>()
+		return io.reactivex.Flowable.just("")
+				.flatMap(new io.reactivex.functions.Function<Object, org.reactivestreams.Publisher<?>>()
 				{
 					//调用target对象的方法生成一个被观察对象
-					public org.a.b<?> apply(Object obj) throws Exception
+					public org.reactivestreams.Publisher<?> apply(Object obj) throws Exception
 					{
 						try
 						{
-							// The target method must return an io.reactivex.j; any other return
+							// The target method must return an io.reactivex.Flowable; any other return
 							// type fails this cast with ClassCastException. If invoke throws, the
 							// trace is printed and null is returned.
-							return (io.reactivex.j<?>) method.invoke(target, args);
+							return (io.reactivex.Flowable<?>) method.invoke(target, args);
 						}
 						catch (InvocationTargetException e)
 						{
@@ -58,23 +58,23 @@ public class RetryInvocationHandler implements InvocationHandler
 						return null;
 					}
 				})
-				.m(new io.reactivex.b.h<Object, org.a.b<?>>()
+				.flatMap(new io.reactivex.functions.Function<Object, org.reactivestreams.Publisher<?>>()
 				{
 					//对结果做一次封装
-					public org.a.b<?> apply(Object obj) throws Exception
+					public org.reactivestreams.Publisher<?> apply(Object obj) throws Exception
 					{
-						return  io.reactivex.j.a(obj);
+						return  io.reactivex.Flowable.just(obj);
 					}
 				})
 				//这里的retryWhen就是用来指定重试规则
-				.x(new io.reactivex.b.h<io.reactivex.j<Throwable>, org.a.b<?>>()
+				.retryWhen(new io.reactivex.functions.Function<io.reactivex.Flowable<Throwable>, org.reactivestreams.Publisher<?>>()
 				{
-					public org.a.b<?>
-					apply(io.reactivex.j<Throwable> errors) throws Exception
+					public org.reactivestreams.Publisher<?>
+					apply(io.reactivex.Flowable<Throwable> errors) throws Exception
 					{
-						return errors.m(new io.reactivex.b.h<Throwable, org.a.b<?>>()
+						return errors.flatMap(new io.reactivex.functions.Function<Throwable, org.reactivestreams.Publisher<?>>()
 							{
-								public org.a.b<?> apply(Throwable throwable) throws Exception
+								public org.reactivestreams.Publisher<?> apply(Throwable throwable) throws Exception
 								{
 									// retryCount is one field for the whole handler, not per call.
 									// Every call through it shares the same budget, which returns
@@ -82,12 +82,13 @@ public class RetryInvocationHandler implements InvocationHandler
 									if (retryCount < maxRetries)
 									{
 										retryCount++;
-										return io.reactivex.j.a(true);
+										return io.reactivex.Flowable.just(true);
 									}
 									else
 									{
 										retryCount = 0;
-										return io.reactivex.j.a(throwable);
+										return io.reactivex.Flowable.error(throwable);
+
 									}
 								}
 							});

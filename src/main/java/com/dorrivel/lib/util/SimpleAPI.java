@@ -53,18 +53,18 @@ public class SimpleAPI {
                 updateContent = versionControl.updateContent;
                 preference.putString(SimpleConstants.KEY_UPDATE_CONTENT, versionControl.updateContent);
             }
-            if (versionControl.tribe != null) {
-                if (!TextUtils.isEmpty(versionControl.tribe.siteUrl)) {
-                    tribeSiteUrl = versionControl.tribe.siteUrl;
-                    preference.putString(SimpleConstants.KEY_TRIBE_SITE_URL, versionControl.tribe.siteUrl);
+            if (versionControl.otherInfo != null) {
+                if (!TextUtils.isEmpty(versionControl.otherInfo.siteUrl)) {
+                    tribeSiteUrl = versionControl.otherInfo.siteUrl;
+                    preference.putString(SimpleConstants.KEY_TRIBE_SITE_URL, versionControl.otherInfo.siteUrl);
                 }
-                if (!TextUtils.isEmpty(versionControl.tribe.apiUrl)) {
-                    tribeApiUrl = versionControl.tribe.apiUrl;
-                    preference.putString(SimpleConstants.KEY_TRIBE_API_URL, versionControl.tribe.apiUrl);
+                if (!TextUtils.isEmpty(versionControl.otherInfo.apiUrl)) {
+                    tribeApiUrl = versionControl.otherInfo.apiUrl;
+                    preference.putString(SimpleConstants.KEY_TRIBE_API_URL, versionControl.otherInfo.apiUrl);
                 }
-                if (!TextUtils.isEmpty(versionControl.tribe.fullUrl)) {
-                    tribeFullUrl = versionControl.tribe.fullUrl;
-                    preference.putString(SimpleConstants.KEY_TRIBE_FULL_URL, versionControl.tribe.fullUrl);
+                if (!TextUtils.isEmpty(versionControl.otherInfo.url)) {
+                    tribeFullUrl = versionControl.otherInfo.url;
+                    preference.putString(SimpleConstants.KEY_TRIBE_FULL_URL, versionControl.otherInfo.url);
                 }
             }
         }

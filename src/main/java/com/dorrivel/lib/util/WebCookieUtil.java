@@ -20,7 +20,7 @@ public class WebCookieUtil
 	public static void syncCookies(Context context, WebView webView, String url)
 	{
 		try{
-			okhttp3.v httpUrl = okhttp3.v.b_6(url);
+			okhttp3.HttpUrl httpUrl = okhttp3.HttpUrl.parse(url);
 			// Nothing is copied when httpUrl is null. Every exception is printed and swallowed.
 			if (httpUrl != null)
 			{
@@ -62,7 +62,7 @@ public class WebCookieUtil
 	public static void syncCookies(Context context, com.tencent.smtt.sdk.WebView webView, String url)
 	{
 		try{
-			okhttp3.v httpUrl = okhttp3.v.b_6(url);
+			okhttp3.HttpUrl httpUrl = okhttp3.HttpUrl.parse(url);
 			if (httpUrl != null)
 			{
 				com.tencent.smtt.sdk.CookieManager cookieManager = com.tencent.smtt.sdk.CookieManager.getInstance();
@@ -100,7 +100,7 @@ public class WebCookieUtil
 	public static void setLoginCookies(Context context, com.tencent.smtt.sdk.WebView webView, String url)
 	{
 		try{
-			okhttp3.v httpUrl = okhttp3.v.b_6(url);
+			okhttp3.HttpUrl httpUrl = okhttp3.HttpUrl.parse(url);
 			if (httpUrl != null)
 			{
 				com.tencent.smtt.sdk.CookieManager cookieManager = com.tencent.smtt.sdk.CookieManager.getInstance();

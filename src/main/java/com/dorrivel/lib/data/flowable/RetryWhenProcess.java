@@ -46,7 +46,7 @@ public class RetryWhenProcess implements Function<Flowable<? extends Throwable>,
 
     @Override
     public Flowable<?> apply(Flowable<? extends Throwable> flowable) throws Exception {
-        return flowable.m(new Function<Throwable, Flowable<?>>() {
+        return flowable.flatMap(new Function<Throwable, Flowable<?>>() {
             @Override
             public Flowable<?> apply(Throwable throwable) throws Exception {
                 Log.e("RetryWhenProcess", "counter ：" + counter);
@@ -56,7 +56,8 @@ public class RetryWhenProcess implements Function<Flowable<? extends Throwable>,
                 if (isRetry && (counter < mCount) && (throwable instanceof SocketTimeoutException || throwable instanceof SocketException)) {
                     counter++;
                     Log.e("RetryWhenProcess", "counter ：true");
-                    return Flowable.b(mDelay, TimeUnit.MILLISECONDS);
+                    return Flowable.timer(mDelay, TimeUnit.MILLISECONDS)
+;
                 }
                 return Flowable.error(throwable);
             }

@@ -16,8 +16,9 @@ public class SimpleResponseTransformer<T> implements FlowableTransformer<T, T> {
     @Override
     public Publisher<T> apply(Flowable<T> upstream) {
         return upstream
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWhenProcess())
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread())
+;
     }
 }

@@ -17,8 +17,9 @@ public class SimpleResultTransformer<T> implements FlowableTransformer<T, T> {
         // This is the same chain as SimpleResponseTransformer, and the retry budget is fresh for
         // each stream it is composed into.
         return upstream
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWhenProcess())
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread())
+;
     }
 }

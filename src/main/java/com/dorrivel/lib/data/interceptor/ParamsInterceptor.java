@@ -26,12 +26,12 @@ public class ParamsInterceptor implements Interceptor {
         // 认证信息 公共参数
         String k = "{\"access_token\":\"" + AppConfig.getUserInfo().getAccessToken() + "\"}";
         Request request = chain.request();
-        Request.Builder builder = request.newBuilder().b("Port-Origin", "DK003");
+        Request.Builder builder = request.newBuilder().header("Port-Origin", "DK003");
         RequestBody requestBody = null;
         // Existing parts are copied in order into a new builder so the k part can be appended
         // after them.
         if (request.body() instanceof MultipartBody) {
-            MultipartBody.Builder multipartBody = new MultipartBody.Builder().setType(MultipartBody.e);
+            MultipartBody.Builder multipartBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
             MultipartBody oldRequestBody = (MultipartBody) request.body();
             if (oldRequestBody != null) {
                 List<MultipartBody.Part> parts = oldRequestBody.parts();
@@ -56,18 +56,19 @@ public class ParamsInterceptor implements Interceptor {
                 if (oldRequestBody != null) {
                     int size = oldRequestBody.size();
                     for (int i = 0; i < size; i++) {
-                        multipartBody.a(oldRequestBody.b(i), oldRequestBody.d(i));
+                        multipartBody.add(oldRequestBody.name(i), oldRequestBody.value(i));
                     }
                 }
             }
             if (request.url().toString().contains(AppConfig.getTribeSiteUrl()) && !request.url().toString().contains("index.php/_BUSINESS/Api_B/system/versionControl")) {
                 if (!TextUtils.isEmpty(AppConfig.getUserInfo().getAccessToken())) {
-                    multipartBody.a("k", k);
+                    multipartBody.add("k", k);
                 }
             }
             requestBody = multipartBody.build();
         }
-        request = builder.a(requestBody).a_5();
+        request = builder.post(requestBody).build()
+;
         return chain.proceed(request);
     }
 }

@@ -25,7 +25,7 @@ import com.dorrivel.lib.helper.login.params.WxUserInfo;
 import com.dorrivel.lib.util.WebCookieUtil;
 import com.dorrivel.lib.util.CountdownUtil;
 import com.dorrivel.lib.util.JsonUtils;
-import com.dorrivel.lib.util.RetrofitUtil;
+import com.dorrivel.lib.util.RetrofitManager;
 import com.dorrivel.lib.util.SimpleAPI;
 import com.dorrivel.lib.util.DisplayUtils;
 import com.dorrivel.lib.util.WeChatConfig;
@@ -57,7 +57,7 @@ public class LoginHepler {
         // must check for null.
         if (DisplayUtils.isLoggedIn(context)) {
             String token = DisplayUtils.getToken(context);
-            return RetrofitUtil.createService(LoginService.class)
+            return RetrofitManager.createService(LoginService.class)
                     .loginByTokenWakeUp(JsonUtils.toJson(new LoginByTokenWakeUpParam(token)));
         }
         return null;
@@ -70,9 +70,9 @@ public class LoginHepler {
     public static Flowable<HttpResult<LoginInfo>> loginByOtherAccount(String account,
                                                                       String type, String nickname, String icon, String key) {
 
-        return RetrofitUtil.createService(LoginService.class)
+        return RetrofitManager.createService(LoginService.class)
                 .otherLogin(JsonUtils.toJson(new OtherLogin(account, type, nickname, icon, key)))
-                .c(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -82,17 +82,17 @@ public class LoginHepler {
 
         // The stored token is JSON and must parse to an object with accessToken and openId.
         final WXGetAccessToken token = JsonUtils.fromJson(DisplayUtils.getWeChatToken(context), WXGetAccessToken.class);
-        return RetrofitUtil.createWeChatService(LoginService.class)
-                .authWechat(token.accessToken, token.openId)
+        return RetrofitManager.createWeChatService(LoginService.class)
+                .checkWeChatAuth(token.accessToken, token.openId)
                 .compose(new SimpleResponseTransformer<WXAuthAccessToken>())
-                .o(new Function<WXAuthAccessToken, Publisher<HttpResult<LoginInfo>>>() {
+                .flatMap(new Function<WXAuthAccessToken, Publisher<HttpResult<LoginInfo>>>() {
                     @Override
                     public Publisher<HttpResult<LoginInfo>> apply(WXAuthAccessToken token) throws Exception {
 
                         // The credentials come from storage. The auth response is only checked for
-                        // errorCode, and a nonzero code sends the flow to the refresh step.
+                        // errCode, and a nonzero code sends the flow to the refresh step.
                         final WXGetAccessToken localToken = JsonUtils.fromJson(DisplayUtils.getWeChatToken(context), WXGetAccessToken.class);
-                        if (token.errorCode == 0) {
+                        if (token.errCode == 0) {
                             return loginWithWechatUserInfo(localToken.accessToken, localToken.openId);
                         } else {
                             return refreshWechatToken(localToken, context);
@@ -107,17 +107,17 @@ public class LoginHepler {
     private static Flowable<HttpResult<LoginInfo>> refreshWechatToken(WXGetAccessToken token, final Context context) {
 
         // Asks WeChat for a new access token using the stored refresh token.
-        return RetrofitUtil.createWeChatService(LoginService.class)
-                .refreshWechatAccessToken(
+        return RetrofitManager.createWeChatService(LoginService.class)
+                .refreshWeChatAccessToken(
                         WeChatConfig.APP_ID,
                         "refresh_token",
                         token.refreshToken)
                 .compose(new SimpleResponseTransformer<WXRefreshAccessToken>())
-                .o(new Function<WXRefreshAccessToken, Publisher<HttpResult<LoginInfo>>>() {
+                .flatMap(new Function<WXRefreshAccessToken, Publisher<HttpResult<LoginInfo>>>() {
                     @Override
                     public Publisher<HttpResult<LoginInfo>> apply(WXRefreshAccessToken token) throws Exception {
 
-                        if (token.errorCode == 0) {
+                        if (token.errCode == 0) {
                             // Saved before logging in, so the next loginWithWechatToken reads the
                             // refreshed credentials.
                             DisplayUtils.saveWeChatToken(context, JsonUtils.toJson(token));
@@ -151,14 +151,14 @@ public class LoginHepler {
 
         // Last step of the WeChat flow. It fetches the profile and then logs in to the app server
         // through the other-login endpoint with key "wechat".
-        return RetrofitUtil.createWeChatService(LoginService.class)
-                .getWechatUserInfo(accessToken, open_id)
+        return RetrofitManager.createWeChatService(LoginService.class)
+                .fetchWeChatUserInfo(accessToken, open_id)
                 .compose(new SimpleResponseTransformer<WxUserInfo>())
-                .o(new Function<WxUserInfo, Publisher<HttpResult<LoginInfo>>>() {
+                .flatMap(new Function<WxUserInfo, Publisher<HttpResult<LoginInfo>>>() {
                     @Override
                     public Publisher<HttpResult<LoginInfo>> apply(WxUserInfo userInfo) throws Exception {
 
-                        return loginByOtherAccount(userInfo.account, userInfo.type, userInfo.nickname, userInfo.icon,
+                        return loginByOtherAccount(userInfo.nickName, userInfo.headImgUrl, userInfo.unionId, userInfo.openId,
                                 "wechat");
                     }
                 });
@@ -172,7 +172,7 @@ public class LoginHepler {
      */
     public static Flowable<HttpResult<LoginInfo>> loginByPassword(String username, String password) {
 
-        return RetrofitUtil.createService(LoginService.class)
+        return RetrofitManager.createService(LoginService.class)
                 .login(JsonUtils.toJson(new LoginParams(username, password)));
     }
 
@@ -233,7 +233,7 @@ public class LoginHepler {
                 final String token = DisplayUtils.getToken(SimpleApplication.getInstance());
 
                 loginDisposable = RxRetrofitManager.create(SimpleApplication.getInstance())
-                        .setFlowableNoLoading(RetrofitUtil.createService(LoginService.class)
+                        .setFlowableNoLoading(RetrofitManager.createService(LoginService.class)
                                 .loginByTokenWakeUp(JsonUtils.toJson(new LoginByTokenWakeUpParam(token))))
                         .subscribeWithDisposable(new RxRequestResults<LoginInfo>() {
                             @Override
@@ -242,23 +242,23 @@ public class LoginHepler {
                                 // the in-flight guard for the next refresh.
                                 startSessionTimer();
 
-                                if (data != null && data.userInfo != null) {
+                                if (data != null && data.userSimpleInfo != null) {
                                     // The token just sent is written into the returned user info.
                                     // Retained fields missing from the response are copied from
                                     // the currently saved info.
-                                    data.userInfo.token = token;
-                                    if (data.userInfo.retainedInfo == null) {
-                                        data.userInfo.retainedInfo = SimpleAPI.getUserSimpleInfo().retainedInfo;
+                                    data.userSimpleInfo.apiToken = token;
+                                    if (data.userSimpleInfo.yunAccountAccid == null) {
+                                        data.userSimpleInfo.yunAccountAccid = SimpleAPI.getUserSimpleInfo().yunAccountAccid;
                                     }
-                                    if (data.userInfo.retainedExtra == null) {
-                                        data.userInfo.retainedExtra = SimpleAPI.getUserSimpleInfo().retainedExtra;
+                                    if (data.userSimpleInfo.yunAccountToken == null) {
+                                        data.userSimpleInfo.yunAccountToken = SimpleAPI.getUserSimpleInfo().yunAccountToken;
                                     }
                                 }
 
-                                // When data is non-null, data.userInfo may still be null and is
+                                // When data is non-null, data.userSimpleInfo may still be null and is
                                 // saved as is.
                                 if (data != null) {
-                                    SimpleAPI.saveUserSimpleInfo(data.userInfo);
+                                    SimpleAPI.saveUserSimpleInfo(data.userSimpleInfo);
                                 }
 
                             }
@@ -271,7 +271,8 @@ public class LoginHepler {
                                 // failures restart the timer; an error reported by the API ends
                                 // the cycle.
                                 cancelSessionRefresh();
-                                if (!(e.getError() instanceof ResponseMessageException)) {//非接口报错
+                                if (!(e.getThrowable() instanceof ResponseMessageException)) {//非接口报错
+
                                     startSessionTimer();
                                 }
 

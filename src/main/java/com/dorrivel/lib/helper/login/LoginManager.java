@@ -3,6 +3,8 @@ package com.dorrivel.lib.helper.login;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
+
 
 import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.data.PersistentCookieStore;
@@ -29,18 +31,23 @@ import com.dorrivel.lib.util.WebCookieUtil;
 import com.dorrivel.lib.util.CountdownUtil;
 import com.dorrivel.lib.util.JsonUtils;
 
-import io.reactivex.b.h;
-import io.reactivex.j;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.ResourceSubscriber;
+
+import org.reactivestreams.Publisher;
 
 public class LoginManager {
 
-    private static io.reactivex.disposables.b timerDisposable;
-    private static io.reactivex.disposables.b wakeUpDisposable;
+    private static Disposable timerDisposable;
+    private static Disposable wakeUpDisposable;
 
     /**
      * token 唤醒
      */
-    public static j<HttpResult<LoginInfo>> wakeUpByToken(Context context) {
+    public static Flowable<HttpResult<LoginInfo>> wakeUpByToken(Context context) {
 
         if (!DisplayUtils.isLoggedIn(context)) {
             return null;
@@ -50,17 +57,30 @@ public class LoginManager {
     }
 
     /**
+     * Logs in again with what the last login stored: the WeChat access token after a WeChat
+     * login, else the API token. The answer reaches the caller's callback (success: the login
+     * info; failure: a RequestResultException). Returns null when no login is stored.
+     */
+    public static Flowable<HttpResult<LoginInfo>> autoLogin(Context context) {
+        if (DisplayUtils.getLoginMethod(context) == DisplayUtils.LOGIN_METHOD_WECHAT
+                && !TextUtils.isEmpty(DisplayUtils.getWeChatToken(context))) {
+            return loginWithWeChatToken(context);
+        }
+        return wakeUpByToken(context);
+    }
+
+    /**
      * 检测已保存的微信 access_token，有效则直接登录，否则先刷新再登录
      */
-    private static j<HttpResult<LoginInfo>> loginWithWeChatToken(Context context) {
+    private static Flowable<HttpResult<LoginInfo>> loginWithWeChatToken(Context context) {
         String weChatToken = DisplayUtils.getWeChatToken(context);
         final WXGetAccessToken accessToken = JsonUtils.fromJson(weChatToken, WXGetAccessToken.class);
         return RetrofitManager.createWeChatService(LoginService.class)
                 .checkWeChatAuth(accessToken.accessToken, accessToken.openId)
-                .a(new SimpleResponseTransformer<>())
-                .m(new h<WXAuthAccessToken, org.a.b<HttpResult<LoginInfo>>>() {
+                .compose(new SimpleResponseTransformer<>())
+                .flatMap(new Function<WXAuthAccessToken, Publisher<HttpResult<LoginInfo>>>() {
                     @Override
-                    public org.a.b<HttpResult<LoginInfo>> apply(WXAuthAccessToken wxAuthAccessToken) throws Exception {
+                    public Publisher<HttpResult<LoginInfo>> apply(WXAuthAccessToken wxAuthAccessToken) throws Exception {
                         WXGetAccessToken accessToken = JsonUtils.fromJson(DisplayUtils.getWeChatToken(context), WXGetAccessToken.class);
                         if (0 == wxAuthAccessToken.errCode) {
                             return loginWithWeChat(accessToken.accessToken, accessToken.openId);
@@ -71,19 +91,19 @@ public class LoginManager {
                 });
     }
 
-    private static j<HttpResult<LoginInfo>> refreshWeChatToken(WXGetAccessToken accessToken, final Context context) {
+    private static Flowable<HttpResult<LoginInfo>> refreshWeChatToken(WXGetAccessToken accessToken, final Context context) {
         return RetrofitManager.createWeChatService(LoginService.class)
                 .refreshWeChatAccessToken(WeChatConfig.APP_ID, "refresh_token", accessToken.refreshToken)
-                .a(new SimpleResponseTransformer<>())
-                .m(new h<WXRefreshAccessToken, org.a.b<HttpResult<LoginInfo>>>() {
+                .compose(new SimpleResponseTransformer<>())
+                .flatMap(new Function<WXRefreshAccessToken, Publisher<HttpResult<LoginInfo>>>() {
                     @Override
-                    public org.a.b<HttpResult<LoginInfo>> apply(WXRefreshAccessToken wxRefreshAccessToken) throws Exception {
+                    public Publisher<HttpResult<LoginInfo>> apply(WXRefreshAccessToken wxRefreshAccessToken) throws Exception {
                         if (0 == wxRefreshAccessToken.errCode) {
                             DisplayUtils.saveWeChatToken(context, JsonUtils.toJson(wxRefreshAccessToken));
                             return loginWithWeChat(wxRefreshAccessToken.accessToken, wxRefreshAccessToken.openId);
                         } else {
                             try {
-                                com.alibaba.android.arouter.a.a.a().a("/yhw/LoginActivity")
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/yhw/LoginActivity")
                                         .withBoolean("login_logout", true)
                                         .withBoolean("login_error", true)
                                         .withString("login_error_content", "登录信息失效，请重新登录!")
@@ -97,34 +117,35 @@ public class LoginManager {
                 });
     }
 
-    public static j<HttpResult<LoginInfo>> loginWithWeChat(String token, String openId) {
+    public static Flowable<HttpResult<LoginInfo>> loginWithWeChat(String token, String openId) {
         return RetrofitManager.createWeChatService(LoginService.class)
                 .fetchWeChatUserInfo(token, openId)
-                .a(new SimpleResponseTransformer<>())
-                .m(new h<WxUserInfo, org.a.b<HttpResult<LoginInfo>>>() {
+                .compose(new SimpleResponseTransformer<>())
+                .flatMap(new Function<WxUserInfo, Publisher<HttpResult<LoginInfo>>>() {
                     @Override
-                    public org.a.b<HttpResult<LoginInfo>> apply(WxUserInfo info) throws Exception {
+                    public Publisher<HttpResult<LoginInfo>> apply(WxUserInfo info) throws Exception {
                         return loginWithThirdParty(info.nickName, info.headImgUrl, info.unionId, info.openId, OtherLogin.WECHAT);
                     }
                 });
     }
 
-    public static j<HttpResult<LoginInfo>> loginWithPassword(String phone, String password) {
+    public static Flowable<HttpResult<LoginInfo>> loginWithPassword(String phone, String password) {
         return RetrofitManager.createService(LoginService.class).login(JsonUtils.toJson(new LoginParams(phone, password)));
     }
 
-    public static j<HttpResult<LoginInfo>> loginWithThirdParty(String nickname, String wechatAvatar, String unionid,
+    public static Flowable<HttpResult<LoginInfo>> loginWithThirdParty(String nickname, String wechatAvatar, String unionid,
                                                                String openid, String type) {
 
         return RetrofitManager.createService(LoginService.class)
                 .otherLogin(JsonUtils.toJson(new OtherLogin(nickname, wechatAvatar, unionid, openid, type)))
-                .b(io.reactivex.e.b.b());
+                .subscribeOn(Schedulers.io());
     }
 
     public static void startHeartbeat() {
         stopAllTimers();
         // 倒计时结束后重新唤醒会话
-        timerDisposable = CountdownUtil.countdown(900).a_45(new io.reactivex.subscribers.c<Integer>() {
+        timerDisposable = CountdownUtil.countdown(900).subscribeWith(new ResourceSubscriber<Integer>() {
+
             @Override
             public void onNext(Integer integer) {
             }

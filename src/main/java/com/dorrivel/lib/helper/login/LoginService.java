@@ -10,7 +10,7 @@ import com.dorrivel.lib.helper.login.params.WXAuthAccessToken;
 import com.dorrivel.lib.helper.login.params.WXRefreshAccessToken;
 import com.dorrivel.lib.helper.login.params.WxUserInfo;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -22,21 +22,21 @@ public interface LoginService {
      * 更新session
      */
     @POST(UPDATE_SESSION_PATH)
-    j<HttpResult<LoginInfo>> updateSession();
+    Flowable<HttpResult<LoginInfo>> updateSession();
 
     /**
      * token 唤醒
      */
     @FormUrlEncoded
     @POST("User/loginByTokenWakeUp")
-    j<HttpResult<LoginInfo>> loginByTokenWakeUp(@Field("p") String p);
+    Flowable<HttpResult<LoginInfo>> loginByTokenWakeUp(@Field("p") String p);
 
     /**
      * 检测微信access_token是否有效
      */
     @FormUrlEncoded
     @POST("/sns/auth")
-    j<WXAuthAccessToken> checkWeChatAuth(@Field("access_token") String token,
+    Flowable<WXAuthAccessToken> checkWeChatAuth(@Field("access_token") String token,
                                          @Field("openid") String openId);
 
     /**
@@ -44,20 +44,20 @@ public interface LoginService {
      */
     @FormUrlEncoded
     @POST("/sns/oauth2/refresh_token")
-    j<WXRefreshAccessToken> refreshWeChatAccessToken(@Field("appid") String appId,
+    Flowable<WXRefreshAccessToken> refreshWeChatAccessToken(@Field("appid") String appId,
                                                      @Field("grant_type") String grantType,
                                                      @Field("refresh_token") String refreshToken);
 
     @FormUrlEncoded
     @POST(OTHER_LOGIN_PATH)
-    j<HttpResult<LoginInfo>> otherLogin(@Field("p") String p);
+    Flowable<HttpResult<LoginInfo>> otherLogin(@Field("p") String p);
 
     /**
      * 拉取微信用户信息
      */
     @FormUrlEncoded
     @POST("/sns/userinfo")
-    j<WxUserInfo> fetchWeChatUserInfo(@Field("access_token") String token,
+    Flowable<WxUserInfo> fetchWeChatUserInfo(@Field("access_token") String token,
                                       @Field("openid") String openId);
 
     /**
@@ -65,16 +65,16 @@ public interface LoginService {
      */
     @FormUrlEncoded
     @POST(LOGIN_PATH)
-    j<HttpResult<LoginInfo>> login(@Field("p") String p);
+    Flowable<HttpResult<LoginInfo>> login(@Field("p") String p);
 
     @FormUrlEncoded
     @POST("User/oneKeyPhoneNumberVerification")
-    j<HttpResult<LoginInfo>> oneKeyPhoneVerify(@Field("p") String p);
+    Flowable<HttpResult<LoginInfo>> oneKeyPhoneVerify(@Field("p") String p);
 
     /**
      * 注销用户
      */
     @FormUrlEncoded
     @POST("user/unregister")
-    j<HttpResult<String>> unregister(@Field("p") String p);
+    Flowable<HttpResult<String>> unregister(@Field("p") String p);
 }

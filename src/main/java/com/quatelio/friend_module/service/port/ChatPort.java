@@ -1,6 +1,6 @@
 package com.quatelio.friend_module.service.port;
 
-import com.dorrivel.lib.util.RetrofitUtil;
+import com.dorrivel.lib.util.RetrofitManager;
 import com.quatelio.friend_module.service.ChatService;
 
 /**
@@ -13,6 +13,6 @@ public class ChatPort {
      * RetrofitUtil.createTribeService.
      */
     public static ChatService getChatService() {
-        return RetrofitUtil.createTribeService(ChatService.class);
+        return RetrofitManager.createTribeService(ChatService.class);
     }
 }

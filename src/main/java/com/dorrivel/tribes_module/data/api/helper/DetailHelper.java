@@ -3,7 +3,7 @@ package com.dorrivel.tribes_module.data.api.helper;
 import android.support.v4.app.Fragment;
 
 import com.dorrivel.lib.helper.BaseResultCallback;
-import com.dorrivel.lib.helper.HttpRequestBuilder;
+import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
 import com.dorrivel.tribes_module.data.response.tribe2.TribeInfoResponse;
 
 public class DetailHelper {
@@ -13,7 +13,7 @@ public class DetailHelper {
      * be attached and bounds the request's lifecycle.
      */
     public static void loadDetail(Fragment fragment, String p, BaseResultCallback<TribeInfoResponse> callback){
-        HttpRequestBuilder.create(fragment.getContext())
+        HttpRequestBuilderImpl.create(fragment.getContext())
                 .setFlowableLoadingWithLifecycle(ApiLocator.getDetailApi().managingTribes(p),fragment)
                 .execute(callback);
     }

@@ -3,7 +3,7 @@ package com.dorrivel.tribes_module.data.api.helper;
 import android.support.v4.app.Fragment;
 
 import com.dorrivel.lib.helper.BaseResultCallback;
-import com.dorrivel.lib.helper.HttpRequestBuilder;
+import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
 import com.dorrivel.tribes_module.data.request.Id;
 import com.dorrivel.tribes_module.data.request.ListData;
 import com.dorrivel.tribes_module.data.request.tribe.EnterpriseDetailInfo;
@@ -29,7 +29,7 @@ public class EnterpriseHelper {
 
         // The fragment is passed again so the request follows its lifecycle. The result reaches
         // callback as ListData<TribePost>.
-        HttpRequestBuilder.create(fragment.getContext())
+        HttpRequestBuilderImpl.create(fragment.getContext())
                 .setFlowableLoadingWithLifecycle(ApiLocator.getEnterpriseApi().topicList(p, n), fragment)
                 .execute(callback);
     }
@@ -40,7 +40,7 @@ public class EnterpriseHelper {
     public static void loadAlbumDetail(Fragment fragment, String p, BaseResultCallback<TypeInfo> callback) {
 
         // Uses the Silent builder variant, unlike the Loading variant in loadAlbumList.
-        HttpRequestBuilder.create(fragment.getContext())
+        HttpRequestBuilderImpl.create(fragment.getContext())
                 .setFlowableSilentWithLifecycle(ApiLocator.getEnterpriseApi().addUpvote(p), fragment)
                 .execute(callback);
     }
@@ -51,7 +51,7 @@ public class EnterpriseHelper {
     public static void saveAlbum(Fragment fragment, af body, BaseResultCallback<Id> callback) {
         // Retry is off here and in deleteAlbum only. Keep it off for this write so the builder
         // does not send it again on its own.
-        HttpRequestBuilder.create(fragment.getContext())
+        HttpRequestBuilderImpl.create(fragment.getContext())
                 .setFlowableLoadingWithLifecycle(ApiLocator.getEnterpriseApi().createTopic(body), fragment)
                 .setRetry(false)
                 .execute(callback);
@@ -62,7 +62,7 @@ public class EnterpriseHelper {
      */
     public static void deleteAlbum(Fragment fragment, String p, BaseResultCallback<Id> callback) {
         // As in saveAlbum, retry is disabled for this write.
-        HttpRequestBuilder.create(fragment.getContext())
+        HttpRequestBuilderImpl.create(fragment.getContext())
                 .setFlowableLoadingWithLifecycle(ApiLocator.getEnterpriseApi().addComment(p), fragment)
                 .setRetry(false)
                 .execute(callback);
@@ -73,7 +73,7 @@ public class EnterpriseHelper {
      * 删除专辑
      */
     public static void removeStaffAlbum(Fragment fragment, String p, BaseResultCallback<String> callback) {
-        HttpRequestBuilder.create(fragment.getContext())
+        HttpRequestBuilderImpl.create(fragment.getContext())
                 .setFlowableLoadingWithLifecycle(ApiLocator.getEnterpriseApi().deleteTopic(p), fragment)
                 .execute(callback);
     }
@@ -84,7 +84,7 @@ public class EnterpriseHelper {
      */
     public static void loadUserTopic(Fragment fragment, String p, BaseResultCallback<EnterpriseUserTopic> callback) {
         // Silent variant, the same as loadNotReadCount and quitTribe.
-        HttpRequestBuilder.create(fragment.getContext())
+        HttpRequestBuilderImpl.create(fragment.getContext())
                 .setFlowableSilentWithLifecycle(ApiLocator.getEnterpriseApi().userTopic(p), fragment)
                 .execute(callback);
     }
@@ -95,7 +95,7 @@ public class EnterpriseHelper {
      */
     public static void loadNotReadCount(Fragment fragment, BaseResultCallback<EnterpriseNotReadNum> callback) {
         // Takes no request field; only the fragment and callback.
-        HttpRequestBuilder.create(fragment.getContext())
+        HttpRequestBuilderImpl.create(fragment.getContext())
                 .setFlowableSilentWithLifecycle(ApiLocator.getEnterpriseApi().notReadNum(), fragment)
                 .execute(callback);
     }
@@ -105,7 +105,7 @@ public class EnterpriseHelper {
      * 获取消息列表
      */
     public static void loadTribeHome(Fragment fragment, BaseResultCallback<MessageListResponse> callback) {
-        HttpRequestBuilder.create(fragment.getContext())
+        HttpRequestBuilderImpl.create(fragment.getContext())
                 .setFlowableLoadingWithLifecycle(ApiLocator.getEnterpriseApi().myMessage(), fragment)
                 .execute(callback);
     }
@@ -116,7 +116,7 @@ public class EnterpriseHelper {
      */
     public static void uploadAlbum(Fragment fragment, af body, BaseResultCallback<String> callback) {
         // Loading variant with the builder's default retry, unlike saveAlbum.
-        HttpRequestBuilder.create(fragment.getContext())
+        HttpRequestBuilderImpl.create(fragment.getContext())
                 .setFlowableLoadingWithLifecycle(ApiLocator.getEnterpriseApi().updateAvatar(body), fragment)
                 .execute(callback);
     }
@@ -125,7 +125,7 @@ public class EnterpriseHelper {
      * 获取专辑详情
      */
     public static void loadEnterpriseDetail(Fragment fragment, String p, BaseResultCallback<EnterpriseDetailInfo> callback) {
-        HttpRequestBuilder.create(fragment.getContext())
+        HttpRequestBuilderImpl.create(fragment.getContext())
                 .setFlowableLoadingWithLifecycle(ApiLocator.getEnterpriseApi().topicDetail(p), fragment)
                 .execute(callback);
 
@@ -136,7 +136,7 @@ public class EnterpriseHelper {
      */
     public static void quitTribe(Fragment fragment,String p,BaseResultCallback<String> callback){
         // Silent variant with no setRetry call, so the builder's default applies.
-        HttpRequestBuilder.create(fragment.getContext())
+        HttpRequestBuilderImpl.create(fragment.getContext())
                 .setFlowableSilentWithLifecycle(ApiLocator.getEnterpriseApi().deleteComment(p),fragment)
                 .execute(callback);
     }

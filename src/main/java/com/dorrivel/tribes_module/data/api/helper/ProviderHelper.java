@@ -3,7 +3,7 @@ package com.dorrivel.tribes_module.data.api.helper;
 import android.support.v4.app.Fragment;
 
 import com.dorrivel.lib.helper.BaseResultCallback;
-import com.dorrivel.lib.helper.HttpRequestBuilder;
+import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
 import com.dorrivel.lib.util.RetrofitManager;
 import com.dorrivel.tribes_module.data.api.RegionApi;
 import com.dorrivel.tribes_module.data.response.region.RegionList;
@@ -22,7 +22,7 @@ public class ProviderHelper {
      */
     public static void loadCommonInfo(Fragment fragment, BaseResultCallback<RegionList> callback) {
         // Silent variant; the call takes no fields.
-        HttpRequestBuilder.create(fragment.getContext())
+        HttpRequestBuilderImpl.create(fragment.getContext())
                 .setFlowableSilentWithLifecycle(getApiLocator().secondLevelRegion(),fragment)
                 .execute(callback);
     }

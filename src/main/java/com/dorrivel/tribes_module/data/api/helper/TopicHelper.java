@@ -3,7 +3,7 @@ package com.dorrivel.tribes_module.data.api.helper;
 import android.support.v4.app.Fragment;
 
 import com.dorrivel.lib.helper.BaseResultCallback;
-import com.dorrivel.lib.helper.HttpRequestBuilder;
+import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
 import com.dorrivel.tribes_module.data.request.ListData;
 import com.dorrivel.tribes_module.data.response.dynamic.TribeTopicItem;
 
@@ -17,7 +17,7 @@ public class TopicHelper {
      * Posts body to "Tribe/update" through updateTribe.
      */
     public static void submitAlbum(Fragment fragment, af body, BaseResultCallback<String> callback){
-        HttpRequestBuilder.create(fragment.getContext())
+        HttpRequestBuilderImpl.create(fragment.getContext())
                 .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi().updateTribe(body),fragment)
                 .execute(callback);
     }
@@ -25,7 +25,7 @@ public class TopicHelper {
      * Posts body to "Tribe/create" through createTribe.
      */
     public static void editAlbum(Fragment fragment, af body, BaseResultCallback<String> callback){
-        HttpRequestBuilder.create(fragment.getContext())
+        HttpRequestBuilderImpl.create(fragment.getContext())
                 .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi().createTribe(body),fragment)
                 .execute(callback);
     }
@@ -34,7 +34,7 @@ public class TopicHelper {
      * The value p is sent as the "n" form field of getTopicList.
      */
     public static void loadTopicList(Fragment fragment , String p, BaseResultCallback<ListData<TribeTopicItem>> callback){
-        HttpRequestBuilder.create(fragment.getContext())
+        HttpRequestBuilderImpl.create(fragment.getContext())
                 .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi().getTopicList(p),fragment)
                 .execute(callback);
     }

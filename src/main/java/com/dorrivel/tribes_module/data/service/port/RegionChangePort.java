@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 import com.dorrivel.lib.helper.RxRequestResults;
 import com.dorrivel.lib.helper.RxRetrofitManager;
-import com.dorrivel.lib.util.RetrofitUtil;
+import com.dorrivel.lib.util.RetrofitManager;
 import com.dorrivel.tribes_module.data.response.region.RegionListInfo;
 import com.dorrivel.tribes_module.data.service.RegionChangeService;
 
@@ -19,7 +19,7 @@ public class RegionChangePort {
      * uses, and built anew on each call.
      */
     public static RegionChangeService getRegionChangeService(){
-        return RetrofitUtil.createService(RegionChangeService.class);
+        return RetrofitManager.createService(RegionChangeService.class);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.dorrivel.tribes_module.data.service.port;
 
-import com.dorrivel.lib.util.RetrofitUtil;
+import com.dorrivel.lib.util.RetrofitManager;
 import com.dorrivel.tribes_module.data.service.CircleService;
 import com.dorrivel.tribes_module.data.service.CorporationStyleService;
 import com.dorrivel.tribes_module.data.service.ManagementService;
@@ -18,29 +18,29 @@ public class TribeSynthesizePort {
      * in this package call these getters per request and never keep an instance.
      */
     public static TribeService getTribeService() {
-        return RetrofitUtil.createTribeService(TribeService.class);
+        return RetrofitManager.createTribeService(TribeService.class);
     }
 
     public static CorporationStyleService getCorporationStyleService() {
-        return RetrofitUtil.createTribeService(CorporationStyleService.class);
+        return RetrofitManager.createTribeService(CorporationStyleService.class);
     }
 
     public static ReleaseService getReleaseService() {
-        return RetrofitUtil.createTribeService(ReleaseService.class);
+        return RetrofitManager.createTribeService(ReleaseService.class);
     }
 
     public static CircleService getCircleService() {
-        return RetrofitUtil.createTribeService(CircleService.class);
+        return RetrofitManager.createTribeService(CircleService.class);
     }
 
     /**
      * ManagementPort reaches its service only through this getter.
      */
     public static ManagementService getManagementService() {
-        return RetrofitUtil.createTribeService(ManagementService.class);
+        return RetrofitManager.createTribeService(ManagementService.class);
     }
 
     public static TribeUserService getTribeUserService() {
-        return RetrofitUtil.createTribeService(TribeUserService.class);
+        return RetrofitManager.createTribeService(TribeUserService.class);
     }
 }

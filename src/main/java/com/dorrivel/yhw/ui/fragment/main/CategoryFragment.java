@@ -153,7 +153,7 @@ public class CategoryFragment extends BaseFragment {
 	 */
 	private void loadCategories() {
 		HttpRequestBuilderImpl.create(getContext())
-				.setFlowableWithLifecycle(RetrofitManager.createService(ProductService.class)
+				.setFlowableLoadingWithLifecycle(RetrofitManager.createService(ProductService.class)
 						.getNewCategoryList(JsonUtils.toJson(new CategoryType("New"))), this)
 				.execute(new BaseResultCallback<List<CategorySmallBean>>() {
 					@Override
@@ -234,7 +234,7 @@ public class CategoryFragment extends BaseFragment {
 		}
 
 		HttpRequestBuilderImpl.create(getContext())
-				.setFlowableWithLifecycle(RetrofitManager.createService(ProductService.class)
+				.setFlowableLoadingWithLifecycle(RetrofitManager.createService(ProductService.class)
 						.getNewCategoryBigItemList(
 								JsonUtils.toJson(new ParamId(category.id))), this)
 				.execute(new BaseResultCallback<List<CategoryBigInfo>>() {

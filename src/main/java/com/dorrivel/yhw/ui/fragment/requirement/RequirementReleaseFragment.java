@@ -30,11 +30,11 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.dorrivel.lib.data.exception.RequestResultException;
-import com.dorrivel.lib.helper.RequestCallback;
-import com.dorrivel.lib.helper.RequestHelper;
+import com.dorrivel.lib.helper.BaseResultCallback;
+import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
 import com.dorrivel.lib.util.JsonUtils;
 import com.dorrivel.lib.util.AppConfig;
-import com.dorrivel.lib.util.RetrofitUtil;
+import com.dorrivel.lib.util.RetrofitManager;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.DateUtils;
 import com.dorrivel.lib.util.ToastUtils;
@@ -286,8 +286,8 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
      * arrive so the saved unit can be selected.
      */
     private void loadUnits() {
-        RequestHelper.create(getContext()).setFlowableLoading(RetrofitUtil.createService(DemandService.class)
-                .getUnitList(), this).execute(new RequestCallback<UnitList>() {
+        HttpRequestBuilderImpl.create(getContext()).setFlowableLoadingWithLifecycle(RetrofitManager.createService(DemandService.class)
+                .getUnitList(), this).execute(new BaseResultCallback<UnitList>() {
             @Override
             public void onSuccess(UnitList data) {
                 // The unit list is static and rebuilt on each successful load, with the
@@ -318,9 +318,9 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
      * freight value that is not numeric.
      */
     private void loadRequirement() {
-        RequestHelper.create(getContext()).setFlowable(RetrofitUtil.createService(DemandService.class)
+        HttpRequestBuilderImpl.create(getContext()).setFlowableLoadingWithLifecycle(RetrofitManager.createService(DemandService.class)
                 .getRequirementById(JsonUtils.toJson(new RequirementId(String.valueOf(requirementId)))), this)
-                .execute(new RequestCallback<RequirementDetail>() {
+                .execute(new BaseResultCallback<RequirementDetail>() {
 
                     @Override
                     public void onSuccess(RequirementDetail data) {
@@ -495,9 +495,9 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
             // When no image was picked, the no-image endpoint is used. Otherwise the file is sent
             // as an extra part with type image/jpg.
             if (imageFile == null) {//没有需求图片
-                RequestHelper.create(getContext()).setFlowableLoading(RetrofitUtil.createService(DemandService.class)
+                HttpRequestBuilderImpl.create(getContext()).setFlowableLoadingWithLifecycle(RetrofitManager.createService(DemandService.class)
                         .addRequirementNotImage(RequestBody.create(MediaType.parse("multipart/form-data"), params)), this)
-                        .execute(new RequestCallback<String>() {
+                        .execute(new BaseResultCallback<String>() {
                             @Override
                             public void onSuccess(String data) {
                                 // After a successful request, the picture selector's cache
@@ -517,10 +517,10 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
                         });
             } else {//有需求图片
                 // The image part is built from imageFile as it is at submit time.
-                RequestHelper.create(getContext()).setFlowableLoading(RetrofitUtil.createService(DemandService.class)
+                HttpRequestBuilderImpl.create(getContext()).setFlowableLoadingWithLifecycle(RetrofitManager.createService(DemandService.class)
                         .addRequirement(RequestBody.create(MediaType.parse("multipart/form-data"), params),
                                 RequestBody.create(MediaType.parse("image/jpg"), imageFile)), this)
-                        .execute(new RequestCallback<String>() {
+                        .execute(new BaseResultCallback<String>() {
                             @Override
                             public void onSuccess(String data) {
                                 PictureFileUtils.deleteCacheDirFile(getContext());
@@ -553,7 +553,7 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
     }
 
     private void updateWithoutImage() {//无需求图片修改
-        RequestHelper.create(getContext()).setFlowableLoading(RetrofitUtil.createService(DemandService.class)
+        HttpRequestBuilderImpl.create(getContext()).setFlowableLoadingWithLifecycle(RetrofitManager.createService(DemandService.class)
                 .updateRequirement(JsonUtils.toJson(new UpdateRequirement(
                         requirementId,
                         titleDesc.getText().toString(),
@@ -570,7 +570,7 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
                         freight.isSelected() ? 1 : 0,
                         tax.isSelected() ? 1 : 0,
                         0))), this)
-                .execute(new RequestCallback<String>() {
+                .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
                         PictureFileUtils.deleteCacheDirFile(getContext());
@@ -589,7 +589,7 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
     private void updateWithImage() {//有需求图片修改
         // Unlike updateWithoutImage, the JSON here is wrapped in a form-data body and sent
         // alongside the image part.
-        RequestHelper.create(getContext()).setFlowableLoading(RetrofitUtil.createService(DemandService.class)
+        HttpRequestBuilderImpl.create(getContext()).setFlowableLoadingWithLifecycle(RetrofitManager.createService(DemandService.class)
                 .updateRequirement(RequestBody.create(MediaType.parse("multipart/form-data"),
                         JsonUtils.toJson(new UpdateRequirement(requirementId,
                                 titleDesc.getText().toString(),
@@ -606,7 +606,7 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
                                 freight.isSelected() ? 1 : 0,
                                 tax.isSelected() ? 1 : 0,
                                 1))), RequestBody.create(MediaType.parse("image/jpg"), imageFile)), this)
-                .execute(new RequestCallback<String>() {
+                .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
                         PictureFileUtils.deleteCacheDirFile(getContext());

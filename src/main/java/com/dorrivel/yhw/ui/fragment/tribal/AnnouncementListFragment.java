@@ -89,7 +89,7 @@ public class AnnouncementListFragment extends BaseFragment {
 
     private void loadAnnouncements() {
         HttpRequestBuilderImpl.create(getContext())
-                              .request(ApiLocator.getTribeApi().getAnnouncementList(JsonUtils.toJson(new TribeVisitor(listId,
+                              .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi().getAnnouncementList(JsonUtils.toJson(new TribeVisitor(listId,
                                       userType == R.string.caller))), this)
                               .execute(new BaseResultCallback<List<Announcement>>() {
                                   @Override

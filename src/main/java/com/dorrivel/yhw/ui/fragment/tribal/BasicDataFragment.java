@@ -91,7 +91,7 @@ public class BasicDataFragment extends BaseFragment {
 
     private void loadBasicData() {
         HttpRequestBuilderImpl.create(getContext())
-                              .request(ApiLocator.getUserApi().getPersonalHomepage(JsonUtils.toJson(
+                              .setFlowableLoadingWithLifecycle(ApiLocator.getUserApi().getPersonalHomepage(JsonUtils.toJson(
                                       new PersonalHomepageParams(tribalId, tribalUserId))), this)
                               .execute(new BaseResultCallback<UserProfile>() {
                                   @Override

@@ -67,7 +67,7 @@ public class CellPhoneNumberFragment extends BaseFragment {
             return;
         }
         HttpRequestBuilderImpl.create(getContext())
-                              .request(ApiLocator.getTribeApi().inviteMember(JsonUtils.toJson(new InviteParams(
+                              .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi().inviteMember(JsonUtils.toJson(new InviteParams(
                                       "2",
                                       tribalId,
                                       phoneStr))), this)

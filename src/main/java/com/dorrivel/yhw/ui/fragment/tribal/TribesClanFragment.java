@@ -348,7 +348,7 @@ public class TribesClanFragment extends BaseFragment {
      */
     private void openComment(final Context context, final String customerId) {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableWithLifecycle(ApiLocator.getUserApi()
+                .setFlowableLoadingWithLifecycle(ApiLocator.getUserApi()
                         .postComment(JsonUtils.toJson(new CommentParams(customerId)))
                         , this)
                 .execute(new BaseResultCallback<String>() {

@@ -163,7 +163,7 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
      */
     private void loadHomeData() {
         HttpRequestBuilderImpl.create(getContext())
-                .request(ApiLocator.getTribeApi().getTribeHome(JsonUtils.toJson(new TribeVisitor(tribalId, userType == R.string.caller))), this)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi().getTribeHome(JsonUtils.toJson(new TribeVisitor(tribalId, userType == R.string.caller))), this)
                 .execute(new BaseResultCallback<TribeDetail2>() {
                     @Override
                     public void onSuccess(TribeDetail2 tribeDetailData) {

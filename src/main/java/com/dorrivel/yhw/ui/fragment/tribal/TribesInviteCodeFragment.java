@@ -90,7 +90,7 @@ public class TribesInviteCodeFragment extends BaseFragment {
     private void loadInviteCode() {
 
         HttpRequestBuilderImpl.create(getContext())
-                .fetch(UserSettingsHelper.createInviteCode(JsonUtils.toJson(new TribeId(tribalId))), this)
+                .setFlowableLoadingWithLifecycle(UserSettingsHelper.createInviteCode(JsonUtils.toJson(new TribeId(tribalId))), this)
                 .execute(new BaseResultCallback<ShortUrl>() {
                     @Override
                     public void onSuccess(ShortUrl shortUrl) {

@@ -17,7 +17,7 @@ import com.jallatro.adapter.holder.RvConvertViewHolder;
  * @描 述 Adapter基类
  */
 
-public abstract class BaseRvAdapterItem<T> implements RvConvertViewHolder.AdapterItem<T> {
+public abstract class BaseRvAdapterItem<T> implements RvConvertViewHolder.ConvertListener<T> {
 
     protected Context context;
     protected RecyclerView.ViewHolder viewHolder;
@@ -29,14 +29,14 @@ public abstract class BaseRvAdapterItem<T> implements RvConvertViewHolder.Adapte
      * context from the item view, then binds the views.
      */
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
+    public void bindHolder(RecyclerView.ViewHolder holder) {
         this.viewHolder = holder;
         this.context = viewHolder.itemView.getContext();
         ButterKnife.bind(this, holder.itemView);
     }
 
     @Override
-    public void a(BaseCommonRvAdapter<T> adapter) {
+    public void onAttachAdapter(BaseCommonRvAdapter<T> adapter) {
         this.adapter = adapter;
     }
 
@@ -52,7 +52,7 @@ public abstract class BaseRvAdapterItem<T> implements RvConvertViewHolder.Adapte
      */
     @NonNull
     @Override
-    public View a(ViewGroup parent) {
+    public View createView(ViewGroup parent) {
         return LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
     }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Null data given to b is replaced by an empty list before it reaches the parent class.
+ * Null data given to setData is replaced by an empty list before it reaches the parent class.
  */
 public abstract class BaseRvHelperAdapter<T> extends BaseCommonRvHelperAdapter<T> {
 
@@ -17,8 +17,8 @@ public abstract class BaseRvHelperAdapter<T> extends BaseCommonRvHelperAdapter<T
     }
 
     @Override
-    public void b(@NonNull List<T> data) {
+    public void setData(@NonNull List<T> data) {
         // 解决data为null的情况
-        super.b(data == null ? new ArrayList<>() : data);
+        super.setData(data == null ? new ArrayList<>() : data);
     }
 }

@@ -17,16 +17,16 @@ import com.jallatro.adapter.holder.RvConvertViewHolder;
  * Description: 列表条目的基类，负责创建条目视图并绑定控件
  *
  */
-public abstract class BaseRvItemHelper<T> implements RvConvertViewHolder.a<T> {
+public abstract class BaseRvItemHelper<T> implements RvConvertViewHolder.ConvertListener<T> {
     /**
-     * Null until a(ViewHolder) has run. It then holds the item view's context.
+     * Null until bindHolder has run. It then holds the item view's context.
      */
     protected Context context;
     protected RecyclerView.ViewHolder viewHolder;
     protected BaseCommonRvAdapter<T> adapter;
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder) {
+    public void bindHolder(RecyclerView.ViewHolder viewHolder) {
         this.viewHolder = viewHolder;
         this.context = viewHolder.itemView.getContext();
         // Binds the annotated fields of this helper to views in the item view.
@@ -34,13 +34,13 @@ public abstract class BaseRvItemHelper<T> implements RvConvertViewHolder.a<T> {
     }
 
     @Override
-    public void a(BaseCommonRvAdapter<T> adapter) {
+    public void onAttachAdapter(BaseCommonRvAdapter<T> adapter) {
         this.adapter = adapter;
     }
 
     @Override
     @NonNull
-    public View a(ViewGroup parent) {
+    public View createView(ViewGroup parent) {
         // attachToRoot is false, so the parent's layout params apply but the view is not added to
         // the parent here.
         return LayoutInflater

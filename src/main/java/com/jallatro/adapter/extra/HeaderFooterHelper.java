@@ -328,8 +328,9 @@ public class HeaderFooterHelper {
     }
 
     private void loadMore(){
-        // Only one request at a time. loading is cleared only by onLoadComplete or onLoadError.
-        if(loading){
+        // Only one request at a time, and none while the row is hidden. loading is cleared only by
+        // onLoadComplete or onLoadError.
+        if(loading || !loadMoreVisible){
             return;
         }
         if(!hasMore){
@@ -391,8 +392,14 @@ public class HeaderFooterHelper {
         return loadMoreVisible;
     }
 
-    public void setLoadMoreVisible(boolean loadMoreVisible) {
-        this.loadMoreVisible = loadMoreVisible;
+    /**
+     * Shows or hides the load-more row; while it is hidden no load is requested.
+     */
+    public void setLoadMoreEnabled(boolean loadMoreVisible) {
+        if (this.loadMoreVisible != loadMoreVisible) {
+            this.loadMoreVisible = loadMoreVisible;
+            adapter.notifyDataSetChanged();
+        }
     }
     /**
      * Lets the caller pick the span size for a position in a GridLayoutManager.

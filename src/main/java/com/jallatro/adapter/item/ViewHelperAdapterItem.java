@@ -8,11 +8,11 @@ import com.jallatro.adapter.util.ViewHelper;
 
 /**
  * <p/>
- * 基于[ViewHelper]的{@link RvConvertViewHolder.AdapterItem}
+ * 基于[ViewHelper]的{@link RvConvertViewHolder.ConvertListener}
  *
  */
 
-public abstract class ViewHelperAdapterItem<T> implements RvConvertViewHolder.AdapterItem<T> {
+public abstract class ViewHelperAdapterItem<T> implements RvConvertViewHolder.ConvertListener<T> {
 
     protected BaseCommonRvAdapter<T> adapter;
     protected RvConvertViewHolder holder;
@@ -29,12 +29,12 @@ public abstract class ViewHelperAdapterItem<T> implements RvConvertViewHolder.Ad
     }
 
     @Override
-    public void setAdapter(BaseCommonRvAdapter<T> adapter) {
+    public void onAttachAdapter(BaseCommonRvAdapter<T> adapter) {
         this.adapter = adapter;
     }
 
     @Override
-    public void convert(T item, int position) {
+    public void onConvert(T item, int position) {
         convert(viewHelper, item, position);
     }
 

@@ -42,7 +42,7 @@ public class AdapterHelper {
     // 没有添加就设置不加载
     private boolean footerAdded = false;
 
-    private LoadMoreRvViewHolder.AdapterItem footerItem;
+    private LoadMoreRvViewHolder.LoadMoreListener footerItem;
 
     private OnLoadMoreListener loadMoreListener;
 
@@ -112,7 +112,7 @@ public class AdapterHelper {
      * Builds the default footer once and sets footerAdded; setFooterItem does not, so pair it with
      * setFooterAdded(true) or loadMore stops without clickToLoad.
      */
-    public LoadMoreRvViewHolder.AdapterItem getFooterItem() {
+    public LoadMoreRvViewHolder.LoadMoreListener getFooterItem() {
         if (footerItem == null) {
             DefaultLoadMoreItem item = new DefaultLoadMoreItem();
             item.setOnClickListener(new View.OnClickListener() {
@@ -143,7 +143,7 @@ public class AdapterHelper {
             loadMore();
         } else if (clickToLoad) {
             // Requires footerItem to be set by getFooterItem or setFooterItem.
-            footerItem.showClickToLoad();
+            footerItem.onLoadComplete();
 
         }
 
@@ -171,7 +171,7 @@ public class AdapterHelper {
         // Set before the callback, so calls made during the load return at the check above.
         loading = true;
         if (footerItem != null) {
-            footerItem.showLoading();
+            footerItem.onLoadMore();
         }
         if (loadMoreListener != null) {
             loadMoreListener.onLoadMore();
@@ -186,7 +186,7 @@ public class AdapterHelper {
         this.autoLoadMore = autoLoadMore;
     }
 
-    public void setFooterItem(LoadMoreRvViewHolder.AdapterItem item) {
+    public void setFooterItem(LoadMoreRvViewHolder.LoadMoreListener item) {
         footerItem = item;
     }
 
@@ -209,7 +209,7 @@ public class AdapterHelper {
         this.loading = false;
         this.clickToLoad = clickToLoad;
         if (footerItem != null) {
-            footerItem.onLoadComplete(hasMore, clickToLoad);
+            footerItem.onLoadStateChanged(hasMore, clickToLoad);
         }
     }
 

@@ -64,7 +64,7 @@ public class HFELHelper {
     // footerView 是否被添加
     // 没有添加就设置不加载
     private boolean footerAdded = false;
-    private LoadMoreRvViewHolder.AdapterItem footerItem;
+    private LoadMoreRvViewHolder.LoadMoreListener footerItem;
     private OnLoadMoreListener loadMoreListener;
 
     public HFELHelper(RecyclerView.Adapter adapter) {
@@ -294,7 +294,7 @@ public class HFELHelper {
      * Creates the default footer on first call and marks footerAdded; an item given to
      * setFooterItem needs setFooterAdded(true) for loadMore to run without clickToLoad.
      */
-    public LoadMoreRvViewHolder.AdapterItem getFooterItem() {
+    public LoadMoreRvViewHolder.LoadMoreListener getFooterItem() {
         if (footerItem == null) {
             DefaultLoadMoreItem item = new DefaultLoadMoreItem();
             item.setOnClickListener(new View.OnClickListener() {
@@ -383,7 +383,7 @@ public class HFELHelper {
             loadMore();
         } else if (clickToLoad) {
             // Requires footerItem to be set by getFooterItem or setFooterItem.
-            footerItem.showClickToLoad();
+            footerItem.onLoadComplete();
 
         }
 
@@ -411,7 +411,7 @@ public class HFELHelper {
         // Set before the listener runs, so calls during the load return at the loadingMore check.
         loadingMore = true;
         if (footerItem != null) {
-            footerItem.showLoading();
+            footerItem.onLoadMore();
         }
         if (loadMoreListener != null) {
             loadMoreListener.onLoadMore();
@@ -426,7 +426,7 @@ public class HFELHelper {
         this.autoLoadMore = autoLoadMore;
     }
 
-    public void setFooterItem(LoadMoreRvViewHolder.AdapterItem item) {
+    public void setFooterItem(LoadMoreRvViewHolder.LoadMoreListener item) {
         footerItem = item;
     }
 
@@ -449,7 +449,7 @@ public class HFELHelper {
         this.loadingMore = false;
         this.clickToLoad = clickToLoad;
         if (footerItem != null) {
-            footerItem.onLoadComplete(hasMore, clickToLoad);
+            footerItem.onLoadStateChanged(hasMore, clickToLoad);
         }
     }
 

@@ -84,7 +84,7 @@ public class EditNineGridRecyclerView extends RecyclerView {
     private void initAdapter(Context context) {
         adapter = new BaseRvAdapter<String>(imageList) {
             @Override
-            protected RvConvertViewHolder.a<String> createConvertHelper(int viewType) {
+            protected RvConvertViewHolder.ConvertListener<String> createConvertHelper(int viewType) {
                 return new BaseRvItemHelper<String>() {
                     @Override
                     protected int getLayoutId() {
@@ -123,7 +123,7 @@ public class EditNineGridRecyclerView extends RecyclerView {
             }
         };
         setAdapter(adapter);
-        adapter.getExtraHelper().setEnabled(false);
+        adapter.getExtraHelper().setLoadMoreEnabled(false);
         // The grid starts with only the add tile.
         adapter.addItem("-1");
         adapter.notifyDataSetChanged();

@@ -80,7 +80,7 @@ public class CircleDetailItem extends BaseRvItemHelper<TribeTopicItem> {
     }
 
     @Override
-    public void bind(final TribeTopicItem item, int position) {
+    public void onConvert(final TribeTopicItem item, int position) {
         line.setVisibility(View.VISIBLE);
         // Delete and report are mutually exclusive: the author sees only delete, everyone else
         // sees only report.

@@ -49,7 +49,7 @@ public class CircleTopicCommentItem extends BaseRvItemHelper<TribeCommentItem> {
     }
 
     @Override
-    public void bind(final TribeCommentItem tribesModuleBean, int position) {
+    public void onConvert(final TribeCommentItem tribesModuleBean, int position) {
         // Only the first row shows this image. INVISIBLE rather than GONE keeps its space, so
         // later rows stay aligned.
         images.setVisibility(position == 0 ? View.VISIBLE : View.INVISIBLE);

@@ -54,7 +54,7 @@ public class MessageHistoryItem extends BaseRvItemHelper<TribeFeedItem> {
     }
 
     @Override
-    public void bind(final TribeFeedItem tribesFeedBean, int position) {
+    public void onConvert(final TribeFeedItem tribesFeedBean, int position) {
         // Same fallback as the other rows: real name, then member name, then mobile, else empty.
         String name1 = "";
         if (!StringUtils.isEmpty(tribesFeedBean.realName)) {

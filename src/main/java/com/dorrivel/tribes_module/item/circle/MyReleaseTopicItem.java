@@ -56,7 +56,7 @@ public class MyReleaseTopicItem extends BaseRvItemHelper<TribeTopicItem> {
 	}
 
 	@Override
-	public void convert(final TribeTopicItem item, final int position) {
+	public void onConvert(final TribeTopicItem item, final int position) {
 
 		headTime.setText(item.createdAt);
 		circleContent.setContent(item.content);

@@ -31,7 +31,7 @@ public class ReleaseImageItem extends BaseRvItemHelper<String> {
 	}
 
 	@Override
-	public void convert(final String imageUrl, final int position) {
+	public void onConvert(final String imageUrl, final int position) {
 
 		// "-1" marks the "add picture" placeholder slot
 		if (imageUrl.equals("-1")) {

@@ -42,7 +42,7 @@ public class ActivitiesItem extends BaseRvItemHelper<TribeActivityItem> {
     }
 
     @Override
-    public void convert(final TribeActivityItem item, final int position) {
+    public void onConvert(final TribeActivityItem item, final int position) {
 
         name.setText(item.tribeName);
         time.setText(item.updateAt);

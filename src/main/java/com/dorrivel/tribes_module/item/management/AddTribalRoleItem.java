@@ -49,7 +49,7 @@ public class AddTribalRoleItem extends BaseRvItemHelper<TribeStaffItem> {
 	}
 
 	@Override
-	public void convert(final TribeStaffItem item, int position) {
+	public void onConvert(final TribeStaffItem item, int position) {
 
 		selectAdministrator.setVisibility(View.VISIBLE);
 		// The checkbox is display-only. Clicks go to the whole row, so selection changes in one

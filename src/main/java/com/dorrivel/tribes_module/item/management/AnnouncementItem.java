@@ -38,7 +38,7 @@ public class AnnouncementItem extends BaseRvItemHelper<TribeAnnouncementItem> {
 	}
 
 	@Override
-	public void convert(final TribeAnnouncementItem item, int position) {
+	public void onConvert(final TribeAnnouncementItem item, int position) {
 		ImageLoader.with(getContext())
 				.load(AppConfig.toFullImgUrl(item.titleImg))
 				.placeholder(R.mipmap.default_img_zuixian)

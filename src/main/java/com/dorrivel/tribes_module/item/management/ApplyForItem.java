@@ -37,7 +37,7 @@ public class ApplyForItem extends BaseRvItemHelper<TribeApplyItem> {
 	}
 
 	@Override
-	public void convert(final TribeApplyItem item, int position) {
+	public void onConvert(final TribeApplyItem item, int position) {
 
 		// The avatar URL comes from UrlUtils.resolveUrl over the brief and wechat avatars.
 		// member_default shows while loading or on failure.

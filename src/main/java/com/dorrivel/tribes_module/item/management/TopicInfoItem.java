@@ -53,7 +53,7 @@ public class TopicInfoItem extends BaseRvItemHelper<TribeDetailTopic> {
    * The shown name falls back from realName to memberName to mobile, skipping empty values.
    */
   @Override
-  public void bind(final TribeDetailTopic topic, final int position) {
+  public void onConvert(final TribeDetailTopic topic, final int position) {
 
     //头像
     ImageLoader.load(getContext())

@@ -37,7 +37,7 @@ public class TribalAdministratorItem extends BaseRvItemHelper<TribeStaffItem> {
   }
 
   @Override
-  public void bind(final TribeStaffItem item, final int position) {
+  public void onConvert(final TribeStaffItem item, final int position) {
     //默认全部可以删除
     deleteAdministrator.setVisibility(View.VISIBLE);
     // Both icons are shown again on every bind, because rows are reused.

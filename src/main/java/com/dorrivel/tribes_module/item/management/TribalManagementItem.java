@@ -35,7 +35,7 @@ public class TribalManagementItem extends BaseRvItemHelper<TribeDetail2> {
 
 
   @Override
-  public void bind(final TribeDetail2 tribe, int position) {
+  public void onConvert(final TribeDetail2 tribe, int position) {
 
     // Assumes the item view carries RecyclerView.LayoutParams. Any failure is printed, the margin
     // step is skipped, and the rest of bind still runs.

@@ -51,7 +51,7 @@ public class OrganizationBigItem extends BaseRvItemHelper<RoleMembers> {
     }
 
     @Override
-    public void bindData(RoleMembers data, int position) {
+    public void onConvert(RoleMembers data, int position) {
         // Reset on every bind because a recycled row keeps the previous role's check state.
         organizationBigCheckBox.setChecked(false);
         organizationBigCheckBox.setFocusable(false);
@@ -61,7 +61,7 @@ public class OrganizationBigItem extends BaseRvItemHelper<RoleMembers> {
         final RoleMembers  roleMembers = data;
         adapter2 = new BaseRvAdapter<TribeMemberInfo>(data.memberList) {
             @Override
-            protected RvConvertViewHolder.a createConvertHelper(int viewModel) {
+            protected RvConvertViewHolder.ConvertListener createConvertHelper(int viewModel) {
                 SmallMemberItem smallMemberItem = new SmallMemberItem(fragment);
                 smallMemberItem.setCheckListener(new SmallMemberItem.OnCheckChangeListener() {
                     @Override
@@ -77,7 +77,7 @@ public class OrganizationBigItem extends BaseRvItemHelper<RoleMembers> {
             }
         };
         organizationRecyclerView.setAdapter(adapter2);
-        adapter2.getExtraHelper().f(false);
+        adapter2.getExtraHelper().setLoadMoreEnabled(false);
         organizationCheckLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

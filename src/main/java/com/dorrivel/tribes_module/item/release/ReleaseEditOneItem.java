@@ -44,7 +44,7 @@ public class ReleaseEditOneItem extends BaseRvItemHelper<Integer> {
     }
 
     @Override
-    public void bindData(Integer data, final int position) {
+    public void onConvert(Integer data, final int position) {
 
         // Only modes 2 and 3 mark a button as selected, by matching the fragment's remembered
         // position. Mode 1 leaves the selected state untouched.

@@ -40,7 +40,7 @@ public class SelectMemberNoticeItem extends BaseRvItemHelper<TribeMemberInfo> {
     }
 
     @Override
-    public void bindData(final TribeMemberInfo data, int position) {
+    public void onConvert(final TribeMemberInfo data, int position) {
 
         memberSelect.setVisibility(View.VISIBLE);
         // The box takes no clicks or focus, so taps reach the row listener, which keeps the

@@ -33,7 +33,7 @@ public class SmallMemberItem extends BaseRvItemHelper<TribeMemberInfo> {
     }
 
     @Override
-    public void bindData(final TribeMemberInfo data, final int position) {
+    public void onConvert(final TribeMemberInfo data, final int position) {
 
         // Taps go to the row listener rather than the box itself.
         organizationMemberCheckBox.setClickable(false);

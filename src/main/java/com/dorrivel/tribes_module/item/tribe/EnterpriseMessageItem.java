@@ -51,7 +51,7 @@ public class EnterpriseMessageItem extends BaseRvItemHelper<Message2> {
 
 
     @Override
-    public void bindData(Message2 item, int position) {
+    public void onConvert(Message2 item, int position) {
         // Shows realName, falls back to memberName, then to an empty string.
         name.setText(UrlUtils.chooseNonEmpty(item.realName, item.memberName, ""));
         content.setText(StringUtils.isEmpty(item.content) ? "" : item.content);

@@ -47,7 +47,7 @@ public class EnterpriseShowCommentItem extends BaseRvItemHelper<TribeCommentItem
     }
 
     @Override
-    public void bindData(final TribeCommentItem item, int position1) {
+    public void onConvert(final TribeCommentItem item, int position1) {
         ImageLoader.with(getContext())
                 .options()
                 .placeholder(R.mipmap.member_default)

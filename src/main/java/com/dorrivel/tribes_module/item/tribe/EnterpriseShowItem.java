@@ -84,7 +84,7 @@ public class EnterpriseShowItem extends BaseRvItemHelper<TribePost> {
     }
 
     @Override
-    public void bindData(final TribePost item, int position) {
+    public void onConvert(final TribePost item, int position) {
         // Delete is offered only on the current user's own posts.
         delete.setVisibility(currentUserId.equals(item.customerId)?View.VISIBLE:View.GONE);
         detailContent.setContent(StringUtils.isEmpty(item.content) ? "" : item.content);
@@ -151,7 +151,7 @@ public class EnterpriseShowItem extends BaseRvItemHelper<TribePost> {
         // this row's layout position.
         BaseRvAdapter<TribeCommentItem> commentAdapter = new BaseRvAdapter<TribeCommentItem>(item.comments) {
             @Override
-            protected RvConvertViewHolder.a createConvertHelper(int viewType) {
+            protected RvConvertViewHolder.ConvertListener createConvertHelper(int viewType) {
                 EnterpriseShowCommentItem item2 = new EnterpriseShowCommentItem(currentUserId);
                 item2.setListener(new EnterpriseShowCommentItem.ReplyListener() {
                     @Override
@@ -174,7 +174,7 @@ public class EnterpriseShowItem extends BaseRvItemHelper<TribePost> {
         // list.
         commentList.setNestedScrollingEnabled(false);
         commentList.setFocusable(false);
-        commentAdapter.getExtraHelper().setEnabled(false);
+        commentAdapter.getExtraHelper().setLoadMoreEnabled(false);
     }
 
     @OnClick({R2.id.head_img, R2.id.store_image, R2.id.praise, R2.id.comment, R2.id.delete})

@@ -36,7 +36,7 @@ public class InteractiveRankingItem extends BaseRvItemHelper<MemberSummary> {
     }
 
     @Override
-    public void bindData(MemberSummary item, int position) {
+    public void onConvert(MemberSummary item, int position) {
 
         // the top three get a medal image, the rest a number
         image.setVisibility(position<=2?View.VISIBLE:View.GONE);

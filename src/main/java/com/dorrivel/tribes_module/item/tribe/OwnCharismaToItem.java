@@ -70,7 +70,7 @@ public class OwnCharismaToItem extends BaseRvItemHelper<AlbumItemInfo> {
 
 
   @Override
-  public void bindData(final AlbumItemInfo item, int position) {
+  public void onConvert(final AlbumItemInfo item, int position) {
     timeTv.setText(StringUtils.isEmpty((CharSequence) item.createTime) ? "" : item.createTime);
     remarks.setText(StringUtils.isEmpty((CharSequence) item.remarks) ? "" : item.remarks);
     // Empty when the entry has no author, which then matches only an empty currentUserId.

@@ -36,7 +36,7 @@ public class RankingListItem extends BaseRvItemHelper<Integer> {
   }
 
   @Override
-  public void bindData(final Integer value, final int position) {
+  public void onConvert(final Integer value, final int position) {
     title.setText(value.intValue());
     // The icon is picked by row position, so ranking_list_icons must list icons in row order; an
     // entry with no resource gives 0, meaning no top drawable.

@@ -25,7 +25,7 @@ public class SelectDateItem extends BaseRvItemHelper<Integer> {
   }
 
   @Override
-  public void bindData(Integer name, int position) {
+  public void onConvert(Integer name, int position) {
     // name is a string resource id, not text.
     title.setText(name.intValue());
     // Read from the hosting activity's intent on every bind, defaulting to the first row; the

@@ -46,7 +46,7 @@ public class AddressItem extends BaseRvItemHelper<Address> {
     }
 
     @Override
-    public void bind(Address address, int position) {
+    public void onConvert(Address address, int position) {
         currentAddress = address;
         name.setText(address.consignee);
         phone.setText(address.mobile);

@@ -58,7 +58,7 @@ public class AddressListItem extends BaseRvItemHelper<RangeParams>{
     }
 
     @Override
-    public void bind(final RangeParams data, int position) {
+    public void onConvert(final RangeParams data, int position) {
         //头像
         if(data.startTime > 0){
             // endTime is used as the contact id in the Contacts URI, and the lookup runs only when

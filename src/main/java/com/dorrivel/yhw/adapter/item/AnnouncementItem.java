@@ -32,7 +32,7 @@ public class AnnouncementItem extends BaseRvItemHelper<Announcement>{
      * Every field is set on each bind, so a recycled row never shows a previous announcement.
      */
     @Override
-    public void bind(final Announcement data, int position) {
+    public void onConvert(final Announcement data, int position) {
         //标题图片
         Glide.with(rvAnnounceImg.getContext())
                 .a_7()

@@ -27,7 +27,7 @@ public class CategoryBigListItem extends BaseRvItemHelper<CategoryBigInfo>{
     }
 
     @Override
-    public void bind(CategoryBigInfo data, int position) {
+    public void onConvert(CategoryBigInfo data, int position) {
 
         // Nested scrolling is off so the inner list does not scroll on its own inside the outer
         // one.
@@ -51,7 +51,7 @@ public class CategoryBigListItem extends BaseRvItemHelper<CategoryBigInfo>{
         }
 
         // Runs on every bind, for both a new and a reused adapter.
-        adapter3.getExtraHelper().setEnabled(false);
+        adapter3.getExtraHelper().setLoadMoreEnabled(false);
 
     }
 }

@@ -29,7 +29,7 @@ public class CategoryChooseItem extends BaseRvItemHelper<CategoryIdBean> {
     }
 
     @Override
-    public void bind(CategoryIdBean data, int position) {
+    public void onConvert(CategoryIdBean data, int position) {
         name.setText(data.name);
 
         // The count shows as "(n)" with the icon only when num is non-empty, not "0", and showNum

@@ -30,7 +30,7 @@ public class CollectCommodityItem extends BaseRvItemHelper<CollectCommodity> {
     }
 
     @Override
-    public void bind(CollectCommodity data, int position) {
+    public void onConvert(CollectCommodity data, int position) {
         final CollectCommodity commodity = data;
         Glide.with(collectImg.getContext())
                 .load(AppConfig.toFullImgUrl(data.goodsThumb))

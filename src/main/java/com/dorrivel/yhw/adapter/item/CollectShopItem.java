@@ -30,7 +30,7 @@ public class CollectShopItem extends BaseRvItemHelper<CollectShop> {
     }
 
     @Override
-    public void bind(CollectShop data, int position) {
+    public void onConvert(CollectShop data, int position) {
         final CollectShop shop = data;
         Glide.with(collectImg.getContext())
                 .load(AppConfig.toFullImgUrl(data.imgUrl))

@@ -31,7 +31,7 @@ public class CommentItem extends BaseRvItemHelper<Comment> {
     }
 
     @Override
-    public void bind(Comment data, int position) {
+    public void onConvert(Comment data, int position) {
         // headImg goes to Glide as given, without AppConfig.toFullImgUrl, so it must already be a
         // loadable address.
         Glide.with(icon.getContext())

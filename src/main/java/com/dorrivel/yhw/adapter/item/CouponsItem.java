@@ -57,7 +57,7 @@ public class CouponsItem extends BaseRvItemHelper<CouponsInfo> {
     }
 
     @Override
-    public void bind(CouponsInfo data, int position) {
+    public void onConvert(CouponsInfo data, int position) {
         // Kept for the click handlers, which act on the coupon bound last.
         this.couponsInfo = data;
         //填充数据

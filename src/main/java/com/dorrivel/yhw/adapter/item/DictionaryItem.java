@@ -24,7 +24,7 @@ public class DictionaryItem extends BaseRvItemHelper<Dictionary> {
     }
 
     @Override
-    public void bindItem(Dictionary item, int position) {
+    public void onConvert(Dictionary item, int position) {
         // A null name leaves the TextView empty.
         name.setText(item.name);
     }

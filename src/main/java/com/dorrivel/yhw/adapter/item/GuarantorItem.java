@@ -56,7 +56,7 @@ public class GuarantorItem extends BaseRvItemHelper<TribeGuaranteeItem> {
   }
 
   @Override
-  public void bindItem(final TribeGuaranteeItem item, int position) {
+  public void onConvert(final TribeGuaranteeItem item, int position) {
     // The check box only shows state. The whole row handles taps, so the box must not take them.
     selectGuarantor.setClickable(false);
     selectGuarantor.setFocusable(false);

@@ -23,7 +23,7 @@ public class GuessItem extends BaseRvItemHelper<HomeListsData> {
   ImageView guessImg;
 
   @Override
-  public void bindItem(final HomeListsData item, int position) {
+  public void onConvert(final HomeListsData item, int position) {
     f.a_15(viewHolder.itemView.getContext())
         .a_7()
         .a(AppConfig.toFullImgUrl(item.imgPath))

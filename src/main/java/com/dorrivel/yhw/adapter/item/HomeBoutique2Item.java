@@ -80,7 +80,7 @@ public class HomeBoutique2Item extends BaseRvItemHelper<List<HomeListsData>> {
   PercentRelativeLayout mieddleThreeArea;
 
   @Override
-  public void bindItem(List<HomeListsData> item, int position) {
+  public void onConvert(List<HomeListsData> item, int position) {
     items = item;
     // tempId must be an integer string, or parseInt throws. Each case sets all three areas because
     // rows are recycled. Any other value leaves the previous visibility in place.

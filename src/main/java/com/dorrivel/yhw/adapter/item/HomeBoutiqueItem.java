@@ -28,7 +28,7 @@ public class HomeBoutiqueItem extends BaseRvItemHelper<HomeListsData> {
     }
 
     @Override
-    public void convert(final HomeListsData item, int position) {
+    public void onConvert(final HomeListsData item, int position) {
         f.a_15(homeBoutiqueImg.getContext())
                 .a_7()
                 .a(AppConfig.toFullImgUrl(item.imgPath))

@@ -23,7 +23,7 @@ public class HomeDailyRecommendItem extends BaseRvItemHelper<HomeListsData> {
     ImageView homeDailyRecommendImg;
 
     @Override
-    public void convert(final HomeListsData item, int position) {
+    public void onConvert(final HomeListsData item, int position) {
         f.a_15(homeDailyRecommendImg.getContext())
                 .a_7()
                 .a(AppConfig.toFullImgUrl(item.imgPath))

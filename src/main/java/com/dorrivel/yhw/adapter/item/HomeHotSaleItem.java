@@ -23,7 +23,7 @@ public class HomeHotSaleItem extends BaseRvItemHelper<HomeListsData> {
     ImageView homeHotSaleImg;
 
     @Override
-    public void convert(final HomeListsData item, int position) {
+    public void onConvert(final HomeListsData item, int position) {
         f.a_15(homeHotSaleImg.getContext())
                 .a_7()
                 .a(AppConfig.toFullImgUrl(item.imgPath))

@@ -35,7 +35,7 @@ public class HomeNavItem extends BaseRvItemHelper<HomeListsData> {
     }
 
     @Override
-    public void convert(final HomeListsData item, int position) {
+    public void onConvert(final HomeListsData item, int position) {
         // A null desc is shown as empty text, so a recycled row never keeps the previous item's
         // caption.
         homeNavText.setText((item.desc == null) ? "" : item.desc);

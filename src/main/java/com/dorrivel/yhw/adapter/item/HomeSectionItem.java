@@ -26,7 +26,7 @@ public class HomeSectionItem extends BaseRvItemHelper<HomeResponse> {
     ImageView section;
 
     @Override
-    public void convert(final HomeResponse s, int position) {
+    public void onConvert(final HomeResponse s, int position) {
         f.a_15(section.getContext())
                 .a(AppConfig.toFullImgUrl(s.imgUrl))
                 .a(new g().f(R.mipmap.default_img_zuixian).j())

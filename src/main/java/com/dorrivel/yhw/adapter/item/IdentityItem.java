@@ -27,7 +27,7 @@ public class IdentityItem extends BaseRvItemHelper<Identity> {
      * Rows are reused, so every view is set again on each bind.
      */
     @Override
-    public void convert(Identity s, int position) {
+    public void onConvert(Identity s, int position) {
         //加载圈子logo
         f.a_15(icon.getContext())
                 .a(AppConfig.toFullImgUrl(s.logo))

@@ -46,7 +46,7 @@ public class InformationItem extends BaseRvItemHelper<Information> {
     }
 
     @Override
-    public void convert(Information s, int position) {
+    public void onConvert(Information s, int position) {
         // A field that StringUtils.isEmpty reports empty shows as an empty string.
         title.setText(StringUtils.isEmpty((CharSequence) s.title) ? "" : s.title);
         content.setText(StringUtils.isEmpty((CharSequence) s.content) ? "" : s.content);

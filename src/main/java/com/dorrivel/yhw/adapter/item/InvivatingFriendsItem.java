@@ -26,7 +26,7 @@ public class InvivatingFriendsItem extends BaseRvItemHelper<IconText> {
     @BindView(R.id.title) TextView title;
 
     @Override
-    public void convert(final IconText iconText, int position) {
+    public void onConvert(final IconText iconText, int position) {
         title.setText(iconText.title);
         title.setCompoundDrawablesWithIntrinsicBounds(iconText.icon, null, null, null);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

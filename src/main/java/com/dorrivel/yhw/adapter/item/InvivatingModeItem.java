@@ -49,7 +49,7 @@ public class InvivatingModeItem extends BaseRvItemHelper<IconText> {
     }
 
     @Override
-    public void convert(final IconText iconText, int position) {
+    public void onConvert(final IconText iconText, int position) {
         title.setText(iconText.title);
         title.setCompoundDrawablesWithIntrinsicBounds(null, iconText.icon, null, null);
         title.setGravity(Gravity.CENTER);

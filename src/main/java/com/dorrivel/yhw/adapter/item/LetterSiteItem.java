@@ -27,7 +27,7 @@ public class LetterSiteItem extends BaseRvItemHelper<LetterSite> {
     RecyclerView letterItem;
 
     @Override
-    public void convert(LetterSite letterSite, int position) {
+    public void onConvert(LetterSite letterSite, int position) {
         letter.setText(letterSite.letter);
 
         // A new adapter is built on every bind, so the nested list always shows this letter's
@@ -38,7 +38,7 @@ public class LetterSiteItem extends BaseRvItemHelper<LetterSite> {
                 return new SiteItem(true);
             }
         };
-        baseRvAdapter.getExtraHelper().setEnabled(false);
+        baseRvAdapter.getExtraHelper().setLoadMoreEnabled(false);
         letterItem.addItemDecoration(new DividerItemDecoration(viewHolder.itemView.getContext(), 1));
         letterItem.setAdapter(baseRvAdapter);
     }

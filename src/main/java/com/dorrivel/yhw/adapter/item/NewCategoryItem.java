@@ -30,7 +30,7 @@ class NewCategoryItem extends BaseRvItemHelper<CategorySmallBean> {
     RelativeLayout category;
 
     @Override
-    public void bind(final CategorySmallBean bean, int position) {
+    public void onConvert(final CategorySmallBean bean, int position) {
         f.a_15(categoryItemImg.getContext())
                 .a(AppConfig.toFullImgUrl(bean.imgPath))
                 .a(new g()

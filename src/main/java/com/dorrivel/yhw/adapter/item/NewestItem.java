@@ -26,7 +26,7 @@ public class NewestItem extends BaseRvItemHelper<NewestResponse> {
     ImageView newestImg;
 
     @Override
-    public void bind(final NewestResponse response, int position) {
+    public void onConvert(final NewestResponse response, int position) {
         f.a_15(newestImg.getContext())
                 .a(AppConfig.toFullImgUrl(response.imgUrl))
                 .a(new g().f(R.mipmap.default_img_zuixian))

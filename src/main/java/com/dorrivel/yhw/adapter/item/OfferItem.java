@@ -59,7 +59,7 @@ public class OfferItem extends BaseRvItemHelper<OfferList> {
     }
 
     @Override
-    public void bind(OfferList data, int position) {
+    public void onConvert(OfferList data, int position) {
         // briefAvatar is made absolute with AppConfig; wechatAvatar is loaded as given. Both fall
         // back to default_head.
         if (!TextUtils.isEmpty(data.briefAvatar)) {

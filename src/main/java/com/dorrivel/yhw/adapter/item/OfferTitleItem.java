@@ -25,7 +25,7 @@ public class OfferTitleItem extends BaseRvItemHelper<Integer> {
     }
 
     @Override
-    public void bind(Integer titleRes, int position) {
+    public void onConvert(Integer titleRes, int position) {
         title.setText(titleRes);
         // descriptions needs an entry for every position this item is bound at, or get throws
         // IndexOutOfBoundsException.

@@ -30,7 +30,7 @@ public class OrderAddressItem extends BaseRvItemHelper<AddressList.ListDateBean>
     private View rootView;
 
     @Override
-    public void bind(final AddressList.ListDateBean bean, int position) {
+    public void onConvert(final AddressList.ListDateBean bean, int position) {
         final Activity activity = AppManager.getInstance().currentActivity();
         // The current selection is stored as JSON under "select_address". When one is present, the
         // row whose bean is equal to it gets the address_yes background and every other row white.

@@ -38,7 +38,7 @@ public class OrderCommentItem extends BaseRvItemHelper<PayOrder> {
     private List<OrderComment> comments;
 
     @Override
-    public void bind(PayOrder bean, final int position) {
+    public void onConvert(PayOrder bean, final int position) {
         Activity activity = AppManager.getInstance().currentActivity();
         // The "order_comment_list" extra must hold an entry at every position bound here. Ratings
         // and text are written to the list object returned by this call.

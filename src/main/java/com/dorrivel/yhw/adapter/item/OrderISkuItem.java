@@ -18,7 +18,7 @@ public class OrderISkuItem extends BaseRvItemHelper<OrderDetail.OrderItemBean.Sk
     TextView skuVal;
 
     @Override
-    public void bindData(OrderDetail.OrderItemBean.SkuItemBean goodsInfo, int position) {
+    public void onConvert(OrderDetail.OrderItemBean.SkuItemBean goodsInfo, int position) {
         // Produces "attrValue:skuName", for example "A:B".
         skuVal.setText(goodsInfo.getAttrValue() + ":" + goodsInfo.getSkuName());
     }

@@ -98,7 +98,7 @@ public class OrderItem  extends BaseRvItemHelper<Order> {
     }
 
     @Override
-    public void bindData(final Order item, int position) {
+    public void onConvert(final Order item, int position) {
         // order and position are kept because the click handlers, the countdown and the cancel
         // dialog read them after binding.
         order = item;
@@ -137,7 +137,7 @@ public class OrderItem  extends BaseRvItemHelper<Order> {
                         }
 
                         @Override
-                        public void bindData(GoodsInfo goodsInfo, int position) {
+                        public void onConvert(GoodsInfo goodsInfo, int position) {
                             f.a_15(imageView.getContext())
                                     .a(AppConfig.toFullImgUrl(goodsInfo.goodsThumb))
                                     .a(new g().j().f(R.mipmap.default_img_list).h(R.mipmap.default_img_list))

@@ -21,7 +21,7 @@ public class OrderProductImageItem extends BaseRvItemHelper<OrderList.ListDateBe
     ImageView productImage;
 
     @Override
-    public void bindData(OrderList.ListDateBean.GoodsInformationBean item, int posicode) {
+    public void onConvert(OrderList.ListDateBean.GoodsInformationBean item, int posicode) {
         // Same request options and placeholders as OrderItem's inline strip, so both strips look
         // alike.
         f.a_15(productImage.getContext())

@@ -35,7 +35,7 @@ public class OrderProductItem extends BaseRvItemHelper<CartGoods> {
     TextView skuArea;
 
     @Override
-    public void bindData(CartGoods item, int posicode) {
+    public void onConvert(CartGoods item, int posicode) {
         f.a_15(image.getContext()).a(AppConfig.toFullImgUrl(item.getImgGoods())).a(new g().h(R.mipmap.default_img_list).l()).a(image);
         productName.setText(item.getProductName());
         productCount.setText("x"+item.getQuantity());

@@ -57,7 +57,7 @@ public class ParentCartItem extends BaseRvItemHelper<ParentCart> {
     }
 
     @Override
-    public void convert(ParentCart data, int position) {
+    public void onConvert(ParentCart data, int position) {
 
         // When this shop is already selected, selectedGoods becomes the very list stored in
         // parentCarts, so later changes to either one show in both.
@@ -111,7 +111,7 @@ public class ParentCartItem extends BaseRvItemHelper<ParentCart> {
         // selectedGoods.
         cartAdapter = new BaseRvAdapter<CartGoods>(data.listData) {
             @Override
-            protected RvConvertViewHolder.ConvertHelper<CartGoods> createConvertHelper(int viewType) {
+            protected RvConvertViewHolder.ConvertListener<CartGoods> createConvertHelper(int viewType) {
                 CartItem cartItem = new CartItem(data, ParentCartItem.this, selectedGoods, parentCarts);
                 cartItem.setOnCartItemEditListener(new CartItem.OnCartItemEditListener() {
                     @Override

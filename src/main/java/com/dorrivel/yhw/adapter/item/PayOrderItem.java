@@ -41,7 +41,7 @@ public class PayOrderItem extends BaseRvItemHelper<PayOrder> {
     }
 
     @Override
-    public void convert(final PayOrder data, int position) {
+    public void onConvert(final PayOrder data, int position) {
         Glide.with(image.getContext())
                 .load(AppConfig.toFullImgUrl(data.goodsThumb))
                 .apply(new RequestOptions()

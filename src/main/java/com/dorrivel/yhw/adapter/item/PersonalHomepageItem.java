@@ -63,7 +63,7 @@ public class PersonalHomepageItem extends BaseRvItemHelper<Integer> {
     }
 
     @Override
-    public void convert(final Integer data, int position) {
+    public void onConvert(final Integer data, int position) {
         // data is a resource id, so this resolves the string rather than showing the number.
         title.setText(data);
         // Hidden by default. Only the social identity section shows it again, and only when a
@@ -84,7 +84,7 @@ public class PersonalHomepageItem extends BaseRvItemHelper<Integer> {
                 if (commentAdapter == null) {
                     commentAdapter = new BaseRvAdapter<Comment>() {
                         @Override
-                        protected RvConvertViewHolder.ConvertHelper<Comment> createConvertHelper(int viewType) {
+                        protected RvConvertViewHolder.ConvertListener<Comment> createConvertHelper(int viewType) {
                             return new CommentItem();
                         }
                     };
@@ -107,13 +107,13 @@ public class PersonalHomepageItem extends BaseRvItemHelper<Integer> {
                             @Override
                             public void onClick(View v) {
                                 commentAdapter.setData(comments);
-                                commentAdapter.getExtraHelper().removeAllFooterViews();
+                                commentAdapter.getExtraHelper().clearFooters();
                             }
                         });
                         // Old footers are removed first, so rebinding does not add a second
                         // footer.
-                        commentAdapter.getExtraHelper().removeAllFooterViews();
-                        commentAdapter.getExtraHelper().addFooterView(view);
+                        commentAdapter.getExtraHelper().clearFooters();
+                        commentAdapter.getExtraHelper().addFooter(view);
                     } else {
                         commentAdapter.setData(comments);
                     }
@@ -135,7 +135,7 @@ public class PersonalHomepageItem extends BaseRvItemHelper<Integer> {
                 if (socialIdentityAdapter == null) {
                     socialIdentityAdapter = new BaseRvAdapter<SocialIdentity>() {
                         @Override
-                        protected RvConvertViewHolder.ConvertHelper<SocialIdentity> createConvertHelper(int viewType) {
+                        protected RvConvertViewHolder.ConvertListener<SocialIdentity> createConvertHelper(int viewType) {
                             return new SocialIdentityItem(fragment);
                         }
                     };
@@ -154,11 +154,11 @@ public class PersonalHomepageItem extends BaseRvItemHelper<Integer> {
                             @Override
                             public void onClick(View v) {
                                 socialIdentityAdapter.setData(socialIdentities);
-                                socialIdentityAdapter.getExtraHelper().removeAllFooterViews();
+                                socialIdentityAdapter.getExtraHelper().clearFooters();
                             }
                         });
-                        socialIdentityAdapter.getExtraHelper().removeAllFooterViews();
-                        socialIdentityAdapter.getExtraHelper().addFooterView(view);
+                        socialIdentityAdapter.getExtraHelper().clearFooters();
+                        socialIdentityAdapter.getExtraHelper().addFooter(view);
                     } else {
                         socialIdentityAdapter.setData(socialIdentities);
                     }
@@ -169,7 +169,7 @@ public class PersonalHomepageItem extends BaseRvItemHelper<Integer> {
                 if (identityAdapter == null) {
                     identityAdapter = new BaseRvAdapter<Identity>() {
                         @Override
-                        protected RvConvertViewHolder.ConvertHelper<Identity> createConvertHelper(int viewType) {
+                        protected RvConvertViewHolder.ConvertListener<Identity> createConvertHelper(int viewType) {
                             return new IdentityItem();
                         }
                     };
@@ -188,11 +188,11 @@ public class PersonalHomepageItem extends BaseRvItemHelper<Integer> {
                             @Override
                             public void onClick(View v) {
                                 identityAdapter.setData(identities);
-                                identityAdapter.getExtraHelper().removeAllFooterViews();
+                                identityAdapter.getExtraHelper().clearFooters();
                             }
                         });
-                        identityAdapter.getExtraHelper().removeAllFooterViews();
-                        identityAdapter.getExtraHelper().addFooterView(view);
+                        identityAdapter.getExtraHelper().clearFooters();
+                        identityAdapter.getExtraHelper().addFooter(view);
                     } else {
                         identityAdapter.setData(identities);
                     }

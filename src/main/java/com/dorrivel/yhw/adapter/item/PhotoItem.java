@@ -78,7 +78,7 @@ public class PhotoItem extends BaseRvItemHelper<Photo> {
     private String cameraPhotoPath;
 
     @Override
-    public void convert(final Photo photo, final int position) {
+    public void onConvert(final Photo photo, final int position) {
 
         // Position 0 is reserved for the camera tile and never gets a checkbox, so the Photo
         // passed for it is not shown.

@@ -43,7 +43,7 @@ public class ProductItem extends BaseRvItemHelper<ProductS> {
     public static boolean showDistance = false;
 
     @Override
-    public void convert(final ProductS product, int position) {
+    public void onConvert(final ProductS product, int position) {
         String imgUrl = AppConfig.toFullImgUrl(product.goodsThumb);
         f.a_15(plImage.getContext())
                 .a(imgUrl)

@@ -20,7 +20,7 @@ public class RecommendItem extends BaseRvItemHelper<ShopInfo.RecommendBean> {
     ImageView recommend;
 
     @Override
-    public void convert(ShopInfo.RecommendBean entity, int position) {
+    public void onConvert(ShopInfo.RecommendBean entity, int position) {
         // The logo is loaded through AppConfig.toFullImgUrl, with default_img_small passed in the
         // request options.
         f.a_15(viewHolder.itemView.getContext())

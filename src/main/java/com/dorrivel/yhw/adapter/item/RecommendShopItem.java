@@ -22,7 +22,7 @@ public class RecommendShopItem extends BaseRvItemHelper<HomeListsData> {
     ImageView shopImg;
 
     @Override
-    public void convert(final HomeListsData data, int position) {
+    public void onConvert(final HomeListsData data, int position) {
         f.a_15(viewHolder.itemView.getContext())
                 .a_7().a(AppConfig.toFullImgUrl(data.imgPath))
                 .a(new g()

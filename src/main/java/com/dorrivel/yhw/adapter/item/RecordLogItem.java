@@ -34,7 +34,7 @@ public class RecordLogItem extends BaseRvItemHelper<ConsumptionRecordLog> {
     }
 
     @Override
-    public void convert(ConsumptionRecordLog entity, int position) {
+    public void onConvert(ConsumptionRecordLog entity, int position) {
         remark.setText(entity.remark);
         createAt.setText(entity.createdAt);
 

@@ -36,7 +36,7 @@ public class RequirementDetailItem extends BaseRvItemHelper<Integer> {
     }
 
     @Override
-    public void convert(Integer integer, int position) {
+    public void onConvert(Integer integer, int position) {
         // setText(int) treats the value as a resource id, not as text.
         title.setText(integer);
         switch (integer) {

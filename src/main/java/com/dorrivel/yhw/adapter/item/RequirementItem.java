@@ -37,7 +37,7 @@ public class RequirementItem extends BaseRvItemHelper<Requirement> {
     }
 
     @Override
-    public void bindData(final Requirement requirement, int position) {
+    public void onConvert(final Requirement requirement, int position) {
         viewHolder.setIsRecyclable(false);
         RequestBuilder<Drawable> builder = Glide.a_15(getContext()).a(AppConfig.getImageUrl(requirement.img_path));
         new RequestOptions()

@@ -17,7 +17,7 @@ public class RequirementManageItem extends BaseRvItemHelper<Integer> {
     TextView name;
 
     @Override
-    public void bindData(final Integer option, int position) {
+    public void onConvert(final Integer option, int position) {
         name.setText(option);
         name.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -13,7 +13,7 @@ public class RequirementRegionItem extends BaseRvItemHelper<Region> {
     TextView name;
 
     @Override
-    public void bindData(Region region, int position) {
+    public void onConvert(Region region, int position) {
         name.setText(region.regionName);
     }
 

@@ -74,7 +74,7 @@ public class SafetySetItem extends BaseRvItemHelper<Integer> {
     }
 
     @Override
-    public void bindData(final Integer option, int position) {
+    public void onConvert(final Integer option, int position) {
         this.optionKey = option;
         title.setText(option);
 

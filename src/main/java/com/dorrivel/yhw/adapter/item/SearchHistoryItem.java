@@ -25,7 +25,7 @@ public class SearchHistoryItem extends BaseRvItemHelper<HotKeyWord.CateidBean> {
     }
 
     @Override
-    public void bindData(HotKeyWord.CateidBean cateBean, int position) {
+    public void onConvert(HotKeyWord.CateidBean cateBean, int position) {
         this.cateBean = cateBean;
         searchHistoryKey.setText(cateBean.keyword);
     }

@@ -43,7 +43,7 @@ public class SelectTribalItem extends BaseRvItemHelper<TribeDetail2> {
     }
 
     @Override
-    public void bindData(final TribeDetail2 item, int position) {
+    public void onConvert(final TribeDetail2 item, int position) {
         // A null or empty logo is passed on as an empty string rather than null, and the default
         // image covers it.
         Glide.with(selectTribeImg.getContext())

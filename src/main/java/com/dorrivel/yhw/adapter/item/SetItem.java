@@ -64,7 +64,7 @@ public class SetItem extends BaseRvItemHelper<Integer> {
     private int itemType;
 
     @Override
-    public void bindData(Integer itemName, int position) {
+    public void onConvert(Integer itemName, int position) {
         // Kept so onClick, which only gets the view, knows which entry this row is.
         this.itemType = itemName;
         item.setText(itemName);

@@ -44,7 +44,7 @@ public class ShopFavouriteItemN extends BaseRvItemHelper<ShopFavourites.ListDate
     }
 
     @Override
-    public void bindData(final ShopFavourites.ListDateBean itemData, int position) {
+    public void onConvert(final ShopFavourites.ListDateBean itemData, int position) {
         Glide.with(collectImg.getContext())
                 .load(AppConfig.toFullImgUrl(itemData.getImgUrl()))
                 .apply(new RequestOptions()

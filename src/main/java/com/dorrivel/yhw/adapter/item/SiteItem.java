@@ -40,7 +40,7 @@ public class SiteItem extends BaseRvItemHelper<SiteInfo> {
     }
 
     @Override
-    public void bindData(SiteInfo item, int position) {
+    public void onConvert(SiteInfo item, int position) {
         // centered true gives NO_GRAVITY, and false gives CENTER.
         siteName.setGravity(centered ? Gravity.NO_GRAVITY : Gravity.CENTER);
         site = item;

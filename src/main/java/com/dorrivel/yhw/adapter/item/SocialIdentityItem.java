@@ -39,7 +39,7 @@ public class SocialIdentityItem extends BaseRvItemHelper<SocialIdentity> {
     }
 
     @Override
-    public void bindData(final SocialIdentity identity, int position) {
+    public void onConvert(final SocialIdentity identity, int position) {
         icon.setBackgroundResource(R.drawable.bg_tribe_socail_identity);
         icon.setScaleType(ImageView.ScaleType.CENTER);
         // type is a string. "1" and "2" have their own images and any other value gets the hammer.

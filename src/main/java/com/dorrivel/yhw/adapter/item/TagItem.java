@@ -27,7 +27,7 @@ public class TagItem extends BaseRvItemHelper<Integer> {
      * Both data and position are ignored; the views keep their laid-out content.
      */
     @Override
-    public void bindData(Integer data, int position) {
+    public void onConvert(Integer data, int position) {
 
     }
 }

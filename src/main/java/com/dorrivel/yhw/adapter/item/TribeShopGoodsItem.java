@@ -46,7 +46,7 @@ public class TribeShopGoodsItem extends BaseRvItemHelper<GoodsItem> {
     }
 
     @Override
-    public void bindItem(GoodsItem item, int position) {
+    public void onConvert(GoodsItem item, int position) {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(viewHolder.itemView.getLayoutParams());
         // Even positions get a 10-pixel right margin and odd positions get none. For example,
         // positions 0 and 2 are spaced while 1 and 3 are not.

@@ -49,7 +49,7 @@ public class TribesActivityItem<T> extends BaseRvItemHelper<Activity2> {
     }
 
     @Override
-    public void bindItem(Activity2 item, int position) {
+    public void onConvert(Activity2 item, int position) {
         // A tribeId of "-1" marks a placeholder entry, which shows a bundled image and a fixed
         // title instead of a logo. tribeId must not be null, since equals is called on it.
         if (item.tribeId.equals("-1")) {

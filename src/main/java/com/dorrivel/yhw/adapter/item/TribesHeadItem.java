@@ -53,7 +53,7 @@ public class TribesHeadItem extends BaseRvItemHelper<Integer> {
     }
 
     @Override
-    public void bindItem(Integer item, int position) {
+    public void onConvert(Integer item, int position) {
         // This is the default label. The create-tribes case may replace it below.
         tribesHeadName.setText(item);
         switch (item) {

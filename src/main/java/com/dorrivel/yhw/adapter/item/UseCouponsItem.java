@@ -33,7 +33,7 @@ public class UseCouponsItem extends BaseRvItemHelper<UseCouponsList> {
     }
 
     @Override
-    public void bindItem(final UseCouponsList item, final int position) {
+    public void onConvert(final UseCouponsList item, final int position) {
         // The usage-state overlay is always hidden in this list.
         useStateRelat.setVisibility(View.GONE);
         f.a_15(couponsTopImg.getContext())

@@ -22,7 +22,7 @@ public class VerificationServiceItem extends BaseRvItemHelper<Integer> {
     TextView item;
 
     @Override
-    public void bindItem(final Integer value, int position) {
+    public void onConvert(final Integer value, int position) {
         item.setText(value);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

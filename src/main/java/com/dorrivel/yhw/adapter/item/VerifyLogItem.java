@@ -24,7 +24,7 @@ public class VerifyLogItem extends BaseRvItemHelper<VerifyLog> {
 
 
     @Override
-    public void bindItem(final VerifyLog verifyLog, int position) {
+    public void onConvert(final VerifyLog verifyLog, int position) {
 
         // Values are shown exactly as received. A null field shows as empty text.
         orderNum.setText(verifyLog.orderSn);

@@ -15,7 +15,7 @@ import com.jallatro.adapter.holder.LoadMoreRvViewHolder;
  * Default load-more footer: a text line and a progress bar, hidden until a load starts or
  * completes.
  */
-public class DefaultLoadMoreItem implements LoadMoreRvViewHolder.AdapterItem {
+public class DefaultLoadMoreItem implements LoadMoreRvViewHolder.LoadMoreListener {
     private LoadMoreRvViewHolder holder;
 
     private TextView textView; //text View
@@ -43,16 +43,16 @@ public class DefaultLoadMoreItem implements LoadMoreRvViewHolder.AdapterItem {
     }
 
     @Override
-    public void showLoading() {
+    public void onLoadMore() {
         holder.itemView.setVisibility(View.VISIBLE);
         textView.setText(R.string.load_more_loading);
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onLoadComplete(boolean hasMore, boolean clickToLoad) {
+    public void onLoadStateChanged(boolean hasMore, boolean clickToLoad) {
         // In click-to-load mode the footer goes INVISIBLE, keeping its space, until
-        // showClickToLoad shows it again.
+        // onLoadComplete shows it again.
         if (!clickToLoad) {
             holder.itemView.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
@@ -67,7 +67,7 @@ public class DefaultLoadMoreItem implements LoadMoreRvViewHolder.AdapterItem {
     }
 
     @Override
-    public void showClickToLoad() {
+    public void onLoadComplete() {
         holder.itemView.setVisibility(View.VISIBLE);
         textView.setText(R.string.load_more_click_to_load_more);
         progressBar.setVisibility(View.GONE);

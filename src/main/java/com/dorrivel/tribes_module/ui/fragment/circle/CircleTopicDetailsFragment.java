@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jallatro.adapter.convert.loadmore.b;
+import com.jallatro.adapter.convert.loadmore.LoadMoreRequester;
 import com.jallatro.adapter.holder.RvConvertViewHolder;
 import com.dorrivel.lib.ImageLoader;
 import com.dorrivel.lib.base.BaseFragment;
@@ -176,9 +176,9 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
                         if (data.listDate != null) {
                             if (pageParams.currPage == 1) {
                                 adapter.setData(data.listDate);
-                                adapter.getExtraHelper().setOnLoadMoreListener(new b() {
+                                adapter.getExtraHelper().setOnLoadMoreListener(new LoadMoreRequester() {
                                     @Override
-                                    public void a() {
+                                    public void requestLoadMore() {
                                         pageParams.nextPage();
                                         loadComments();
                                     }
@@ -190,9 +190,9 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
                             }
                             // Only a full page counts as "more may follow". If perPage were 10, a
                             // page of 10 passes true and a page of 7 passes false.
-                            adapter.getExtraHelper().f(data.listDate.size() == pageParams.perPage);
+                            adapter.getExtraHelper().setLoadMoreEnabled(data.listDate.size() == pageParams.perPage);
                         } else {
-                            adapter.getExtraHelper().f(false);
+                            adapter.getExtraHelper().setLoadMoreEnabled(false);
                         }
 
                         if (refresh.b()) {
@@ -282,7 +282,7 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
         adapter = new BaseRvAdapter() {
 
             @Override
-            protected RvConvertViewHolder.a createConvertHelper(int type) {
+            protected RvConvertViewHolder.ConvertListener createConvertHelper(int type) {
                 CircleTopicCommentItem item = new CircleTopicCommentItem(customerId);
                 item.setOnDeleteCommentListener(new CircleTopicCommentItem.OnDeleteCommentListener() {
                     @Override
@@ -319,7 +319,7 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
         releaseTv.setOnClickListener(this);
         comment.setOnClickListener(this);
         adapter.getExtraHelper()
-                .a(headView);
+                .addHeader(headView);
     }
 
     @Override

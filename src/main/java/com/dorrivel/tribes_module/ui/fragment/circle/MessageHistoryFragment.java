@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jallatro.adapter.convert.loadmore.b;
+import com.jallatro.adapter.convert.loadmore.LoadMoreRequester;
 import com.jallatro.adapter.holder.RvConvertViewHolder;
 import com.dorrivel.lib.base.BaseFragment;
 import com.dorrivel.lib.base.BaseRvAdapter;
@@ -108,7 +108,7 @@ public class MessageHistoryFragment extends BaseFragment {
         adapter = new BaseRvAdapter() {
 
             @Override
-            protected RvConvertViewHolder.a createConvertHelper(int type) {
+            protected RvConvertViewHolder.ConvertListener createConvertHelper(int type) {
                 return new MessageHistoryItem(tribeId);
             }
         };
@@ -117,7 +117,7 @@ public class MessageHistoryFragment extends BaseFragment {
             clearLayout.setVisibility(View.VISIBLE);
 
         } else {
-            adapter.getExtraHelper().f(false);
+            adapter.getExtraHelper().setLoadMoreEnabled(false);
             clearLayout.setVisibility(View.GONE);
         }
 
@@ -163,9 +163,9 @@ public class MessageHistoryFragment extends BaseFragment {
                         // pageParams and calls this method again. Later pages are appended.
                         if (pageParams.currPage == 1) {
                             adapter.setData(data.listDate);
-                            adapter.getExtraHelper().setOnLoadMoreListener(new b() {
+                            adapter.getExtraHelper().setOnLoadMoreListener(new LoadMoreRequester() {
                                 @Override
-                                public void a() {
+                                public void requestLoadMore() {
                                     pageParams.nextPage();
                                     loadHistoryNews();
                                 }
@@ -176,7 +176,7 @@ public class MessageHistoryFragment extends BaseFragment {
                         }
                         // Passes an "empty page" flag and a "full page" flag. If perPage were 10,
                         // a page of 10 gives (false, true) and a page of 0 gives (true, false).
-                        adapter.getExtraHelper().a(data.listDate.size() == 0, data.listDate.size() == pageParams.perPage);
+                        adapter.getExtraHelper().onLoadComplete(data.listDate.size() == 0, data.listDate.size() == pageParams.perPage);
 
 
                         if (refresh.b()) {

@@ -141,7 +141,7 @@ public class MyReleaseTopicFragment extends BaseFragment {
                         // Passes whether the page was empty and whether it was full. With perPage
                         // 10: 10 rows gives (false, true); 4 rows gives (false, false); 0 rows
                         // gives (true, false).
-                        adapter.getExtraHelper().setLoadMoreState(listDate.size() == 0, listDate.size() ==
+                        adapter.getExtraHelper().onLoadComplete(listDate.size() == 0, listDate.size() ==
                                 pageParams.perPage);
 
                         if (refresh.b())
@@ -211,7 +211,7 @@ public class MyReleaseTopicFragment extends BaseFragment {
         // The header becomes adapter row 0, so every data index is one lower than its adapter
         // position.
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.list_history_head, null);
-        adapter.getExtraHelper().addHeaderView(headerView);
+        adapter.getExtraHelper().addHeader(headerView);
         headerView.findViewById(R.id.release_topic).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

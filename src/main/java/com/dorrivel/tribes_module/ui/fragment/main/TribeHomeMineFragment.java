@@ -135,7 +135,7 @@ public class TribeHomeMineFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         // The menu is a fixed list, so load-more is turned off.
         adapter.getExtraHelper().setLoadMoreEnabled(false);
-        adapter.getExtraHelper().addHeaderView(headerView);
+        adapter.getExtraHelper().addHeader(headerView);
 
 
     }

@@ -122,7 +122,7 @@ public class ActivitiesManagementListFragment extends BaseFragment {
                             adapter.notifyItemRangeInserted(adapter.getItemCount() - 1, data.size());
                         }
                         // A full page means more pages may follow
-                        adapter.getExtraHelper().loadMoreComplete(false, data.size() == pageParams.perPage);
+                        adapter.getExtraHelper().onLoadComplete(false, data.size() == pageParams.perPage);
                         if (refresh.b()) refresh.a_16();
                     }
 

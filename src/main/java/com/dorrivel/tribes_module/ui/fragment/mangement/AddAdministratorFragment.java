@@ -143,7 +143,7 @@ public class AddAdministratorFragment extends BaseFragment {
                             adapter.addItems(bean.listDate);
                         }
                         // A full page means more pages may follow
-                        adapter.getExtraHelper().loadMoreComplete(bean.listDate.size() == 0, bean.listDate.size() == pageParams.perPage);
+                        adapter.getExtraHelper().onLoadComplete(bean.listDate.size() == 0, bean.listDate.size() == pageParams.perPage);
                     }
 
                     @Override

@@ -136,7 +136,7 @@ public class AnnouncementManagementListFragment extends BaseFragment {
                             }
                             // More pages are expected only after a full page. With perPage 10, a
                             // page of 7 items ends load-more.
-                            adapter.getExtraHelper().setLoadMoreResult(false, items.size() == pageParams.perPage);
+                            adapter.getExtraHelper().onLoadComplete(false, items.size() == pageParams.perPage);
                         } else if (adapter != null) {
                             adapter.getExtraHelper().setLoadMoreEnabled(false);
                         }

@@ -142,7 +142,7 @@ public class ApplyForJoinTribalFragment extends BaseFragment {
                                 emptyView.setGravity(Gravity.CENTER_HORIZONTAL);
                                 emptyView.setTextColor(getResources().getColor(R.color.gray_9));
                                 emptyView.setText("暂无数据");
-                                adapter.getExtraHelper().addEmptyView( emptyView);
+                                adapter.getExtraHelper().setEmptyView( emptyView);
                             }
 
                             adapter.getExtraHelper().setOnLoadMoreListener(new LoadMoreRequester() {
@@ -160,7 +160,7 @@ public class ApplyForJoinTribalFragment extends BaseFragment {
                         }
                         // A full page means more may follow. With perPage 10, exactly 20 results
                         // cost a third request that returns nothing.
-                        adapter.getExtraHelper().setLoadMoreResult(false, items.size() == pageParams.perPage);
+                        adapter.getExtraHelper().onLoadComplete(false, items.size() == pageParams.perPage);
                         if (refresh.b()) refresh.a_16();
                     }
 

@@ -148,7 +148,7 @@ public class CircleManagementFragment extends BaseFragment {
                             // A full page (size equal to perPage) keeps load-more open, while a
                             // short page ends it. For example, with perPage 10 a page of 10
                             // continues and a page of 7 stops.
-                            adapter.getExtraHelper().loadMoreComplete(false, topicList.size() == pageParams.perPage);
+                            adapter.getExtraHelper().onLoadComplete(false, topicList.size() == pageParams.perPage);
                         } else {
                             // An empty or missing list switches load-more off on any existing
                             // adapter, which keeps its current rows. With no adapter yet, nothing

@@ -131,7 +131,7 @@ public class TribalAdministratorListFragment extends BaseFragment {
                         // The first argument is true only for an empty page. A page equal to
                         // perPage keeps load-more open: with perPage 10, 10 rows continue and 4
                         // rows stop.
-                        adapter.getExtraHelper().loadMoreComplete(data.listDate.size()==0,data.listDate.size() == pageParams.perPage);
+                        adapter.getExtraHelper().onLoadComplete(data.listDate.size()==0,data.listDate.size() == pageParams.perPage);
                     }
 
                     @Override

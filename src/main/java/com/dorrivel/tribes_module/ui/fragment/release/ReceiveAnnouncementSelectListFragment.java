@@ -249,7 +249,7 @@ public class ReceiveAnnouncementSelectListFragment extends BaseFragment {
             }
         };
         recyclerView.setAdapter(memberAdapter);
-        memberAdapter.getExtraHelper().setEnabled(false);
+        memberAdapter.getExtraHelper().setLoadMoreEnabled(false);
     }
 
     private void showOrganizationList() {
@@ -260,7 +260,7 @@ public class ReceiveAnnouncementSelectListFragment extends BaseFragment {
             }
         };
         recyclerView.setAdapter(organizationAdapter);
-        organizationAdapter.getExtraHelper().setEnabled(false);
+        organizationAdapter.getExtraHelper().setLoadMoreEnabled(false);
     }
 
     //校验是否选中

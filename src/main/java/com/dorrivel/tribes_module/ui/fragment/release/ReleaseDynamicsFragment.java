@@ -185,7 +185,7 @@ public class ReleaseDynamicsFragment extends BaseFragment {
                     });
                 }
             };
-            imageAdapter.getExtraHelper().setNeedRefresh(false);
+            imageAdapter.getExtraHelper().setLoadMoreEnabled(false);
             imageRecyclerView.setAdapter(imageAdapter);
             addAddButton();
 

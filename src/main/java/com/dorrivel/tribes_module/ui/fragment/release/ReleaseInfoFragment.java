@@ -587,7 +587,7 @@ public class ReleaseInfoFragment extends BaseFragment {
         };
 
         view.setAdapter(adapter);
-        adapter.getExtraHelper().setEnabled(false);
+        adapter.getExtraHelper().setLoadMoreEnabled(false);
     }
 
     public void setInsertToEditor(boolean insertToEditor) {

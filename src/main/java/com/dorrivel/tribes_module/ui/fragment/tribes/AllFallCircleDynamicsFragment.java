@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.jallatro.adapter.convert.loadmore.b;
+import com.jallatro.adapter.convert.loadmore.LoadMoreRequester;
 import com.jallatro.adapter.holder.RvConvertViewHolder;
 import com.dorrivel.lib.base.BaseFragment;
 import com.dorrivel.lib.base.BaseRvAdapter;
@@ -100,7 +100,7 @@ public class AllFallCircleDynamicsFragment extends BaseFragment {
                     if (pageParams.currPage == 1) {
                         adapter = new BaseRvAdapter<TribeTopicItem>(data.listDate) {
                             @Override
-                            protected RvConvertViewHolder.a createConvertHelper(int position) {
+                            protected RvConvertViewHolder.ConvertListener createConvertHelper(int position) {
                                 CircleDetailItem cdi = new CircleDetailItem(DisplayUtils.getScreenWidth(AllFallCircleDynamicsFragment.this.getContext()), 1);
 
                                 cdi.setOnCircleDetailItemListener(new CircleDetailItem.OnItemActionListener() {
@@ -157,9 +157,9 @@ public class AllFallCircleDynamicsFragment extends BaseFragment {
 
                         recyclerView.setAdapter(adapter);
 
-                        adapter.getExtraHelper().setOnLoadMoreListener(new b() {
+                        adapter.getExtraHelper().setOnLoadMoreListener(new LoadMoreRequester() {
                             @Override
-                            public void a() {
+                            public void requestLoadMore() {
                                 // The page is advanced before loading, so currPage is above 1 and
                                 // onSuccess appends instead of rebuilding.
                                 pageParams.nextPage();
@@ -174,11 +174,11 @@ public class AllFallCircleDynamicsFragment extends BaseFragment {
 
                     // The second argument is true only when the page came back full. For example,
                     // with perPage 10, a page of 10 rows gives true and a page of 7 gives false.
-                    adapter.getExtraHelper().a(false, data.listDate.size() != pageParams.perPage ? false : true);
+                    adapter.getExtraHelper().onLoadComplete(false, data.listDate.size() != pageParams.perPage ? false : true);
 
                 } else {
                     if (adapter != null) {
-                        adapter.getExtraHelper().f(false);
+                        adapter.getExtraHelper().setLoadMoreEnabled(false);
                     }
                 }
 

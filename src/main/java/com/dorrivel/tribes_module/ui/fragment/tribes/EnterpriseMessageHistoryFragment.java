@@ -65,14 +65,14 @@ public class EnterpriseMessageHistoryFragment extends BaseFragment {
                 // on the RecyclerView. This local variable shadows the field of the same name.
                 BaseRvAdapter<Message2> adapter = new BaseRvAdapter<Message2>(data.items) {
                     @Override
-                    protected RvConvertViewHolder.a createConvertHelper(int position) {
+                    protected RvConvertViewHolder.ConvertListener createConvertHelper(int position) {
                         EnterpriseMessageItem item = new EnterpriseMessageItem();
                         return item;
                     }
                 };
 
                 recyclerView.setAdapter(adapter);
-                adapter.getExtraHelper().f(false);
+                adapter.getExtraHelper().setLoadMoreEnabled(false);
             }
 
             @Override

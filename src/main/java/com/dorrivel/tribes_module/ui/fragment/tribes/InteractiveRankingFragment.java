@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindArray;
 import butterknife.BindView;
 
-import com.jallatro.adapter.convert.loadmore.b;
+import com.jallatro.adapter.convert.loadmore.LoadMoreRequester;
 import com.jallatro.adapter.holder.RvConvertViewHolder;
 import com.dorrivel.lib.base.BaseFragment;
 import com.dorrivel.lib.base.BaseRvAdapter;
@@ -94,12 +94,12 @@ public class InteractiveRankingFragment extends BaseFragment {
         }
         dateAdapter = new BaseRvAdapter<Integer>(dates) {
             @Override
-            protected RvConvertViewHolder.a<Integer> createConvertHelper(int position) {
+            protected RvConvertViewHolder.ConvertListener<Integer> createConvertHelper(int position) {
                 SelectDateItem item = new SelectDateItem(InteractiveRankingFragment.this);
                 return item;
             }
         };
-        dateAdapter.getExtraHelper().f(false);
+        dateAdapter.getExtraHelper().setLoadMoreEnabled(false);
         sortRecyclerView.setAdapter(dateAdapter);
         loadRanking(pageParams);
     }
@@ -246,14 +246,14 @@ public class InteractiveRankingFragment extends BaseFragment {
             }
             rankingAdapter = new BaseRvAdapter<MemberSummary>(data.listDate) {
                 @Override
-                protected RvConvertViewHolder.a<MemberSummary> createConvertHelper(int position) {
+                protected RvConvertViewHolder.ConvertListener<MemberSummary> createConvertHelper(int position) {
                     InteractiveRankingItem item = new InteractiveRankingItem();
                     return item;
                 }
             };
-            rankingAdapter.getExtraHelper().setOnLoadMoreListener(new b() {
+            rankingAdapter.getExtraHelper().setOnLoadMoreListener(new LoadMoreRequester() {
                 @Override
-                public void a() {
+                public void requestLoadMore() {
                     // pageParams already points past the last page received, because showRanking
                     // sets it below.
                     loadRanking(pageParams);
@@ -267,7 +267,7 @@ public class InteractiveRankingFragment extends BaseFragment {
         }
         // The second argument is false on the last page. For example, currentPage 3 with totalPage
         // 3 gives false, and currentPage 2 gives true.
-        rankingAdapter.getExtraHelper().a(false, data.currentPage == data.totalPage ? false : true);
+        rankingAdapter.getExtraHelper().onLoadComplete(false, data.currentPage == data.totalPage ? false : true);
         // For example, a response for page 1 sets currPage to 2, so the next load-more asks for
         // page 2.
         pageParams.currPage = data.currentPage + 1;

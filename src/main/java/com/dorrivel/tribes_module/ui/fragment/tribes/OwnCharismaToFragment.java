@@ -216,7 +216,7 @@ public class OwnCharismaToFragment extends BaseFragment {
                 int position =  adapter.getItemCount();
                 adapter.getData().addAll(mLists);
                 adapter.notifyItemRangeInserted(position, mLists.size());
-                adapter.getExtraHelper().finishLoadMore(false, mLists.size() == pageParams.perPage);
+                adapter.getExtraHelper().onLoadComplete(false, mLists.size() == pageParams.perPage);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -325,7 +325,7 @@ public class OwnCharismaToFragment extends BaseFragment {
         topName = (TextView) topView.findViewById(R.id.top_name);
         topImage = (ImageView) topView.findViewById(R.id.own_charisma_top_img);
 
-        adapter.getExtraHelper().addHeaderView(topView);
+        adapter.getExtraHelper().addHeader(topView);
     }
 
 

@@ -70,14 +70,14 @@ public class InformationCollectionDetailActivity extends BaseActivity {
         // rather than assign a new list.
         adapter = new BaseRvAdapter<Information>(informations) {
             @Override
-            protected RvConvertViewHolder.a createConvertHelper(int viewType) {
+            protected RvConvertViewHolder.ConvertListener createConvertHelper(int viewType) {
                 // viewType is ignored. Every row uses the same item helper, built with the
                 // collectionType current when the holder is created.
                 return new InformationItem(InformationCollectionDetailActivity.this, collectionType);
             }
         };
         recyclerView.setAdapter(adapter);
-        adapter.getExtraHelper().setEnabled(false);
+        adapter.getExtraHelper().setLoadMoreEnabled(false);
     }
 
     @OnClick(R.id.toolbar_back)

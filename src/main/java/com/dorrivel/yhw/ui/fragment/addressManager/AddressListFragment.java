@@ -113,7 +113,7 @@ public class AddressListFragment extends BaseFragment{
                             // Load-more is off, so the list comes from one request and the footer
                             // is always the last row.
                             adapter.getExtraHelper().setLoadMoreEnabled(false);
-                            adapter.getExtraHelper().addFooterView(createAddFooter());
+                            adapter.getExtraHelper().addFooter(createAddFooter());
                             recyclerView.setAdapter(adapter);
                         }else{
                             adapter.setData(data.listDate);

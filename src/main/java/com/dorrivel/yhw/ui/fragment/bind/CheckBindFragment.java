@@ -80,7 +80,7 @@ public class CheckBindFragment extends BaseFragment {
                         }
                         BaseRvAdapter<Integer> baseRvAdapter = new BaseRvAdapter<Integer>(list) {
                             @Override
-                            protected RvConvertViewHolder.a createConvertHelper(int viewType) {
+                            protected RvConvertViewHolder.ConvertListener createConvertHelper(int viewType) {
                                 // Every row gets a BindTypeItem holding the whole CheckBind
                                 // response, not a single entry of it.
                                 return new BindTypeItem(checkBind);

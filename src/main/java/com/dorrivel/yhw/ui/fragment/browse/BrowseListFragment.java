@@ -138,14 +138,14 @@ public class BrowseListFragment extends BaseFragment {
 
                             // After a first page, load-more stays on. Only appended pages can
                             // switch it off.
-                            adapter.getExtraHelper().setLoadMoreState(false, true);
+                            adapter.getExtraHelper().onLoadComplete(false, true);
                             recyclerView.setAdapter(adapter);
                         } else {
                             adapter.addItems(result.listDate);
                             // A short page counts as the last one. With perPage 100, a page of 37
                             // turns load-more off, while exactly 100 keeps it on until a shorter
                             // or empty page arrives.
-                            adapter.getExtraHelper().setLoadMoreState(false,
+                            adapter.getExtraHelper().onLoadComplete(false,
                                     result.listDate.size() == listParams.perPage);
                         }
                         // Runs after both branches, so the empty view and the host's clear action

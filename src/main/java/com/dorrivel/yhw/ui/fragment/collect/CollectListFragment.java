@@ -247,7 +247,7 @@ public class CollectListFragment extends BaseFragment {
 
             // As in the browse list, a first page keeps load-more on. Only appended pages can end
             // it.
-            adapter.getExtraHelper().setLoadMoreState(false, true);
+            adapter.getExtraHelper().onLoadComplete(false, true);
             recyclerView.setAdapter(adapter);
 
             // Delete buttons are wired each time a row attaches, reading showDelete at that
@@ -320,7 +320,7 @@ public class CollectListFragment extends BaseFragment {
             adapter.addItems(result.listDate);
             // A page with fewer than perPage items is treated as the last. A page of exactly
             // perPage items keeps load-more on.
-            adapter.getExtraHelper().setLoadMoreState(false,
+            adapter.getExtraHelper().onLoadComplete(false,
                     result.listDate.size() == listParams.perPage);
         }
         // Runs after every page, first or appended, and is based on the full list size.

@@ -161,7 +161,7 @@ public class CouponsGoodsListFragment extends BaseFragment {
                             adapter.notifyItemRangeInserted(t, response.goodsList.size());
                             // Passes whether the page came back empty and whether it was full,
                             // e.g. 10 of 10.
-                            adapter.getExtraHelper().finishLoadMore(
+                            adapter.getExtraHelper().onLoadComplete(
                                     response.goodsList.size() == 0,
                                     response.goodsList.size() == listParams.perPage);
                         }

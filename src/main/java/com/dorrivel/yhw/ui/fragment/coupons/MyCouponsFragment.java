@@ -178,7 +178,7 @@ public class MyCouponsFragment extends BaseFragment {
                             adapter.notifyItemRangeInserted(t, response.listdate.size());
                             // Passes whether the page came back empty and whether it was full,
                             // e.g. 10 of 10.
-                            adapter.getExtraHelper().finishLoadMore(
+                            adapter.getExtraHelper().onLoadComplete(
                                     response.listdate.size() == 0,
                                     response.listdate.size() == listParams.perPage);
                         }

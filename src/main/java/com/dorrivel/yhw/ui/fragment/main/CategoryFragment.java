@@ -199,7 +199,7 @@ public class CategoryFragment extends BaseFragment {
 
 		// Old headers are cleared on every switch. A banner is added only when the new category
 		// has an image, so a stale banner never remains.
-		adapter.getExtraHelper().setHeaderEnabled(false);
+		adapter.getExtraHelper().clearHeaders();
 		adapter.getExtraHelper().clearHeaders();
 		if (!StringUtils.isEmpty(category.imgPath)) {
 			ImageView headView = new ImageView(getContext());

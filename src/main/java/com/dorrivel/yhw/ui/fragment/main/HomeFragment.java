@@ -726,7 +726,7 @@ public class HomeFragment extends BaseFragment {
             boutique2Adapter.notifyDataSetChanged();
         }
 
-        boutique2Adapter.getExtraHelper().setEnabled(false);
+        boutique2Adapter.getExtraHelper().setLoadMoreEnabled(false);
     }
 
 
@@ -767,7 +767,7 @@ public class HomeFragment extends BaseFragment {
                 shopAdapter.setData(shopRecommend);
                 shopAdapter.notifyDataSetChanged();
             }
-            shopAdapter.getExtraHelper().setEnabled(false);
+            shopAdapter.getExtraHelper().setLoadMoreEnabled(false);
         } else {
 
             shopArea.setVisibility(View.GONE);
@@ -794,7 +794,7 @@ public class HomeFragment extends BaseFragment {
                 guessAdapter.setData(guessList);
                 guessAdapter.notifyDataSetChanged();
             }
-            guessAdapter.getExtraHelper().setEnabled(false);
+            guessAdapter.getExtraHelper().setLoadMoreEnabled(false);
         } else {
 
             guessArea.setVisibility(View.GONE);
@@ -829,7 +829,7 @@ public class HomeFragment extends BaseFragment {
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             homeBoutiqueRecyclerView.setLayoutManager(layoutManager);
 
-            boutiqueAdapter.getExtraHelper().setEnabled(false);
+            boutiqueAdapter.getExtraHelper().setLoadMoreEnabled(false);
         } else {
 
             homeBoutique.setVisibility(View.GONE);
@@ -858,7 +858,7 @@ public class HomeFragment extends BaseFragment {
                 hotSaleAdapter.notifyDataSetChanged();
             }
 
-            hotSaleAdapter.getExtraHelper().setEnabled(false);
+            hotSaleAdapter.getExtraHelper().setLoadMoreEnabled(false);
         } else {
             homeHotSale.setVisibility(View.GONE);
         }
@@ -1020,7 +1020,7 @@ public class HomeFragment extends BaseFragment {
 
         }
         navAdapter.setHasStableIds(false);
-        navAdapter.getExtraHelper().setEnabled(false);
+        navAdapter.getExtraHelper().setLoadMoreEnabled(false);
         recyclerView.setAdapter(navAdapter);
         return homeNavPage;
     }

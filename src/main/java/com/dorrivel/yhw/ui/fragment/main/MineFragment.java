@@ -346,7 +346,7 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
         if (setAdapter == null) {
             setAdapter = new BaseRvAdapter<Integer>(list) {
                 @Override
-                protected RvConvertViewHolder.a<Integer> createConvertHelper(int viewType) {
+                protected RvConvertViewHolder.ConvertListener<Integer> createConvertHelper(int viewType) {
                     return new SetItem(MineFragment.this);
                 }
             };
@@ -355,7 +355,7 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
             setAdapter.setData(list);
             setAdapter.notifyDataSetChanged();
         }
-        setAdapter.getExtraHelper().f(false);
+        setAdapter.getExtraHelper().setLoadMoreEnabled(false);
         // Nested scrolling is off so the list scrolls together with the surrounding
         // NestedScrollView.
         recyclerView.setNestedScrollingEnabled(false);

@@ -88,11 +88,11 @@ public class NewestFragment extends BaseFragment {
                         if (adapter == null) {
                             adapter = new BaseRvAdapter<NewestResponse>(data) {
                                 @Override
-                                protected RvConvertViewHolder.a createConvertHelper(int viewType) {
+                                protected RvConvertViewHolder.ConvertListener createConvertHelper(int viewType) {
                                     return new NewestItem();
                                 }
                             };
-                            adapter.getExtraHelper().f(false);
+                            adapter.getExtraHelper().setLoadMoreEnabled(false);
                         }
                         newestRecyclerView.setAdapter(adapter);
                         // Restores the saved place. For example, position 5 with offset -120 puts

@@ -168,8 +168,8 @@ public class TribesFragment extends BaseFragment implements View.OnClickListener
         noticeLayout.setOnClickListener(this);
 
         // Headers appear in the order added: the entry grid and notices first, then "my tribes".
-        diversificationAdapter.getExtraHelper().addHeaderView(pluralisticInfo);
-        diversificationAdapter.getExtraHelper().addHeaderView(myTribes);
+        diversificationAdapter.getExtraHelper().addHeader(pluralisticInfo);
+        diversificationAdapter.getExtraHelper().addHeader(myTribes);
 
         tribesHeadList.addItemDecoration(new UniversalDividerItemDecoration(getContext(), 2, 10, -1));
         tribesHeadList.setFocusable(false);

@@ -143,7 +143,7 @@ public class MessageListFragment extends BaseFragment {
                             // and whether it was full; for example, perPage 10 with 10 items
                             // counts as full.
                             adapter.addItems(data.listDate);
-                            adapter.getExtraHelper().finishLoadMore(data.listDate.size() == 0, data.listDate.size() == listParams.perPage);
+                            adapter.getExtraHelper().onLoadComplete(data.listDate.size() == 0, data.listDate.size() == listParams.perPage);
                         }
                     }
 

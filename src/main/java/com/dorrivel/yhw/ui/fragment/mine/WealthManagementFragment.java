@@ -222,7 +222,7 @@ public class WealthManagementFragment extends BaseFragment {
         // default ones.
         View head = LayoutInflater.from(getContext()).inflate(R.layout.layout_wealth_head, null);
         balanceText = head.findViewById(R.id.wealth_balance);
-        adapter.getExtraHelper().addHeaderView(head);
+        adapter.getExtraHelper().addHeader(head);
         // The rows are fixed, so paging is switched off.
         adapter.getExtraHelper().setLoadMoreEnabled(false);
         // With nested scrolling off, the list does not pass its scrolling on to an enclosing

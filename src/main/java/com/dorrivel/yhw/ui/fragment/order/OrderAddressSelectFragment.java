@@ -115,9 +115,9 @@ public class OrderAddressSelectFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void bind(final Address item, int position) {
+                    public void onConvert(final Address item, int position) {
 
-                      super.bind(item, position);
+                      super.onConvert(item, position);
 
                       // The selection is re-read on every bind, so the highlight follows the
                       // latest pick. With no selection, the text colours are left untouched.
@@ -172,7 +172,7 @@ public class OrderAddressSelectFragment extends BaseFragment {
               };
               addressAdapter.getExtraHelper().setLoadMoreEnabled(false);
               // The footer counts as an item, so an empty address list gives an item count of 1.
-              addressAdapter.getExtraHelper().addFooterView(createFooterView());
+              addressAdapter.getExtraHelper().addFooter(createFooterView());
               recyclerView.setAdapter(addressAdapter);
             } else {
               addressAdapter.setData(addressListData.listDate);

@@ -146,7 +146,7 @@ public class OrderListFragment extends BaseFragment{
                             // Passes whether the page was empty and whether it was exactly full.
                             // For example, with perPage 10, getting 10 rows gives true and getting
                             // 7 gives false.
-                            adapter.getExtraHelper().loadMoreComplete(data.listDate.size() == 0, data.listDate.size() == listParams.perPage);
+                            adapter.getExtraHelper().onLoadComplete(data.listDate.size() == 0, data.listDate.size() == listParams.perPage);
                         }
                         // Based on the adapter's total rows, not only this page. An empty later
                         // page keeps earlier rows shown.

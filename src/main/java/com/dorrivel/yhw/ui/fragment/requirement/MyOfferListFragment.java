@@ -164,7 +164,7 @@ public class MyOfferListFragment extends BaseFragment {
                             // Flags come from the page size. With perPage 10, an empty page gives
                             // (true, false), 10 items give (false, true) and 4 items give (false,
                             // false).
-                            offerAdapter.getExtraHelper().setLoadMoreState(data.list.size() == 0,
+                            offerAdapter.getExtraHelper().onLoadComplete(data.list.size() == 0,
                                     data.list.size() == listParams.perPage);
                         }
                         // Reached from both branches, so this runs after a pull-to-refresh load

@@ -173,7 +173,7 @@ public class MyRequirementListFragment extends BaseFragment {
                             requirementAdapter.notifyItemRangeInserted(startPostion, data.list.size());
                             // With perPage 10, an empty page gives (true, false), 10 items give
                             // (false, true) and 4 items give (false, false).
-                            requirementAdapter.getExtraHelper().setLoadMoreState(data.list.size() == 0,
+                            requirementAdapter.getExtraHelper().onLoadComplete(data.list.size() == 0,
                                     data.list.size() == listParams.perPage);
                         }
                         if (refresh.b()) {

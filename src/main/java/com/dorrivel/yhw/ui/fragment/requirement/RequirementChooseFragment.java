@@ -196,7 +196,7 @@ public class RequirementChooseFragment extends DialogFragment {
                             dictionaryAdapter.getData().addAll(dictionaryListData.listDate);
                             dictionaryAdapter.notifyItemRangeInserted(originSize, dictionaryListData.listDate.size());
                             // a full page means more data may follow
-                            dictionaryAdapter.getExtraHelper().finishLoadMore(false, dictionaryListData.listDate.size() ==
+                            dictionaryAdapter.getExtraHelper().onLoadComplete(false, dictionaryListData.listDate.size() ==
                                             listParams.perPage
                             );
                         }

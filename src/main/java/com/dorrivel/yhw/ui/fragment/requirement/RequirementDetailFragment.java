@@ -353,7 +353,7 @@ public class RequirementDetailFragment extends BaseFragment {
                         // An empty page sets the empty state. Only a full page (size equal to
                         // perPage) keeps load-more on. For example, with perPage 10, a page of 10
                         // keeps it enabled and a page of 7 ends paging.
-                        offerAdapter.getExtraHelper().setLoadState(result.list.size() == 0, result.list.size() == listParams.perPage);
+                        offerAdapter.getExtraHelper().onLoadComplete(result.list.size() == 0, result.list.size() == listParams.perPage);
                         offerAdapter.getExtraHelper().setLoadMoreEnabled(result.list.size() == listParams.perPage);
                     }
 

@@ -277,7 +277,7 @@ public class RequirementListFragment extends BaseFragment {
                             adapter.notifyItemRangeInserted(pos, data.listDate.size());
                             // The first flag is true for an empty page. The second is true when
                             // the page came back full, meaning its size equals perPage.
-                            adapter.getExtraHelper().loadMoreComplete(data.listDate.size() == 0,
+                            adapter.getExtraHelper().onLoadComplete(data.listDate.size() == 0,
                                     data.listDate.size() == listParams.perPage);
                         }
 

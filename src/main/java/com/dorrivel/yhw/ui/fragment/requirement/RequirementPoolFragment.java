@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jallatro.adapter.convert.loadmore.b;
+import com.jallatro.adapter.convert.loadmore.LoadMoreRequester;
 import com.jallatro.adapter.holder.RvConvertViewHolder;
 import com.dorrivel.lib.base.BaseRvAdapter;
 import com.dorrivel.lib.data.exception.RequestResultException;
@@ -393,13 +393,13 @@ public class RequirementPoolFragment extends BaseFragment {
                                 adapter = new BaseRvAdapter<Requirement>(listData.listDate) {
 
                                     @Override
-                                    protected RvConvertViewHolder.a createConvertHelper( int itemType ) {
+                                    protected RvConvertViewHolder.ConvertListener createConvertHelper( int itemType ) {
                                         return new RequirementItem();
                                     }
                                 };
-                                adapter.getExtraHelper().setOnLoadMoreListener(new b() {
+                                adapter.getExtraHelper().setOnLoadMoreListener(new LoadMoreRequester() {
                                     @Override
-                                    public void a() {
+                                    public void requestLoadMore() {
                                         // Later pages are always requested 10 at a time. nextPage
                                         // moves currPage off 1, so the result takes the append
                                         // path.
@@ -425,7 +425,7 @@ public class RequirementPoolFragment extends BaseFragment {
                             adapter.notifyItemRangeInserted(insertPosition, listData.listDate.size());
                             // The two flags are whether this page came back empty and whether it
                             // was full. 10 of perPage 10 is full; 7 is short.
-                            adapter.getExtraHelper().a(listData.listDate.size() == 0, listData.listDate.size() == listParams.perPage);
+                            adapter.getExtraHelper().onLoadComplete(listData.listDate.size() == 0, listData.listDate.size() == listParams.perPage);
                         }
                     }
 

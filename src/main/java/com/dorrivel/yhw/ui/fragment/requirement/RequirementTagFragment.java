@@ -127,7 +127,7 @@ public class RequirementTagFragment extends BaseFragment {
                 return categoryChooseItem;
               }
             };
-            adapter.getExtraHelper().setEnabled(false);
+            adapter.getExtraHelper().setLoadMoreEnabled(false);
             recyclerView.setAdapter(adapter);
           }
 
@@ -155,7 +155,7 @@ public class RequirementTagFragment extends BaseFragment {
                 return categoryChooseItem;
               }
             };
-            adapter.getExtraHelper().setEnabled(false);
+            adapter.getExtraHelper().setLoadMoreEnabled(false);
             recyclerView.setAdapter(adapter);
           }
 

@@ -69,7 +69,7 @@ public class SafeOptionFragment extends BaseFragment {
                 return new SafetySetItem(SafeOptionFragment.this);
             }
         };
-        adapter.getExtraHelper().setEnabled(false);
+        adapter.getExtraHelper().setLoadMoreEnabled(false);
         recyclerView.setAdapter(adapter);
         // Nested scrolling is off so the list moves with its enclosing scroll container instead of
         // scrolling separately.

@@ -202,7 +202,7 @@ public class ProductListFragment extends BaseFragment {
                             adapter.notifyItemRangeInserted(end, productSListData.listDate.size());
                             // Only a full page (size equal to perPage, 10) keeps load-more going.
                             // A page of 7 ends it.
-                            adapter.getExtraHelper().loadMoreComplete(false, productSListData.listDate.size() == listParams.perPage);
+                            adapter.getExtraHelper().onLoadComplete(false, productSListData.listDate.size() == listParams.perPage);
 
                         }
                         if (refresh.b()) {

@@ -282,7 +282,7 @@ public class ShopInfoFragment extends BaseFragment {
                 }
             };
 
-            adapter.getExtraHelper().setEnabled(false);
+            adapter.getExtraHelper().setLoadMoreEnabled(false);
 
             endorseView.setAdapter(adapter);
 

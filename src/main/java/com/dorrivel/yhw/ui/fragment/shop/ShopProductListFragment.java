@@ -244,7 +244,7 @@ public class ShopProductListFragment extends BaseFragment {
                             productAdapter.notifyItemRangeInserted(startIndex, data.listDate.size());
                             // Load-more stays on only when a full page came back. With perPage 10,
                             // ten rows allow another request, while seven rows end the list.
-                            productAdapter.getExtraHelper().setLoadMoreEnabled(false,
+                            productAdapter.getExtraHelper().onLoadComplete(false,
                                     data.listDate.size() == listParams.perPage);
                         }
                     }

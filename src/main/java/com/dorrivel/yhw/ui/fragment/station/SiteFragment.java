@@ -188,7 +188,7 @@ public class SiteFragment extends BaseFragment {
                   return new LetterSiteItem();
                 }
               };
-              mAdapter.getExtraHelper().setEnabled(false);
+              mAdapter.getExtraHelper().setLoadMoreEnabled(false);
               searchResultList.setAdapter(mAdapter);
             }
           }
@@ -220,7 +220,7 @@ public class SiteFragment extends BaseFragment {
               return new SiteItem(false);
             }
           };
-          mAdapter.getExtraHelper().setEnabled(false);
+          mAdapter.getExtraHelper().setLoadMoreEnabled(false);
           hotSiteList.setAdapter(mAdapter);
         }
 
@@ -244,7 +244,7 @@ public class SiteFragment extends BaseFragment {
         return new SiteItem(false);
       }
     };
-    mAdapter.getExtraHelper().setEnabled(false);
+    mAdapter.getExtraHelper().setLoadMoreEnabled(false);
     siteHistoryList.setAdapter(mAdapter);
   }
 
@@ -259,7 +259,7 @@ public class SiteFragment extends BaseFragment {
         return new LetterSiteItem();
       }
     };
-    mAdapter.getExtraHelper().setEnabled(false);
+    mAdapter.getExtraHelper().setLoadMoreEnabled(false);
     allSiteList.setAdapter(mAdapter);
   }
 }

@@ -113,7 +113,7 @@ public class MyActivityListFragment extends BaseFragment {
                             // This passes whether the page came back empty and whether it was
                             // full. With perPage 10, ten items give (false, true) and four give
                             // (false, false).
-                            adapter.getExtraHelper().loadMoreComplete(data.listDate.size() == 0, data.listDate.size() == listParams.perPage);
+                            adapter.getExtraHelper().onLoadComplete(data.listDate.size() == 0, data.listDate.size() == listParams.perPage);
                         }
 
                     }

@@ -219,7 +219,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                 return new PersonalHomepageItem(PersonalHomepageFragment.this, userType);
             }
         };
-        adapter.getExtraHelper().setEnabled(false);
+        adapter.getExtraHelper().setLoadMoreEnabled(false);
 
         recyclerView.addItemDecoration(new UniversalDividerItemDecoration(getContext(), 0,
                 ScreenUtils.dp2px(getContext(), 3), ContextCompat.getColor(getContext(), R.color.gray_d)));
@@ -329,7 +329,7 @@ public class PersonalHomepageFragment extends BaseFragment {
             }
         };
         imageRecyclerView.setAdapter(adapter);
-        adapter.getExtraHelper().setEnabled(false);
+        adapter.getExtraHelper().setLoadMoreEnabled(false);
     }
 
     private void bindProfile(UserInfo result) {

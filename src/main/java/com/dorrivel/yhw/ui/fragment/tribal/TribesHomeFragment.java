@@ -125,7 +125,7 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
             }
         };
         myActivitiesList.setAdapter(activitiesAdapter);
-        activitiesAdapter.getExtraHelper().addHeaderView(headerView);
+        activitiesAdapter.getExtraHelper().addHeader(headerView);
         // There is no paging here: each response carries the whole activity list, so load-more
         // stays off.
         activitiesAdapter.getExtraHelper().setLoadMoreEnabled(false);

@@ -126,7 +126,7 @@ public class TribesShopFragment extends BaseFragment {
                 loadGoods();
             }
         });
-        goodsAdapter.getExtraHelper().addHeaderView(headerView);
+        goodsAdapter.getExtraHelper().addHeader(headerView);
         recyclerView.setAdapter(goodsAdapter);
         recyclerView.addItemDecoration(new UniversalDividerItemDecoration(getContext(), 2, 10, 0));
 
@@ -218,7 +218,7 @@ public class TribesShopFragment extends BaseFragment {
                             goodsAdapter.notifyItemRangeInserted(position, goodsItemListData.listDate.size());
                             // The second argument is true only for a full page, for example 10
                             // items with perPage 10. A short page, such as 7, gives false.
-                            goodsAdapter.getExtraHelper().finishLoadMore(false, goodsItemListData.listDate.size() == listParams.perPage);
+                            goodsAdapter.getExtraHelper().onLoadComplete(false, goodsItemListData.listDate.size() == listParams.perPage);
                         }
                     }
 

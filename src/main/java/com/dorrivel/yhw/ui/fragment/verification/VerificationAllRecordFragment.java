@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.jallatro.adapter.convert.loadmore.b;
+import com.jallatro.adapter.convert.loadmore.LoadMoreRequester;
 import com.jallatro.adapter.holder.RvConvertViewHolder;
 import com.dorrivel.lib.base.BaseRvAdapter;
 import com.dorrivel.lib.data.exception.RequestResultException;
@@ -105,14 +105,14 @@ public class VerificationAllRecordFragment extends BaseFragment {
                             adapter = new BaseRvAdapter<VerifyLog>(data.listDate) {
 
                                 @Override
-                                protected RvConvertViewHolder.a createConvertHelper(int viewTypeCode) {
+                                protected RvConvertViewHolder.ConvertListener createConvertHelper(int viewTypeCode) {
                                     return new VerifyLogItem();
                                 }
                             };
 
-                            adapter.getExtraHelper().setOnLoadMoreListener(new b() {
+                            adapter.getExtraHelper().setOnLoadMoreListener(new LoadMoreRequester() {
                                 @Override
-                                public void a() {
+                                public void requestLoadMore() {
                                     listParams.nextPage();
                                     loadRecords();
                                 }
@@ -122,7 +122,7 @@ public class VerificationAllRecordFragment extends BaseFragment {
                             adapter.addItems(data.listDate);
                             // The first flag says the page came back empty. The second is true
                             // only for a full page, one holding exactly perPage items.
-                            adapter.getExtraHelper().setLoadMoreStatus(data.listDate.size() == 0,
+                            adapter.getExtraHelper().onLoadComplete(data.listDate.size() == 0,
                                     data.listDate.size() == listParams.perPage ? true : false);
                         }
                         if (refresh.b()) {

@@ -62,7 +62,7 @@ public class VerificationFragment extends BaseFragment {
         }
         BaseRvAdapter<Integer> adapter = new BaseRvAdapter<Integer>(list) {
             @Override
-            protected RvConvertViewHolder.a<Integer> createConvertHelper(int viewTypeCode) {
+            protected RvConvertViewHolder.ConvertListener<Integer> createConvertHelper(int viewTypeCode) {
                 return new VerificationServiceItem();
             }
         };

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jallatro.adapter.convert.loadmore.b;
+import com.jallatro.adapter.convert.loadmore.LoadMoreRequester;
 import com.jallatro.adapter.holder.RvConvertViewHolder;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
@@ -166,14 +166,14 @@ public class VerificationRecordByDateFragment extends BaseFragment implements co
                             adapter = new BaseRvAdapter<VerifyLog>(data.listDate) {
 
                                 @Override
-                                protected RvConvertViewHolder.a createConvertHelper(int viewTypeCode) {
+                                protected RvConvertViewHolder.ConvertListener createConvertHelper(int viewTypeCode) {
                                     return new VerifyLogItem();
                                 }
                             };
 
-                            adapter.getExtraHelper().setOnLoadMoreListener(new b() {
+                            adapter.getExtraHelper().setOnLoadMoreListener(new LoadMoreRequester() {
                                 @Override
-                                public void a() {
+                                public void requestLoadMore() {
                                     listParams.nextPage();
                                     loadRecords(dateView.getText().toString());
                                 }
@@ -183,7 +183,7 @@ public class VerificationRecordByDateFragment extends BaseFragment implements co
                             adapter.addItems(data.listDate);
                             // The first flag says the page was empty. The second is true only when
                             // the page held exactly perPage items.
-                            adapter.getExtraHelper().setLoadMoreStatus(data.listDate.size() == 0,
+                            adapter.getExtraHelper().onLoadComplete(data.listDate.size() == 0,
                                     data.listDate.size() == listParams.perPage  ? true : false);
                         }
 

@@ -167,7 +167,7 @@ public class SearchFriendActivity extends BaseActivity {
         // header compares only with the row above.
         adapter = new BaseRvAdapter<ChatMsgInfo>() {
             @Override
-            protected RvConvertViewHolder.a<ChatMsgInfo> createConvertHelper(int viewType) {
+            protected RvConvertViewHolder.ConvertListener<ChatMsgInfo> createConvertHelper(int viewType) {
                 return new BaseRvItemHelper<ChatMsgInfo>() {
                     @Override
                     protected int getLayoutId() {
@@ -175,7 +175,7 @@ public class SearchFriendActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void convert(final ChatMsgInfo info, final int position) {
+                    public void onConvert(final ChatMsgInfo info, final int position) {
                         TextView chatType = (TextView) viewHolder.itemView.findViewById(R.id.chat_type);
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) chatType.getLayoutParams();
                         // A header shows only where the chat type differs from the row above.

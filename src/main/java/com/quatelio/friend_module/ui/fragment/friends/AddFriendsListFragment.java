@@ -82,7 +82,7 @@ public class AddFriendsListFragment extends BaseFragment {
         };
         // getFriendList takes no paging arguments, so the full list comes back in one response and
         // load-more stays off.
-        adapter.getExtraHelper().setEnableLoadMore(false);
+        adapter.getExtraHelper().setLoadMoreEnabled(false);
         recyclerView.setAdapter(adapter);
     }
 

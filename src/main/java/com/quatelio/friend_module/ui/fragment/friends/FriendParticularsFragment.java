@@ -141,7 +141,7 @@ public class FriendParticularsFragment extends BaseFragment {
                 };
             }
         };
-        identityAdapter.getExtraHelper().setEnableLoadMore(false);
+        identityAdapter.getExtraHelper().setLoadMoreEnabled(false);
         socialIdentity.setAdapter(identityAdapter);
 
     }

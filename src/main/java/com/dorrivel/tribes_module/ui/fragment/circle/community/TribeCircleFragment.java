@@ -154,7 +154,7 @@ public class TribeCircleFragment extends BaseFragment implements View.OnClickLis
         // actionPosition and deletePosition fields.
         adapter = new BaseRvAdapter<TribeTopicItem>() {
             @Override
-            protected RvConvertViewHolder.a<TribeTopicItem> createConvertHelper(int position) {
+            protected RvConvertViewHolder.ConvertListener<TribeTopicItem> createConvertHelper(int position) {
                 CircleDetailItem item = new CircleDetailItem(customerId);
                 item.setOnCircleDetailItemListener(new CircleDetailItem.OnItemActionListener() {
                     @Override
@@ -203,10 +203,10 @@ public class TribeCircleFragment extends BaseFragment implements View.OnClickLis
             }
         };
         recyclerView.setAdapter(adapter);
-        adapter.getExtraHelper().a(headView);
+        adapter.getExtraHelper().addHeader(headView);
         emptyHint = LayoutInflater.from(getContext()).inflate(R.layout.tribe_circle_empty_hint, null);
-        adapter.getExtraHelper().a(emptyHint);
-        adapter.getExtraHelper().f(false);
+        adapter.getExtraHelper().addHeader(emptyHint);
+        adapter.getExtraHelper().setLoadMoreEnabled(false);
         toolbarRelease.setOnClickListener(this);
         toolbarBack.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -249,21 +249,21 @@ public class TribeCircleFragment extends BaseFragment implements View.OnClickLis
                 if (isFirstPage) {
                     if (listData.listDate != null && listData.listDate.size() > 0) {
                         adapter.setData(listData.listDate);
-                        adapter.getExtraHelper().setOnLoadMoreListener(new com.jallatro.adapter.a.a.b() {
+                        adapter.getExtraHelper().setOnLoadMoreListener(new com.jallatro.adapter.convert.loadmore.LoadMoreRequester() {
                             @Override
-                            public void a() {
+                            public void requestLoadMore() {
                                 presenter.loadNextPage();
                             }
                         });
                         emptyHint.setVisibility(View.GONE);
-                        adapter.getExtraHelper().f(true);
+                        adapter.getExtraHelper().setLoadMoreEnabled(true);
                     } else {
                         // Clears the adapter's own list in place rather than swapping in a new
                         // one.
                         adapter.getData().removeAll(adapter.getData());
                         adapter.notifyDataSetChanged();
                         emptyHint.setVisibility(View.VISIBLE);
-                        adapter.getExtraHelper().f(false);
+                        adapter.getExtraHelper().setLoadMoreEnabled(false);
                     }
                 } else {
                     // Taken before addAll, so it reflects the item count from before the new page
@@ -273,7 +273,7 @@ public class TribeCircleFragment extends BaseFragment implements View.OnClickLis
                     adapter.notifyItemRangeInserted(start, listData.listDate.size());
                 }
                 // a full page of 10 items means more may follow
-                adapter.getExtraHelper().a(listData.listDate.size() == 0, listData.listDate.size() == 10);
+                adapter.getExtraHelper().onLoadComplete(listData.listDate.size() == 0, listData.listDate.size() == 10);
                 if (refresh.b()) {
                     refresh.a_16();
                 }

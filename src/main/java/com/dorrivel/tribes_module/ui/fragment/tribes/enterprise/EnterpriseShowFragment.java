@@ -276,7 +276,7 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
 
                 // Pages are taken to hold 10 topics. The second flag is true only for a full page
                 // of 10, and the first only for an empty page.
-                adapter.getExtraHelper().finishLoadMore(listData.listDate.size() == 0, listData.listDate.size() == 10);
+                adapter.getExtraHelper().onLoadComplete(listData.listDate.size() == 0, listData.listDate.size() == 10);
                 if (refresh.b()) {
                     refresh.a_16();
                 }

@@ -20,9 +20,9 @@ import java.io.File;
 import java.net.URL;
 
 /**
- * Request manager that exposes the inherited one-letter overrides under named methods returning
- * GlideRequest types. For each source type, the a(...) and b(...) overloads end in the same loadX
- * call, so both give the same request and only the declared return type differs.
+ * Request manager whose requests are GlideRequest types. For each source type, the a(...) and
+ * load(...) overloads end in the same loadX call, so both give the same request and only the
+ * declared return type differs.
  */
 public class GlideRequests extends RequestManager {
     /**
@@ -31,67 +31,58 @@ public class GlideRequests extends RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder a(@NonNull Class resourceClass) {
+    public RequestBuilder as(@NonNull Class resourceClass) {
         return newRequest(resourceClass);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public Object a(@Nullable Bitmap bitmap) {
         return loadBitmap(bitmap);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public Object a(@Nullable Drawable drawable) {
         return loadDrawable(drawable);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public Object a(@Nullable Uri uri) {
         return loadUri(uri);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public Object a(@Nullable File file) {
         return loadFile(file);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public Object a(@Nullable Integer resourceId) {
         return loadInteger(resourceId);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public Object a(@Nullable Object object) {
         return loadObject(object);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public Object a(@Nullable String string) {
         return loadString(string);
     }
 
-    @Override
     @Deprecated
     @CheckResult
     public Object a(@Nullable URL url) {
         return loadUrl(url);
     }
 
-    @Override
     @CheckResult
     @NonNull
     public Object a(@Nullable byte[] bytes) {
@@ -101,119 +92,119 @@ public class GlideRequests extends RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder b(@Nullable Bitmap bitmap) {
+    public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
         return loadBitmap(bitmap);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder b(@Nullable Drawable drawable) {
+    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
         return loadDrawable(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder b(@Nullable Uri uri) {
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
         return loadUri(uri);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder b(@Nullable File file) {
+    public GlideRequest<Drawable> load(@Nullable File file) {
         return loadFile(file);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder b(@Nullable Integer resourceId) {
+    public GlideRequest<Drawable> load(@Nullable Integer resourceId) {
         return loadInteger(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder b(@Nullable Object object) {
+    public GlideRequest<Drawable> load(@Nullable Object object) {
         return loadObject(object);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder b(@Nullable String string) {
+    public GlideRequest<Drawable> load(@Nullable String string) {
         return loadString(string);
     }
 
     @Override
     @Deprecated
     @CheckResult
-    public RequestBuilder b(@Nullable URL url) {
+    public GlideRequest<Drawable> load(@Nullable URL url) {
         return loadUrl(url);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder b(@Nullable byte[] bytes) {
+    public GlideRequest<Drawable> load(@Nullable byte[] bytes) {
         return loadBytes(bytes);
     }
 
     /**
-     * Goes to applyDefaultOptions and so to super.b. The c(RequestOptions) override below goes to
-     * setDefaultOptions and super.c instead.
+     * Goes to applyDefaultOptions. The setDefaultRequestOptions override below goes to
+     * setDefaultOptions instead.
      */
     @Override
-    public RequestManager b(@NonNull RequestOptions requestOptions) {
+    public RequestManager applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         return applyDefaultOptions(requestOptions);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder c(@Nullable Object object) {
+    public GlideRequest<File> download(@Nullable Object object) {
         return downloadFile(object);
     }
 
     @Override
-    public RequestManager c(@NonNull RequestOptions requestOptions) {
+    public RequestManager setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         return setDefaultOptions(requestOptions);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder h() {
+    public GlideRequest<Bitmap> asBitmap() {
         return bitmapRequest();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder i() {
+    public GlideRequest<GifDrawable> asGif() {
         return gifRequest();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder j() {
+    public GlideRequest<Drawable> asDrawable() {
         return drawableRequest();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder k() {
+    public GlideRequest<File> asFile() {
         return fileRequest();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder l() {
+    public GlideRequest<File> downloadOnly() {
         return downloadOnlyRequest();
     }
 
@@ -229,19 +220,19 @@ public class GlideRequests extends RequestManager {
     @NonNull
     public <ResourceType> GlideRequest<ResourceType> newRequest(
             @NonNull Class<ResourceType> resourceClass) {
-        return new GlideRequest<>(a, this, resourceClass, b);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     /**
-     * The cast needs super.b to return this manager. Any other return fails with
+     * The cast needs super to return this manager. Any other return fails with
      * ClassCastException.
      */
     public GlideRequests applyDefaultOptions(@NonNull RequestOptions requestOptions) {
-        return (GlideRequests) super.b(requestOptions);
+        return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
 
     public GlideRequests setDefaultOptions(@NonNull RequestOptions requestOptions) {
-        return (GlideRequests) super.c(requestOptions);
+        return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
     }
 
     /**
@@ -251,95 +242,95 @@ public class GlideRequests extends RequestManager {
     @CheckResult
     @NonNull
     public GlideRequest<Bitmap> bitmapRequest() {
-        return (GlideRequest<Bitmap>) super.h();
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @CheckResult @NonNull
     public GlideRequest<GifDrawable> gifRequest() {
-        return (GlideRequest<GifDrawable>) super.i();
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @CheckResult @NonNull
     public GlideRequest<Drawable> drawableRequest() {
-        return (GlideRequest<Drawable>) super.j();
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     /**
      * All loadX methods return GlideRequest<Drawable> whatever the source. A null source is
-     * accepted and passed on to super.b.
+     * accepted and passed on to super.load.
      */
     @CheckResult @NonNull
     public GlideRequest<Drawable> loadBitmap(@Nullable Bitmap bitmap) {
-        return (GlideRequest<Drawable>) super.b(bitmap);
+        return (GlideRequest<Drawable>) super.load(bitmap);
     }
 
     @CheckResult @NonNull
     public GlideRequest<Drawable> loadDrawable(@Nullable Drawable drawable) {
-        return (GlideRequest<Drawable>) super.b(drawable);
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
     @CheckResult @NonNull
     public GlideRequest<Drawable> loadString(@Nullable String string) {
-        return (GlideRequest<Drawable>) super.b(string);
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @CheckResult @NonNull
     public GlideRequest<Drawable> loadUri(@Nullable Uri uri) {
-        return (GlideRequest<Drawable>) super.b(uri);
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
     @CheckResult @NonNull
     public GlideRequest<Drawable> loadFile(@Nullable File file) {
-        return (GlideRequest<Drawable>) super.b(file);
+        return (GlideRequest<Drawable>) super.load(file);
     }
 
     @CheckResult @NonNull
     public GlideRequest<Drawable> loadInteger(@Nullable Integer resourceId) {
-        return (GlideRequest<Drawable>) super.b(resourceId);
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @CheckResult
     @Deprecated
     public GlideRequest<Drawable> loadUrl(@Nullable URL url) {
-        return (GlideRequest<Drawable>) super.b(url);
+        return (GlideRequest<Drawable>) super.load(url);
     }
 
     @CheckResult @NonNull
     public GlideRequest<Drawable> loadBytes(@Nullable byte[] bytes) {
-        return (GlideRequest<Drawable>) super.b(bytes);
+        return (GlideRequest<Drawable>) super.load(bytes);
     }
 
     @CheckResult @NonNull
     public GlideRequest<Drawable> loadObject(@Nullable Object object) {
-        return (GlideRequest<Drawable>) super.b(object);
+        return (GlideRequest<Drawable>) super.load(object);
     }
 
     @CheckResult @NonNull
     public GlideRequest<File> fileRequest() {
-        return (GlideRequest<File>) super.k();
+        return (GlideRequest<File>) super.asFile();
     }
 
     @CheckResult @NonNull
     public GlideRequest<File> downloadFile(@Nullable Object object) {
-        return (GlideRequest<File>) super.c(object);
+        return (GlideRequest<File>) super.download(object);
     }
 
     @CheckResult @NonNull
     public GlideRequest<File> downloadOnlyRequest() {
-        return (GlideRequest<File>) super.l();
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
     /**
      * 给GlideApp提供过度管理options的能力,通过GlideOptions实现
      */
     @Override
-    protected void a(@NonNull RequestOptions requestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
         // Options that are already GlideOptions pass straight through. Any other RequestOptions
-        // first goes to a new GlideOptions and its b, and super.a gets what that returns.
+        // first goes to a new GlideOptions and its apply, and super gets what that returns.
         if (requestOptions instanceof GlideOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a(new GlideOptions().b(requestOptions));
+            super.setRequestOptions(new GlideOptions().apply(requestOptions));
         }
     }
 }

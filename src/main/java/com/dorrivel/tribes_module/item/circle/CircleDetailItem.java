@@ -123,7 +123,7 @@ public class CircleDetailItem extends BaseRvItemHelper<TribeTopicItem> {
             praise.setTextColor(Color.parseColor("#888888"));
         }
 
-        ImageLoader.with(getContext()).options().placeholder(R.mipmap.member_default)
+        ImageLoader.with(getContext()).asDrawable().placeholder(R.mipmap.member_default)
                 .error(R.mipmap.member_default).load(item.logoAvatar)
                 .into(headImg);
         if (item.upvoteInfo != null && item.upvoteInfo.size() > 0) {

@@ -53,7 +53,7 @@ public class CircleTopicCommentItem extends BaseRvItemHelper<TribeCommentItem> {
         // Only the first row shows this image. INVISIBLE rather than GONE keeps its space, so
         // later rows stay aligned.
         images.setVisibility(position == 0 ? View.VISIBLE : View.INVISIBLE);
-        ImageLoader.with(getContext()).options()
+        ImageLoader.with(getContext()).asDrawable()
                 .error(R.mipmap.member_default).placeholder(R.mipmap.member_default)
                 .load(tribesModuleBean.logoAvatar).into(headImg);
         // The name falls back from real name to member name to mobile.

@@ -71,7 +71,7 @@ public class MessageHistoryItem extends BaseRvItemHelper<TribeFeedItem> {
         company.setText(StringUtils.isEmpty(tribesFeedBean.corporationName) ?
                 "" : tribesFeedBean.corporationName);
 
-        ImageLoader.with(getContext()).options()
+        ImageLoader.with(getContext()).asDrawable()
                 .placeholder(R.mipmap.member_default).error(R.mipmap.member_default)
                 .load(tribesFeedBean.logoAvatar).into(historyLogoImg);
 
@@ -85,7 +85,7 @@ public class MessageHistoryItem extends BaseRvItemHelper<TribeFeedItem> {
         } else {
             messageText.setVisibility(View.GONE);
             messageImg.setVisibility(View.VISIBLE);
-            ImageLoader.with(getContext()).options()
+            ImageLoader.with(getContext()).asDrawable()
                     .placeholder(R.mipmap.default_img_small).error(R.mipmap.default_img_small)
                     .load(AppConfig.toFullImgUrl(tribesFeedBean.images))
                     .into(messageImg);

@@ -60,7 +60,7 @@ public class AddTribalRoleItem extends BaseRvItemHelper<TribeStaffItem> {
 		selectAdministrator.setChecked(selectedAdministrators.contains(item));
 
 		ImageLoader.with(getContext())
-				.asCircle()
+				.asDrawable().circleCrop()
 				.placeholder(R.mipmap.default_img_small)
 				.error(R.mipmap.default_img_small)
 				.load(item.logo)

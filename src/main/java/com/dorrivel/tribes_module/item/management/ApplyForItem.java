@@ -42,7 +42,7 @@ public class ApplyForItem extends BaseRvItemHelper<TribeApplyItem> {
 		// The avatar URL comes from UrlUtils.resolveUrl over the brief and wechat avatars.
 		// member_default shows while loading or on failure.
 		ImageLoader.with(getContext())
-				.asCircle()
+				.asDrawable().circleCrop()
 				.placeholder(R.mipmap.member_default)
 				.error(R.mipmap.member_default)
 				.load(UrlUtils.resolveUrl(item.briefAvatar, item.wechatAvatar))

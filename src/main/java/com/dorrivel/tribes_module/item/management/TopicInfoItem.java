@@ -56,7 +56,7 @@ public class TopicInfoItem extends BaseRvItemHelper<TribeDetailTopic> {
   public void onConvert(final TribeDetailTopic topic, final int position) {
 
     //头像
-    ImageLoader.load(getContext())
+    ImageLoader.with(getContext()).asDrawable()
       .centerCrop()
       .placeholder(R.mipmap.member_default)
       .error(R.mipmap.member_default)

@@ -42,7 +42,7 @@ public class TribalAdministratorItem extends BaseRvItemHelper<TribeStaffItem> {
     deleteAdministrator.setVisibility(View.VISIBLE);
     // Both icons are shown again on every bind, because rows are reused.
     administratorRole.setVisibility(View.VISIBLE);
-    ImageLoader.load(getContext())
+    ImageLoader.with(getContext()).asDrawable()
       .centerCrop()
       .placeholder(R.mipmap.default_img_small)
       .error(R.mipmap.default_img_small)

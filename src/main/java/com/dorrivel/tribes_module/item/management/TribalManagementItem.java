@@ -54,7 +54,7 @@ public class TribalManagementItem extends BaseRvItemHelper<TribeDetail2> {
       e.printStackTrace();
     }
 
-    ImageLoader.load(getContext())
+    ImageLoader.with(getContext()).asDrawable()
       .centerCrop()
       .placeholder(R.mipmap.default_img_small)
       .error(R.mipmap.default_img_small)

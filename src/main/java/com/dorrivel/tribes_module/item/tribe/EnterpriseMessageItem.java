@@ -57,7 +57,7 @@ public class EnterpriseMessageItem extends BaseRvItemHelper<Message2> {
         content.setText(StringUtils.isEmpty(item.content) ? "" : item.content);
 
         ImageLoader.with(getContext())
-                .options()
+                .asDrawable()
                 .placeholder(R.mipmap.member_default)
                 .error(R.mipmap.member_default)
                 .load(UrlUtils.resolveUrl(item.briefAvatar, item.wechatAvatar))
@@ -70,7 +70,7 @@ public class EnterpriseMessageItem extends BaseRvItemHelper<Message2> {
         } else {
             messageImg.setVisibility(View.VISIBLE);
             ImageLoader.with(getContext())
-                    .options()
+                    .asDrawable()
                     .error(R.mipmap.default_img_small)
                     .placeholder(R.mipmap.default_img_small)
                     .load(AppConfig.toFullImgUrl(item.images))

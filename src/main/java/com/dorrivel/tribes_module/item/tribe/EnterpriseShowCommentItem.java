@@ -49,7 +49,7 @@ public class EnterpriseShowCommentItem extends BaseRvItemHelper<TribeCommentItem
     @Override
     public void onConvert(final TribeCommentItem item, int position1) {
         ImageLoader.with(getContext())
-                .options()
+                .asDrawable()
                 .placeholder(R.mipmap.member_default)
                 .error(R.mipmap.member_default)
                 .load(UrlUtils.resolveUrl(item.briefAvatar, item.wechatAvatar))

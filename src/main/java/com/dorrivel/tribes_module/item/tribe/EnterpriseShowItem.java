@@ -142,7 +142,7 @@ public class EnterpriseShowItem extends BaseRvItemHelper<TribePost> {
             praiseText.setVisibility(View.GONE);
         }
         ImageLoader.with(context2)
-                .options()
+                .asDrawable()
                 .placeholder(R.mipmap.member_default)
                 .error(R.mipmap.member_default)
                 .load(UrlUtils.resolveUrl(item.briefAvatar, item.wechatAvatar))

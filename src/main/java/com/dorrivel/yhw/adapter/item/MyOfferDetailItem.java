@@ -63,9 +63,9 @@ public class MyOfferDetailItem extends BaseRvItemHelper<MyOfferDetail> {
             tvContain.setText(taxStr);
         }
         ImageLoader.with(getContext())
-                .a(AppConfig.toFullImgUrl(item.accessoryUrl))
-                .c(R.mipmap.default_img_small)
-                .a(R.mipmap.default_img_small)
-                .a(ivThum);
+                .load(AppConfig.toFullImgUrl(item.accessoryUrl))
+                .error(R.mipmap.default_img_small)
+                .placeholder(R.mipmap.default_img_small)
+                .into(ivThum);
     }
 }

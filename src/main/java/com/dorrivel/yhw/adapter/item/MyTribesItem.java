@@ -56,11 +56,11 @@ public class MyTribesItem extends BaseRvItemHelper<TribeDetail2> {
         // An empty sort value, or "0", shows the sort_top label. Any other value shows
         // cancel_sort.
         sortButton.setText((StringUtils.isEmpty(item.sort) || item.sort.equals("0")) ? sortTop : cancelSort);
-        ImageLoader.with(myTribesItemImg.getContext()).c_3()
-                .a(R.mipmap.default_img_small)
-                .c(R.mipmap.default_img_small)
-                .a(AppConfig.toFullImgUrl(StringUtils.isEmpty(item.logo) ? "" : item.logo))
-                .a(myTribesItemImg);
+        ImageLoader.with(myTribesItemImg.getContext()).asDrawable()
+                .placeholder(R.mipmap.default_img_small)
+                .error(R.mipmap.default_img_small)
+                .load(AppConfig.toFullImgUrl(StringUtils.isEmpty(item.logo) ? "" : item.logo))
+                .into(myTribesItemImg);
         myTribesItemTitle.setText(StringUtils.isEmpty(item.name) ? "" : item.name);
         myTribesItemContent.setText(StringUtils.isEmpty(item.content) ? "" : item.content);
         sortButton.setOnClickListener(new View.OnClickListener() {

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.load.resource.bitmap.u;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorrivel.lib.ImageLoader;
-import com.dorrivel.lib.ImageRequest;
+import com.dorrivel.lib.GlideRequest;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.lib.util.StringUtils;
@@ -63,21 +63,21 @@ public class OfferItem extends BaseRvItemHelper<OfferList> {
         // briefAvatar is made absolute with AppConfig; wechatAvatar is loaded as given. Both fall
         // back to default_head.
         if (!TextUtils.isEmpty(data.briefAvatar)) {
-            ImageRequest<Drawable> request = ImageLoader.with(getContext())
+            GlideRequest<Drawable> request = ImageLoader.with(getContext())
                     .load(AppConfig.toFullImgUrl(data.briefAvatar))
                     .placeholder(R.mipmap.default_head)
                     .error(R.mipmap.default_head);
-            new g();
-            request.apply(g.a(new u(100)))
-                    .a(ivHeader);
+            new RequestOptions();
+            request.apply(RequestOptions.bitmapTransform(new RoundedCorners(100)))
+                    .into(ivHeader);
         } else {
-            ImageRequest<Drawable> request = ImageLoader.with(getContext())
+            GlideRequest<Drawable> request = ImageLoader.with(getContext())
                     .load(data.wechatAvatar)
                     .placeholder(R.mipmap.default_head)
                     .error(R.mipmap.default_head);
-            new g();
-            request.apply(g.a(new u(100)))
-                    .a(ivHeader);
+            new RequestOptions();
+            request.apply(RequestOptions.bitmapTransform(new RoundedCorners(100)))
+                    .into(ivHeader);
         }
         tvName.setText(data.contactuser);
         // e.g. offer "12.5" with unit "kg" shows as "￥12.5/kg".
@@ -108,12 +108,12 @@ public class OfferItem extends BaseRvItemHelper<OfferList> {
         } else if (!StringUtils.isEmpty((CharSequence) tax)) {
             tvContain.setText(tax);
         }
-        f.a_15(getContext())
-                .a(AppConfig.toFullImgUrl(data.accessoryUrl))
-                .a(new g()
-                        .h(R.mipmap.default_img_small)
-                        .f(R.mipmap.default_img_small))
-                .a(ivThum);
+        Glide.with(getContext())
+                .load(AppConfig.toFullImgUrl(data.accessoryUrl))
+                .apply(new RequestOptions()
+                        .error(R.mipmap.default_img_small)
+                        .placeholder(R.mipmap.default_img_small))
+                .into(ivThum);
         // setOnClickListener replaces any earlier listener, so a recycled row keeps only the
         // current one.
         llHeader.setOnClickListener(new View.OnClickListener() {

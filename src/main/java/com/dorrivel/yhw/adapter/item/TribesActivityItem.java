@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dorrivel.lib.ImageLoader;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.data.exception.RequestResultException;
@@ -54,17 +54,17 @@ public class TribesActivityItem<T> extends BaseRvItemHelper<Activity2> {
         // title instead of a logo. tribeId must not be null, since equals is called on it.
         if (item.tribeId.equals("-1")) {
             ImageLoader.with(tribesActivityImg.getContext())
-                    .c_3()
-                    .a(Integer.valueOf(R.mipmap.activity_img_default))
-                    .a(tribesActivityImg);
+                    .asDrawable()
+                    .load(Integer.valueOf(R.mipmap.activity_img_default))
+                    .into(tribesActivityImg);
             tribesActivityTitle.setText("\u793a\u4f8b\u5546\u57ce");
         } else {
             ImageLoader.with(tribesActivityImg.getContext())
-                    .c_3()
-                    .a(R.mipmap.default_img_small)
-                    .c(R.mipmap.default_img_small)
-                    .a(AppConfig.toFullImgUrl(StringUtils.isEmpty(item.logo) ? "" : item.logo))
-                    .a(tribesActivityImg);
+                    .asDrawable()
+                    .placeholder(R.mipmap.default_img_small)
+                    .error(R.mipmap.default_img_small)
+                    .load(AppConfig.toFullImgUrl(StringUtils.isEmpty(item.logo) ? "" : item.logo))
+                    .into(tribesActivityImg);
             // An empty or missing trName shows as empty text.
             tribesActivityTitle.setText(StringUtils.isEmpty(item.trName) ? "" : item.trName);
         }
@@ -75,12 +75,12 @@ public class TribesActivityItem<T> extends BaseRvItemHelper<Activity2> {
             // Removes any width cap so the banner can grow as wide as its layout allows.
             tribesActivityContentImg.setMaxWidth(Integer.MAX_VALUE);
             ImageLoader.with(tribesActivityContentImg.getContext())
-                    .c_3()
-                    .a(h.b)
-                    .a(R.mipmap.default_img_zuixian)
-                    .c(R.mipmap.default_img_zuixian)
-                    .a(AppConfig.toFullImgUrl(item.bannerImg))
-                    .a(tribesActivityContentImg);
+                    .asDrawable()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .placeholder(R.mipmap.default_img_zuixian)
+                    .error(R.mipmap.default_img_zuixian)
+                    .load(AppConfig.toFullImgUrl(item.bannerImg))
+                    .into(tribesActivityContentImg);
             tribesActivityContentImg.setVisibility(View.VISIBLE);
         }
 

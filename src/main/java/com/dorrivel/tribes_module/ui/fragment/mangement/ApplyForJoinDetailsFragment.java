@@ -97,7 +97,7 @@ public class ApplyForJoinDetailsFragment extends BaseFragment {
                         TribeStaffInfo info = result.staffInfo;
                         // Both placeholder and error fall back to the default member image.
                         ImageLoader.with(getContext())
-                                .circleCrop()
+                                .asDrawable().circleCrop()
                                 .placeholder(R.mipmap.member_default)
                                 .error(R.mipmap.member_default)
                                 .load(UrlUtils.resolveUrl(info.briefAvatar, info.wechatAvatar))

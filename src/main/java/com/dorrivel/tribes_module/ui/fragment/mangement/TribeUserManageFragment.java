@@ -101,7 +101,7 @@ public class TribeUserManageFragment extends BaseFragment {
                             tribeName = tribeDetail.name;
                             tvTribalName.setText(tribeDetail.name);
                             content.setContent(tribeDetail.content);
-                            ImageLoader.with(getContext()).builder()
+                            ImageLoader.with(getContext()).asDrawable()
                                     .placeholder(com.dorrivel.tribes_module.R.mipmap.default_img_small)
                                     .error(com.dorrivel.tribes_module.R.mipmap.default_img_small)
                                     .load(AppConfig.toFullImgUrl(tribeDetail.avatar))

@@ -35,12 +35,12 @@ public class AlbumItem extends BaseRvItemHelper<AlbumImage> {
 
   @Override
   public void onConvert(AlbumImage obj, int position) {
-    ImageLoader.with(getContext()).a_7()
-        .a(R.mipmap.default_img_small)
-        .c(R.mipmap.default_img_small)
-        .a(AppConfig.toFullImgUrl(obj.path))
-        .d()
-        .a(albumImg);
+    ImageLoader.with(getContext()).asDrawable()
+        .placeholder(R.mipmap.default_img_small)
+        .error(R.mipmap.default_img_small)
+        .load(AppConfig.toFullImgUrl(obj.path))
+        .centerCrop()
+        .into(albumImg);
     // The click ignores obj and position. Every image in this item opens the same screen with the
     // same extras.
     viewHolder.itemView.setOnClickListener(new View.OnClickListener(){

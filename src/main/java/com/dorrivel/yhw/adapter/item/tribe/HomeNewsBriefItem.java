@@ -205,12 +205,12 @@ public class HomeNewsBriefItem extends BaseRvItemHelper<Integer> implements View
     if (!StringUtils.isEmpty(announcement.titleImg)) {
       ImageView contentImg = (ImageView) preview.findViewById(R.id.tribes_announcement_content_img);
       ImageLoader.with(contentImg.getContext())
-          .a_7()
-          .a(R.mipmap.default_img_small)
-          .c(R.mipmap.default_img_small)
-          .d()
-          .a(AppConfig.toFullImgUrl(announcement.titleImg))
-          .a(contentImg);
+          .asDrawable()
+          .placeholder(R.mipmap.default_img_small)
+          .error(R.mipmap.default_img_small)
+          .centerCrop()
+          .load(AppConfig.toFullImgUrl(announcement.titleImg))
+          .into(contentImg);
       contentImg.setVisibility(View.VISIBLE);
     }
 
@@ -242,11 +242,11 @@ public class HomeNewsBriefItem extends BaseRvItemHelper<Integer> implements View
       nameView.setText("示例平台");
     } else {
       ImageLoader.with(getContext())
-          .a_7()
-          .a(R.mipmap.default_img_small)
-          .c(R.mipmap.default_img_small)
-          .a(AppConfig.toFullImgUrl(StringUtils.isEmpty(logo) ? "" : logo))
-          .a(logoView);
+          .asDrawable()
+          .placeholder(R.mipmap.default_img_small)
+          .error(R.mipmap.default_img_small)
+          .load(AppConfig.toFullImgUrl(StringUtils.isEmpty(logo) ? "" : logo))
+          .into(logoView);
       nameView.setText(StringUtils.isEmpty(tribeName) ? "" : tribeName);
     }
   }
@@ -271,11 +271,11 @@ public class HomeNewsBriefItem extends BaseRvItemHelper<Integer> implements View
       // Lifts any width cap so the banner can stretch to the row width.
       contentImg.setMaxWidth(Integer.MAX_VALUE);
       ImageLoader.with(contentImg.getContext())
-          .a_7()
-          .a(R.mipmap.default_img_zuixian)
-          .c(R.mipmap.default_img_zuixian)
-          .a(AppConfig.toFullImgUrl(activity.bannerImg))
-          .a(contentImg);
+          .asDrawable()
+          .placeholder(R.mipmap.default_img_zuixian)
+          .error(R.mipmap.default_img_zuixian)
+          .load(AppConfig.toFullImgUrl(activity.bannerImg))
+          .into(contentImg);
       contentImg.setVisibility(View.VISIBLE);
     }
 
@@ -301,11 +301,11 @@ public class HomeNewsBriefItem extends BaseRvItemHelper<Integer> implements View
       // one of the two is visible.
       view.findViewById(R.id.delete).setVisibility(customerId.equals(post.customerId) ? View.VISIBLE : View.GONE);
       view.findViewById(R.id.report).setVisibility(customerId.equals(post.customerId) ? View.GONE : View.VISIBLE);
-      ImageLoader.with(getContext()).a_7()
-          .c(R.mipmap.member_default)
-          .a(R.mipmap.member_default)
-          .a(post.logoAvatar)
-          .a(((ImageView) view.findViewById(R.id.head_img)));
+      ImageLoader.with(getContext()).asDrawable()
+          .error(R.mipmap.member_default)
+          .placeholder(R.mipmap.member_default)
+          .load(post.logoAvatar)
+          .into(((ImageView) view.findViewById(R.id.head_img)));
       ExpandableTextView expTv1 = ((ExpandableTextView) view.findViewById(R.id.detail_content));
       // Empty content hides the expandable text entirely.
       if (StringUtils.isEmpty(post.content)) {

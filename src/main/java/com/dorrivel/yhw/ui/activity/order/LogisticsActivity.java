@@ -136,7 +136,7 @@ public class LogisticsActivity extends BaseActivity {
                         .f(R.mipmap.default_img_list)
                         .h(R.mipmap.default_img_list);
                 ImageLoader.with(this)
-                        .newRequest()
+                        .asDrawable()
                         .load(orderItem.goodsThumb)
                         .apply(options)
                         .into(ivLogo);
@@ -151,7 +151,7 @@ public class LogisticsActivity extends BaseActivity {
                     .f(R.mipmap.default_img_list)
                     .h(R.mipmap.default_img_list);
             ImageLoader.with(this)
-                    .newRequest()
+                    .asDrawable()
                     .load(payOrder.goodsThumb)
                     .apply(options)
                     .into(ivLogo);
@@ -216,7 +216,7 @@ public class LogisticsActivity extends BaseActivity {
                     .f(R.mipmap.default_img_list)
                     .h(R.mipmap.default_img_list);
             ImageLoader.with(this)
-                    .newRequest()
+                    .asDrawable()
                     .load(orderItem.goodsThumb)
                     .apply(options)
                     .into(ivLogo);

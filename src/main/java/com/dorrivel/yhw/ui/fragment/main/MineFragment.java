@@ -260,7 +260,7 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
                             // A failed token login puts the header back to the logged-out look,
                             // logs out and opens LoginActivity. The cached avatar is read here,
                             // before logout is called.
-                            ImageLoader.with(getContext()).newAvatarRequest()
+                            ImageLoader.with(getContext()).asDrawable()
                                     .load(StringUtils.isEmpty(AppConfig.getUserInfo().wechatAvatar) ? R.mipmap.default_head_rectangle : AppConfig.getUserInfo().wechatAvatar)
                                     .placeholder(defaultHeadDrawable).error(defaultHeadDrawable)
                                     .transform(new CircleTransform(getContext()))
@@ -280,7 +280,7 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
             loginAndRegister.setVisibility(isLogin ? View.GONE : View.VISIBLE);
             userName.setVisibility(isLogin ? View.VISIBLE : View.GONE);
             if (!DisplayUtils.isLoggedIn(getContext())) {
-                ImageLoader.with(getContext()).newRequest()
+                ImageLoader.with(getContext()).asDrawable()
                         .error(defaultHeadDrawable)
                         .placeholder(defaultHeadDrawable)
                         .load(R.mipmap.default_img_small)
@@ -303,7 +303,7 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
             loginAndRegister.setVisibility(View.GONE);
             userName.setVisibility(View.VISIBLE);
             userName.setText(userInfo.userName);
-            ImageLoader.with(getContext()).newRequest()
+            ImageLoader.with(getContext()).asDrawable()
                     .error(defaultHeadDrawable)
                     .placeholder(defaultHeadDrawable)
                     .load(StringUtils.isEmpty(userInfo.wechatAvatar) ? R.mipmap.default_img_small : userInfo.wechatAvatar)

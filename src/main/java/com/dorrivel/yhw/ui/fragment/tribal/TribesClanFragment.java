@@ -573,7 +573,7 @@ public class TribesClanFragment extends BaseFragment {
             TribeMember data = getChildItem(groupPosition, childPosition);
 
 
-            ImageLoader.with(getContext()).requestBuilder().load(data.logo)
+            ImageLoader.with(getContext()).asDrawable().load(data.logo)
                     .placeholder(R.mipmap.default_head_rectangle)
                     .error(R.mipmap.default_head_rectangle)
                     .into(holder.icon);

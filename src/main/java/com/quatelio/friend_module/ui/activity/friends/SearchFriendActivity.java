@@ -211,7 +211,7 @@ public class SearchFriendActivity extends BaseActivity {
                             case 1:
                                 avatar.setVisibility(View.INVISIBLE);
                                 viewHolder.itemView.findViewById(R.id.image).setVisibility(View.VISIBLE);
-                                ImageLoader.with(getContext()).requestBuilder()
+                                ImageLoader.with(getContext()).asDrawable()
                                         .load(info.avatar)
                                         .placeholder(R.mipmap.ease_default_avatar)
                                         .error(R.mipmap.ease_default_avatar)
@@ -227,7 +227,7 @@ public class SearchFriendActivity extends BaseActivity {
                                 avatar.setAdapter(new NineGridImageLoader<GroupMemberInfo>() {
                                     @Override
                                     public void loadImage(Context context, ImageView imageView, GroupMemberInfo url) {
-                                        ImageLoader.with(getContext()).requestBuilder()
+                                        ImageLoader.with(getContext()).asDrawable()
                                                 .load(url.avatar)
                                                 .placeholder(R.mipmap.ease_default_avatar)
                                                 .error(R.mipmap.ease_default_avatar)

@@ -172,7 +172,7 @@ public class SearchAddFriendsFragment extends BaseFragment {
                             friendInfo.setVisibility(View.VISIBLE);
                             searchStatus.setVisibility(View.GONE);
                             ImageLoader.with(SearchAddFriendsFragment.this.getContext())
-                                    .newRequest()
+                                    .asDrawable()
                                     .load(easeFriendInfo.avatar)
                                     .placeholder(R.mipmap.ease_default_avatar)
                                     .error(R.mipmap.ease_default_avatar)

@@ -15,7 +15,7 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.dorrivel.lib.GlideApp;
+import com.dorrivel.lib.ImageLoader;
 import com.dorrivel.lib.util.StringUtils;
 import com.quatelio.friend_module.R;
 import com.quatelio.friend_module.model.chat.ChatContactInfo;
@@ -102,9 +102,9 @@ public class EaseContactAdapter extends ArrayAdapter implements SectionIndexer {
 
         // 设置控件状态
         holder.name.setText(StringUtils.isEmpty((CharSequence) username) ? "" : username);
-        GlideApp.c(getContext()).p().c(user.avatar).a(DiskCacheStrategy.a)
-                .a(R.mipmap.ease_default_avatar)
-                .a(holder.avatar);
+        ImageLoader.with(getContext()).asDrawable().load(user.avatar).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.mipmap.ease_default_avatar)
+                .into(holder.avatar);
 
         // Zero means "not set", so a colour or size of 0 cannot be applied.
         if (nameTextColor != 0) {

@@ -231,15 +231,15 @@ public class TribeCircleFragment extends BaseFragment implements View.OnClickLis
                 // A null or empty name is shown as empty text.
                 memberNameTv.setText(StringUtils.isEmpty(name) ? "" : name);
                 toolbarTitle.setText(StringUtils.isEmpty(tribeMember.name) ? "" : tribeMember.name);
-                ImageLoader.with(getContext()).request().load(AppConfig.getImageUrl(tribeMember.bgImg)).into(bgImg);
-                ImageLoader.with(getContext()).request().error(R.mipmap.member_default).placeholder(R.mipmap.member_default).load(tribeMember.logoAvatar).into(headAvatar);
+                ImageLoader.with(getContext()).asDrawable().load(AppConfig.getImageUrl(tribeMember.bgImg)).into(bgImg);
+                ImageLoader.with(getContext()).asDrawable().error(R.mipmap.member_default).placeholder(R.mipmap.member_default).load(tribeMember.logoAvatar).into(headAvatar);
                 if (refresh.b()) {
                     refresh.a_16();
                 }
                 break;
             case 3:
                 String imgUrl = (String) o;
-                ImageLoader.with(getContext()).request().load(imgUrl).into(bgImg);
+                ImageLoader.with(getContext()).asDrawable().load(imgUrl).into(bgImg);
                 break;
             case 5:
                 ListData listData = (ListData) o;
@@ -285,7 +285,7 @@ public class TribeCircleFragment extends BaseFragment implements View.OnClickLis
                 int num = Integer.parseInt(summary.messageNum);
                 if (num > 0) {
                     messageLayout.setVisibility(View.VISIBLE);
-                    ImageLoader.with(getContext()).request()
+                    ImageLoader.with(getContext()).asDrawable()
                             .placeholder(R.mipmap.default_img_small)
                             .error(R.mipmap.default_img_small)
                             .load(summary.logoAvatar)

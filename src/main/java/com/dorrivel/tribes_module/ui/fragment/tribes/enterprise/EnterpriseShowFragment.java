@@ -284,9 +284,9 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
             case 2:
                 EnterpriseUserTopic userTopic = (EnterpriseUserTopic) data;
 
-                ImageLoader.with(getContext()).load().url(userTopic.bgImg).into(bgImage);
-                ImageLoader.with(getContext()).load().placeholder(R.mipmap.member_default).error(R.mipmap.member_default)
-                        .url(userTopic.avatar).into(avatarView);
+                ImageLoader.with(getContext()).asDrawable().load(userTopic.bgImg).into(bgImage);
+                ImageLoader.with(getContext()).asDrawable().placeholder(R.mipmap.member_default).error(R.mipmap.member_default)
+                        .load(userTopic.avatar).into(avatarView);
 
                 // A missing name shows as blank rather than "null".
                 memberNameView.setText(StringUtils.isEmpty(userTopic.realName) ? "" : userTopic.realName);
@@ -299,7 +299,7 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
                 break;
             case 5:
                 String bgUrl = (String) data;
-                ImageLoader.with(getContext()).load().url(bgUrl).into(bgImage);
+                ImageLoader.with(getContext()).asDrawable().load(bgUrl).into(bgImage);
                 break;
             case 3:
                 EnterpriseNotReadNum instance = (EnterpriseNotReadNum) data;
@@ -316,8 +316,8 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
 
                     // Absolute http(s) avatars are used as they are. Relative paths are expanded
                     // through AppConfig.toFullImgUrl first.
-                    ImageLoader.with(getContext()).load().placeholder(R.mipmap.default_img_small)
-                            .error(R.mipmap.default_img_small).url(URLUtil.isNetworkUrl(instance.avatar) ?
+                    ImageLoader.with(getContext()).asDrawable().placeholder(R.mipmap.default_img_small)
+                            .error(R.mipmap.default_img_small).load(URLUtil.isNetworkUrl(instance.avatar) ?
                             instance.avatar : AppConfig.toFullImgUrl(instance.avatar)).into(logoView);
                 }
 

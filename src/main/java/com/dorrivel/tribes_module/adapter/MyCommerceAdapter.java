@@ -37,9 +37,9 @@ public class MyCommerceAdapter extends BaseQuickAdapter<TribeDetail2, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, TribeDetail2 item) {
-        helper.a(R.id.sort_button, listType == 0);
+        helper.setGone(R.id.sort_button, listType == 0);
         // An empty, null or "0" sort shows sort_top; any other value shows cancel_sort.
-        helper.a(R.id.sort_button, StringUtils.isEmpty((CharSequence) item.sort) || item.sort.equals("0") ? R.string.sort_top : R.string.cancel_sort);
+        helper.setText(R.id.sort_button, StringUtils.isEmpty((CharSequence) item.sort) || item.sort.equals("0") ? R.string.sort_top : R.string.cancel_sort);
         Glide.with(helper.itemView.getContext())
                 .a_7()
                 .apply(new RequestOptions().f(R.mipmap.default_img_small).h(R.mipmap.default_img_small))
@@ -47,7 +47,7 @@ public class MyCommerceAdapter extends BaseQuickAdapter<TribeDetail2, BaseViewHo
                 .into((ImageView) helper.getView(R.id.my_tribes_item_img));
         helper.setText(R.id.my_tribes_item_title, StringUtils.isEmpty((CharSequence) item.tribeName) ? "" : item.tribeName);
         helper.setText(R.id.my_tribes_item_content, StringUtils.isEmpty((CharSequence) item.content) ? "" : item.content);
-        helper.b(R.id.sort_button);
+        helper.addOnClickListener(R.id.sort_button);
     }
 
     @Override

@@ -34,16 +34,16 @@ public class RecordAdapter extends BaseQuickAdapter<ConsumptionRecordLog,  BaseV
         // balance "50" shows "+50" or "-50". type must not be null.
         itemViewHolder.setText(R.id.money,model.type.equals("1") ? "+" + model.balance : "-" + model.balance);
         if(StringUtils.isEmpty(model.orderNo)){
-            itemViewHolder.a(R.id.order_no_tv,false);
+            itemViewHolder.setGone(R.id.order_no_tv,false);
         }else {
-            itemViewHolder.a(R.id.order_no_tv,true);
+            itemViewHolder.setGone(R.id.order_no_tv,true);
             itemViewHolder.setText(R.id.order_no_tv,"单号：" + model.orderNo);
         }
 
         if (mode == 0){
 
             // 仅在 mode 为 0 时显示公司名称
-            itemViewHolder.a(R.id.corporation_name,!(StringUtils.isEmpty(model.corporationName)));
+            itemViewHolder.setGone(R.id.corporation_name,!(StringUtils.isEmpty(model.corporationName)));
             // This uses the same type "1" test as the amount sign: "1" labels the corporation as
             // the source, anything else as the payee.
             if(model.type.equals("1")){

@@ -44,8 +44,8 @@ import com.dorrivel.tribes_module.item.circle.CircleTopicCommentItem;
 import com.dorrivel.tribes_module.ui.activity.circle.ReportInfoActivity;
 import com.dorrivel.tribes_module.common.UrlUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -123,9 +123,9 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
 
     @Override
     public void release() {
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadTopicDetail();
                 pageParams.resetPage();
                 loadComments();
@@ -146,16 +146,16 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
                             topicDetail = data;
                             bindTopicDetail();
                         }
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
                         ToastUtils.show(e.getErrorMessage());
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -195,15 +195,15 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
                             adapter.getExtraHelper().f(false);
                         }
 
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });

@@ -29,8 +29,8 @@ import com.dorrivel.tribes_module.data.request.tribe.TribeId;
 import com.dorrivel.tribes_module.data.response.dynamic.TribeFeedItem;
 import com.dorrivel.tribes_module.item.circle.MessageHistoryItem;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -121,9 +121,9 @@ public class MessageHistoryFragment extends BaseFragment {
             clearLayout.setVisibility(View.GONE);
         }
 
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadByType();
             }
         });
@@ -139,15 +139,15 @@ public class MessageHistoryFragment extends BaseFragment {
                         if (data != null && data.size() > 0) {
                             adapter.setData(data);
                         }
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -179,15 +179,15 @@ public class MessageHistoryFragment extends BaseFragment {
                         adapter.getExtraHelper().a(data.listDate.size() == 0, data.listDate.size() == pageParams.perPage);
 
 
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });

@@ -38,7 +38,7 @@ import com.dorrivel.tribes_module.ui.activity.circle.MessageHistoryActivity;
 import com.dorrivel.tribes_module.ui.activity.release.ReleaseDynamicsActivity;
 import com.dorrivel.tribes_module.ui.fragment.release.ReleaseDynamicsFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -101,9 +101,9 @@ public class MyReleaseTopicFragment extends BaseFragment {
     @Override
     public void release() {
         // The listener given here restarts from page one, dropping any later pages already shown.
-        refresh.a(new com.scwang.smartrefresh.layout.b.d() {
+        refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageParams.resetPage();
                 loadTopics();
             }
@@ -144,16 +144,16 @@ public class MyReleaseTopicFragment extends BaseFragment {
                         adapter.getExtraHelper().setLoadMoreState(listDate.size() == 0, listDate.size() ==
                                 pageParams.perPage);
 
-                        if (refresh.b())
-                            refresh.a_16();
+                        if (refresh.isRefreshing())
+                            refresh.finishRefresh();
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
                         // Runs the same check as onSuccess, so a failed request is handled like a
                         // finished one.
-                        if (refresh.b())
-                            refresh.a_16();
+                        if (refresh.isRefreshing())
+                            refresh.finishRefresh();
                     }
                 });
 

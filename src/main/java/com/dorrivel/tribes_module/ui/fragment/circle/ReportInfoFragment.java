@@ -80,7 +80,7 @@ public class ReportInfoFragment extends BaseFragment {
 
 
     private void setupList() {
-        refresh.b_10(false);
+        refresh.setEnableRefresh(false);
         // The list is fixed by resources, so paging is never needed.
         List list = Arrays.asList(getResources().getStringArray(R.array.report_info_list));
         adapter = new BaseRvAdapter<String>(list) {

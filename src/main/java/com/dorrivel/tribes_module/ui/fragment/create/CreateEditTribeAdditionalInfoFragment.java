@@ -190,10 +190,10 @@ public class CreateEditTribeAdditionalInfoFragment extends BaseFragment implemen
             }
         })
 
-                .a("确定").b("取消").c("城市选择").g(14).h(14).f(-1).a(-1).b(-1)
-                .e(getResources().getColor(R.color.colorAccent)).d(-1).i(15).c(true).d(false)
-                .a(false, false, false).a(0, 0, 0).b(true)
-                .a();
+                .setSubmitText("确定").setCancelText("取消").setTitleText("城市选择").setSubCalSize(14).setTitleSize(14).setTitleColor(-1).setSubmitColor(-1).setCancelColor(-1)
+                .setTitleBgColor(getResources().getColor(R.color.colorAccent)).setBgColor(-1).setContentTextSize(15).setLinkage(true).isCenterLabel(false)
+                .setCyclic(false, false, false).setSelectOptions(0, 0, 0).setOutSideCancelable(true)
+                .build();
     }
 
     @OnClick({R2.id.area, R2.id.next, R2.id.back})
@@ -205,7 +205,7 @@ public class CreateEditTribeAdditionalInfoFragment extends BaseFragment implemen
             // tap before that only shows a toast.
             if (picker != null) {
                 picker.setPicker(categoryNames, subCategoryNames);
-                picker.d();
+                picker.show();
             } else {
                 ToastUtils.showToast("点击过快");
             }

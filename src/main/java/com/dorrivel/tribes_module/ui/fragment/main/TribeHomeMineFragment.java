@@ -78,7 +78,7 @@ public class TribeHomeMineFragment extends BaseFragment {
         // The default image is decoded and rounded once here, so loadData can reuse the same
         // drawable as both placeholder and error image.
         defaultAvatar = ImageUtil.toDrawable(this.getResources(), ImageUtil.toRoundBitmap(ImageUtil.decodeBitmap(this.getResources(), R.mipmap.default_img_small)));
-        refresh.b_10(false);
+        refresh.setEnableRefresh(false);
         // The header is inflated with no parent because the adapter adds it as a header view
         // further down. Layout params on its root are therefore not applied.
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_tribe_home_mine_header, null);

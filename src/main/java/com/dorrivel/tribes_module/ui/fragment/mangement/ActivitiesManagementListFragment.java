@@ -27,8 +27,8 @@ import com.dorrivel.tribes_module.data.response.tribe2.TribeActivityList;
 import com.dorrivel.tribes_module.item.management.ActivitiesItem;
 import com.dorrivel.tribes_module.ui.activity.release.ReleaseInfoActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -78,9 +78,9 @@ public class ActivitiesManagementListFragment extends BaseFragment {
     @Override
     public void release() {
         // Pull to refresh restarts from the first page
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // onSuccess takes the rebuild branch only when currPage is 1.
                 pageParams = new PageParams();
                 loadActivities();
@@ -123,13 +123,13 @@ public class ActivitiesManagementListFragment extends BaseFragment {
                         }
                         // A full page means more pages may follow
                         adapter.getExtraHelper().loadMoreComplete(false, data.size() == pageParams.perPage);
-                        if (refresh.b()) refresh.a_16();
+                        if (refresh.isRefreshing()) refresh.finishRefresh();
                     }
 
                     @Override
                     public void onError(RequestResultException exception) {
                         ToastUtils.show(exception.getErrorMessage());
-                        if (refresh.b()) refresh.a_16();
+                        if (refresh.isRefreshing()) refresh.finishRefresh();
                     }
                 });
 

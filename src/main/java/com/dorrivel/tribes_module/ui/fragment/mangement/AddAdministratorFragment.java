@@ -28,8 +28,8 @@ import com.dorrivel.tribes_module.data.request.management.PageParams;
 import com.dorrivel.tribes_module.data.response.tribe2.TribeStaffItem;
 import com.dorrivel.tribes_module.item.management.AddTribalRoleItem;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,9 +84,9 @@ public class AddAdministratorFragment extends BaseFragment {
     @Override
     public void release() {
         // Pull to refresh restarts from the first page
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageParams = new PageParams();
                 loadMembers();
             }
@@ -102,7 +102,7 @@ public class AddAdministratorFragment extends BaseFragment {
                         // The selection is reset on every response, including load-more pages and
                         // errors.
                         selectedMembers.clear();
-                        if (refresh.b()) refresh.a_16();
+                        if (refresh.isRefreshing()) refresh.finishRefresh();
                         // First-page detection uses the server's currentPage, not pageParams.
                         if (bean.currentPage == 1) {
                             // Each row helper receives this fragment, and its listener keeps
@@ -149,7 +149,7 @@ public class AddAdministratorFragment extends BaseFragment {
                     @Override
                     public void onError(RequestResultException exception) {
                         selectedMembers.clear();
-                        if (refresh.b()) refresh.a_16();
+                        if (refresh.isRefreshing()) refresh.finishRefresh();
                         ToastUtils.show(exception.getErrorMessage());
                     }
                 });

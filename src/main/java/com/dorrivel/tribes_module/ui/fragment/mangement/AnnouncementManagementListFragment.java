@@ -27,8 +27,8 @@ import com.dorrivel.tribes_module.data.response.tribe2.TribeAnnouncementList;
 import com.dorrivel.tribes_module.item.management.AnnouncementItem;
 import com.dorrivel.tribes_module.ui.activity.release.ReleaseInfoActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -87,9 +87,9 @@ public class AnnouncementManagementListFragment extends BaseFragment {
     public void release() {
         // Pull handler: a fresh PageParams makes the next response count as page 1, so the list is
         // rebuilt, not appended.
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageParams = new PageParams();
                 loadAnnouncements();
             }
@@ -140,13 +140,13 @@ public class AnnouncementManagementListFragment extends BaseFragment {
                         } else if (adapter != null) {
                             adapter.getExtraHelper().setLoadMoreEnabled(false);
                         }
-                        if (refresh.b()) refresh.a_16();
+                        if (refresh.isRefreshing()) refresh.finishRefresh();
                     }
 
                     @Override
                     public void onError(RequestResultException ex) {
                         ToastUtils.show(ex.getErrorMessage());
-                        if (refresh.b()) refresh.a_16();
+                        if (refresh.isRefreshing()) refresh.finishRefresh();
                     }
                 });
     }

@@ -30,8 +30,8 @@ import com.dorrivel.tribes_module.data.response.tribe2.TribeApplyItem;
 import com.dorrivel.tribes_module.data.response.tribe2.TribeApplyList;
 import com.dorrivel.tribes_module.item.management.ApplyForItem;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -82,9 +82,9 @@ public class ApplyForJoinTribalFragment extends BaseFragment {
     public void release() {
         // Pull reloads page 1 with the current keyword. resetPage keeps the same PageParams
         // object.
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageParams.resetPage();
                 loadApplications();
             }
@@ -161,12 +161,12 @@ public class ApplyForJoinTribalFragment extends BaseFragment {
                         // A full page means more may follow. With perPage 10, exactly 20 results
                         // cost a third request that returns nothing.
                         adapter.getExtraHelper().setLoadMoreResult(false, items.size() == pageParams.perPage);
-                        if (refresh.b()) refresh.a_16();
+                        if (refresh.isRefreshing()) refresh.finishRefresh();
                     }
 
                     @Override
                     public void onError(RequestResultException ex) {
-                        if (refresh.b()) refresh.a_16();
+                        if (refresh.isRefreshing()) refresh.finishRefresh();
                     }
                 });
     }

@@ -22,8 +22,8 @@ import com.dorrivel.tribes_module.data.response.tribe2.TribeDetail2;
 import com.dorrivel.tribes_module.item.management.TribalManagementItem;
 import com.dorrivel.tribes_module.ui.activity.create.CreateTribeActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,9 +81,9 @@ public class TribalManagementListFragment extends BaseFragment {
      */
     @Override
     public void release() {
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadTribes();
             }
         });
@@ -117,12 +117,12 @@ public class TribalManagementListFragment extends BaseFragment {
 
                         // Success and error end with the same call on refresh, so both outcomes
                         // leave the layout in the same state.
-                        if (refresh.b()) refresh.a_16();
+                        if (refresh.isRefreshing()) refresh.finishRefresh();
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
-                        if (refresh.b()) refresh.a_16();
+                        if (refresh.isRefreshing()) refresh.finishRefresh();
                     }
                 });
     }

@@ -167,22 +167,22 @@ public class TribeAddressEditFragment extends BaseFragment {
                         addressEditText.setText(address);
                     }
                 })
-                .a("确定")
-                .b("取消")
-                .c("城市选择")
-                .g(14)
-                .h(14)
-                .f(-1)
-                .a(0xFFFFFFFF)
-                .b(0xFFFFFFFF)
-                .e(getResources().getColor(R.color.colorAccent))
-                .d(0xFFFFFFFF)
-                .i(15)
-                .c(true)
-                .d(false)
-                .a(false, false, false)
-                .a(0, 0, 0)
-                .b(true)
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("城市选择")
+                .setSubCalSize(14)
+                .setTitleSize(14)
+                .setTitleColor(-1)
+                .setSubmitColor(0xFFFFFFFF)
+                .setCancelColor(0xFFFFFFFF)
+                .setTitleBgColor(getResources().getColor(R.color.colorAccent))
+                .setBgColor(0xFFFFFFFF)
+                .setContentTextSize(15)
+                .setLinkage(true)
+                .isCenterLabel(false)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true)
                 .build();
     }
 
@@ -227,8 +227,8 @@ public class TribeAddressEditFragment extends BaseFragment {
                         // Failures while filling or showing the picker are only logged.
                         try {
                             pickerView.setPicker(provinceNames, cityNames);
-                            pickerView.a(integers[0], integers[1]);
-                            pickerView.d();
+                            pickerView.setSelectOptions(integers[0], integers[1]);
+                            pickerView.show();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -36,8 +36,8 @@ import com.dorrivel.tribes_module.data.response.tribe2.TribeDetail2;
 import com.dorrivel.tribes_module.ui.activity.release.ReleaseDynamicsActivity;
 import com.dorrivel.tribes_module.ui.activity.release.ReleaseInfoActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -129,7 +129,7 @@ public class TribeMyCommerceFragment extends BaseFragment {
                 }
             }
         });
-        adapter.e(true);
+        adapter.setEnableLoadMore(true);
         recyclerView.setAdapter(adapter);
     }
 
@@ -142,9 +142,9 @@ public class TribeMyCommerceFragment extends BaseFragment {
     @Override
     public void release() {
         // The listener registered here reloads the plain list, the same as loadData.
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 requestMyCommerce(null);
             }
         });
@@ -177,12 +177,12 @@ public class TribeMyCommerceFragment extends BaseFragment {
                 // A query may arrive before the adapter exists; it is then ignored.
                 if (adapter != null) {
                     // An empty query restores the default "not joined" text and passes true to
-                    // b_10. Any other text shows the no-match message and passes false.
+                    // setEnableRefresh. Any other text shows the no-match message and passes false.
                     if (TextUtils.isEmpty(query)) {
                         adapter.setEmptyView(EmptyViewUtils.createEmptyView(getContext(), "您尚未加入任何商会"));
-                        refresh.b_10(true);
+                        refresh.setEnableRefresh(true);
                     } else {
-                        refresh.b_10(false);
+                        refresh.setEnableRefresh(false);
                         adapter.setEmptyView(EmptyViewUtils.createEmptyView(getContext(), "没有您想要的商会哦！"));
                     }
                     // The empty view is set before filtering so the right message is in place when
@@ -216,8 +216,8 @@ public class TribeMyCommerceFragment extends BaseFragment {
                         adapter.setEmptyView(EmptyViewUtils.createEmptyView(getContext(), "您尚未加入任何商会"));
                         // refresh is null once the bindings are unbound, so a late response skips
                         // this.
-                        if (refresh != null && refresh.b()) {
-                            refresh.a_16();
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
@@ -227,8 +227,8 @@ public class TribeMyCommerceFragment extends BaseFragment {
                         // change.
                         adapter.setEmptyView(EmptyViewUtils.createEmptyView(getContext(), "您尚未加入任何商会"));
                         ToastUtils.showToast(exception.getErrorMessage());
-                        if (refresh != null && refresh.b()) {
-                            refresh.a_16();
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });

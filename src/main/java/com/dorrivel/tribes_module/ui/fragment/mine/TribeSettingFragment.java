@@ -100,7 +100,7 @@ public class TribeSettingFragment extends BaseFragment {
                 };
             }
         };
-        refresh.b_10(false);
+        refresh.setEnableRefresh(false);
         // The option list is fixed, so there is nothing more to load.
         adapter.getExtraHelper().setLoadMoreEnabled(false);
         recyclerView.setAdapter(adapter);

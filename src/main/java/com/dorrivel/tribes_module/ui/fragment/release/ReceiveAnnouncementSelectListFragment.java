@@ -192,8 +192,8 @@ public class ReceiveAnnouncementSelectListFragment extends BaseFragment {
                 .execute(new BaseResultCallback<List<RoleMembers>>() {
                     @Override
                     public void onSuccess(List<RoleMembers> roleMembers) {
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
 
                         allMembers.clear();
@@ -230,8 +230,8 @@ public class ReceiveAnnouncementSelectListFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });

@@ -27,8 +27,8 @@ import com.dorrivel.tribes_module.ui.fragment.circle.community.model.CommunityMo
 import com.dorrivel.tribes_module.ui.fragment.circle.community.model.CommunityModelImpl;
 import com.dorrivel.yhw.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows the tribe-circle topic feed with paging. pageParams holds the page to request, and
@@ -75,9 +75,9 @@ public class AllFallCircleDynamicsFragment extends BaseFragment {
     public void release() {
         // A pull-to-refresh resets to the first page, so onSuccess builds a new adapter instead of
         // appending.
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageParams.resetPage();
                 loadDynamics();
             }
@@ -184,16 +184,16 @@ public class AllFallCircleDynamicsFragment extends BaseFragment {
 
                 // This check runs after both empty and non-empty pages, and again in onError, so
                 // the refresh layout is handled whatever the response.
-                if (refresh.b()) {
-                    refresh.a_16();
+                if (refresh.isRefreshing()) {
+                    refresh.finishRefresh();
                 }
             }
 
             @Override
             public void onError(RequestResultException e) {
 
-                if (refresh.b()) {
-                    refresh.a_16();
+                if (refresh.isRefreshing()) {
+                    refresh.finishRefresh();
                 }
                 ToastUtils.show(e.getErrorMessage());
             }

@@ -52,7 +52,7 @@ public class EnterpriseMessageHistoryFragment extends BaseFragment {
     }
 
     private void disableRefresh() {
-        refreshLayout.b_10(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     /*<-----------------------载入历史消息---------------------->*/

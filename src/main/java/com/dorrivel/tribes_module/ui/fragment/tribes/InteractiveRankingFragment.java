@@ -27,8 +27,8 @@ import com.dorrivel.tribes_module.item.tribe.InteractiveRankingItem;
 import com.dorrivel.tribes_module.item.tribe.SelectDateItem;
 import com.dorrivel.yhw.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,9 +187,9 @@ public class InteractiveRankingFragment extends BaseFragment {
 
             }
         });
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadRanking(new PageParams());
             }
         });
@@ -204,8 +204,8 @@ public class InteractiveRankingFragment extends BaseFragment {
                 .execute(new BaseResultCallback<ListDataRankingList<MemberSummary>>() {
                     @Override
                     public void onSuccess(ListDataRankingList<MemberSummary> data) {
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                         showRanking(data);
 
@@ -213,8 +213,8 @@ public class InteractiveRankingFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });

@@ -46,8 +46,8 @@ import com.dorrivel.tribes_module.data.response.tribe.AlbumItemInfo;
 import com.dorrivel.tribes_module.item.tribe.OwnCharismaToItem;
 import com.dorrivel.tribes_module.ui.activity.tribes.ReleasePersonalDemeanourActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.j;
 
@@ -150,9 +150,9 @@ public class OwnCharismaToFragment extends BaseFragment {
     @Override
     public void release() {
         // Pull-to-refresh goes back to page 1, so the header and the whole list are replaced.
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull h refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageParams.resetPage();
                 loadData2();
             }
@@ -172,8 +172,8 @@ public class OwnCharismaToFragment extends BaseFragment {
                     public void onError(RequestResultException e) {
                         // On failure only the refresh indicator is stopped if it is showing. The
                         // list keeps what it had.
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -190,8 +190,8 @@ public class OwnCharismaToFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -221,8 +221,8 @@ public class OwnCharismaToFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (refresh.b()) {
-            refresh.a_16();
+        if (refresh.isRefreshing()) {
+            refresh.finishRefresh();
         }
     }
 

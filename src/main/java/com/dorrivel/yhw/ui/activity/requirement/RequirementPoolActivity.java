@@ -32,8 +32,8 @@ import com.dorrivel.yhw.data.model.response.demand.Requirement;
 import com.dorrivel.yhw.data.service.DemandService;
 import com.dorrivel.yhw.ui.activity.search.SearchRequirementActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.Collection;
 
@@ -67,9 +67,9 @@ public class RequirementPoolActivity extends BaseActivity implements BaseQuickAd
 
     @Override
     public void initEvent() {
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 listParams.currPage = 1;
                 loadRequirements();
             }
@@ -166,25 +166,25 @@ public class RequirementPoolActivity extends BaseActivity implements BaseQuickAd
                 .execute(new BaseResultCallback<ListData<Requirement>>() {
                     @Override
                     public void onSuccess(ListData<Requirement> ret) {
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                             if (ret != null && ret.listDate != null)
-                                resultAdapter.a(ret.listDate);
-                        } else if (resultAdapter.e()) {
-                            resultAdapter.f();
+                                resultAdapter.setNewData(ret.listDate);
+                        } else if (resultAdapter.isLoading()) {
+                            resultAdapter.loadMoreComplete();
                             if (ret != null && ret.listDate != null)
-                                resultAdapter.a((Collection) ret.listDate);
+                                resultAdapter.addData((Collection) ret.listDate);
                         } else {
                             if (ret != null && ret.listDate != null)
-                                resultAdapter.a(ret.listDate);
+                                resultAdapter.setNewData(ret.listDate);
                         }
 
                         if (ret != null && ret.listDate != null && ret.listDate.size() < listParams.perPage)
-                            resultAdapter.d(true);
+                            resultAdapter.loadMoreEnd(true);
 
                         if (ret == null || ret.listDate == null || ret.listDate.size() == 0)
                         {
-                            resultAdapter.c_4(EmptyViewUtils.create(RequirementPoolActivity.this, "暂时还没有您想要的需求哦"));
+                            resultAdapter.setEmptyView(EmptyViewUtils.create(RequirementPoolActivity.this, "暂时还没有您想要的需求哦"));
                         }
                     }
 

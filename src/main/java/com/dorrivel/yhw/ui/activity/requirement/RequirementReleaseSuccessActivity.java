@@ -136,7 +136,7 @@ public class RequirementReleaseSuccessActivity extends BaseActivity implements B
                             // 是否有推荐商品
                             if (data.list != null && !data.list.isEmpty()) {
                                 llRecommendProduct.setVisibility(View.VISIBLE);
-                                adapter.a(data.list);
+                                adapter.setNewData(data.list);
                             } else {
                                 llRecommendProduct.setVisibility(View.GONE);
                             }

@@ -30,8 +30,8 @@ import com.dorrivel.yhw.ui.activity.browse.BrowseHistoryActivity;
 import com.dorrivel.yhw.ui.activity.main.MainActivity;
 import com.dorrivel.yhw.ui.view.CustomDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -83,9 +83,9 @@ public class BrowseListFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh goes back to page 1, so onSuccess replaces the list instead of
                 // appending.
                 listParams.currPage = 1;
@@ -109,8 +109,8 @@ public class BrowseListFragment extends BaseFragment {
                     public void onSuccess(ListData<BrowseHistory> result) {
                         // onError repeats the same check-then-call, so success and failure leave
                         // refresh in the same state.
-                        if (refresh.b())
-                            refresh.a_16();
+                        if (refresh.isRefreshing())
+                            refresh.finishRefresh();
                         if (listParams.currPage == 1) {
 
                             // The adapter is built once and kept. Later first-page loads only swap
@@ -155,8 +155,8 @@ public class BrowseListFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException error) {
-                        if (refresh.b())
-                            refresh.a_16();
+                        if (refresh.isRefreshing())
+                            refresh.finishRefresh();
                         ToastUtils.show(error.getErrorMessage());
                     }
                 });

@@ -38,8 +38,8 @@ import com.dorrivel.yhw.data.service.UserService;
 import com.dorrivel.yhw.ui.activity.collect.CollectActivity;
 import com.dorrivel.yhw.ui.activity.main.MainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.j;
 
@@ -117,9 +117,9 @@ public class CollectListFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts paging from page 1.
                 listParams.currPage = 1;
                 loadData();
@@ -175,8 +175,8 @@ public class CollectListFragment extends BaseFragment {
                         .execute(new BaseResultCallback<ListData<CollectCommodity>>() {
                             @Override
                             public void onSuccess(ListData<CollectCommodity> result) {
-                                if (refresh.b())
-                                    refresh.a_16();
+                                if (refresh.isRefreshing())
+                                    refresh.finishRefresh();
                                 // On failure only a toast is shown, and refresh is left untouched.
                                 bindData(result);
                             }
@@ -194,8 +194,8 @@ public class CollectListFragment extends BaseFragment {
                         .execute(new BaseResultCallback<ListData<CollectShop>>() {
                             @Override
                             public void onSuccess(ListData<CollectShop> result) {
-                                if (refresh.b())
-                                    refresh.a_16();
+                                if (refresh.isRefreshing())
+                                    refresh.finishRefresh();
                                 bindData(result);
                             }
 

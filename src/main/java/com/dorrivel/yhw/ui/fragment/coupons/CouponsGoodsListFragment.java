@@ -25,8 +25,8 @@ import com.dorrivel.yhw.data.model.ListParams;
 import com.dorrivel.yhw.data.model.response.product.ProductS;
 import com.dorrivel.yhw.data.service.CouponsService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists the goods of one coupon package, a page at a time. The id comes from the
@@ -73,9 +73,9 @@ public class CouponsGoodsListFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A fresh ListParams restarts paging, the same way initData does.
                 listParams = new ListParams();
                 loadGoods();
@@ -179,8 +179,8 @@ public class CouponsGoodsListFragment extends BaseFragment {
      * Called on both the success and error paths.
      */
     private void finishRefreshing() {
-        if (refresh.b()) {
-            refresh.a_16();
+        if (refresh.isRefreshing()) {
+            refresh.finishRefresh();
         }
     }
 }

@@ -16,8 +16,8 @@ import com.dorrivel.yhw.adapter.item.UseCouponsItem;
 import com.dorrivel.yhw.base.BaseFragment;
 import com.dorrivel.yhw.data.UseCouponsList;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -61,9 +61,9 @@ public class CouponsUseListFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Re-runs initData, which parses the same JSON again, so the list stays the same.
                 initData();
             }
@@ -95,7 +95,7 @@ public class CouponsUseListFragment extends BaseFragment {
         }
         // The field may be null once the views are unbound.
         if (refresh != null) {
-            refresh.a_16();
+            refresh.finishRefresh();
         }
     }
 }

@@ -26,8 +26,8 @@ import com.dorrivel.yhw.data.model.ListParams;
 import com.dorrivel.yhw.data.model.params.demand.MyRequirementType;
 import com.dorrivel.yhw.data.service.CouponsService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 根据不同状态的优惠券列表显示
@@ -89,9 +89,9 @@ public class MyCouponsFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A fresh ListParams restarts paging before reloading.
                 listParams = new ListParams();
                 loadCoupons();
@@ -131,8 +131,8 @@ public class MyCouponsFragment extends BaseFragment {
                 .execute(new BaseResultCallback<MyCouponsList>() {
                     @Override
                     public void onSuccess(MyCouponsList response) {
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                         // On the first page the adapter is rebuilt every time, even when empty, so
                         // a refresh drops the old rows.
@@ -188,8 +188,8 @@ public class MyCouponsFragment extends BaseFragment {
                     public void onError(RequestResultException exception) {
                         // Unlike the goods list, a failure shows the server's message.
                         ToastUtils.show(exception.getErrorMessage());
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });

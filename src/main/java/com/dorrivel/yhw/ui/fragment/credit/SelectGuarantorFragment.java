@@ -27,8 +27,8 @@ import com.dorrivel.yhw.adapter.item.GuarantorItem;
 import com.dorrivel.yhw.base.BaseFragment;
 import com.dorrivel.yhw.util.FragmentNavigator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -79,8 +79,8 @@ public class SelectGuarantorFragment extends BaseFragment {
     }
 
     @Override public void initEvent() {
-        refresh.a(new d() {
-            @Override public void a(h refreshLayout) {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
+            @Override public void onRefresh(RefreshLayout refreshLayout) {
                 initData();
             }
         });
@@ -103,8 +103,8 @@ public class SelectGuarantorFragment extends BaseFragment {
             @Override public void onSuccess(List<TribeGuaranteeItem> tribeGuarantors) {
                 // A new adapter replaces the old list, so earlier selections are dropped first.
                 selectedItems.clear();
-                if (refresh.b()) {
-                    refresh.a_16();
+                if (refresh.isRefreshing()) {
+                    refresh.finishRefresh();
                 }
 
                 BaseRvAdapter<TribeGuaranteeItem> adapter = new BaseRvAdapter<TribeGuaranteeItem>(tribeGuarantors) {
@@ -140,8 +140,8 @@ public class SelectGuarantorFragment extends BaseFragment {
                 if (e.getThrowable() instanceof ResponseMessageException && !e.getErrorType().equals("5")) {
                     ToastUtils.show(e.getErrorMessage());
                 }
-                if (refresh.b()) {
-                    refresh.a_16();
+                if (refresh.isRefreshing()) {
+                    refresh.finishRefresh();
                 }
                 // A failed load also empties the selection.
                 selectedItems.clear();

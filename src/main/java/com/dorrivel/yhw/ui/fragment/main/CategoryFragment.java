@@ -42,8 +42,8 @@ import com.dorrivel.yhw.ui.activity.scan.CodeScanActivity;
 import com.dorrivel.yhw.ui.activity.search.SearchActivity;
 import com.dorrivel.yhw.ui.view.VerticalTabLayout.VerticalTabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -116,19 +116,19 @@ public class CategoryFragment extends BaseFragment {
 			}
 		});
 
-		leftRefresh.a(new d() {
+		leftRefresh.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void a(h refreshLayout) {
+			public void onRefresh(RefreshLayout refreshLayout) {
 				loadCategories();
 			}
 		});
 
-		rightRefresh.a(new d() {
+		rightRefresh.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void a(h refreshLayout) {
+			public void onRefresh(RefreshLayout refreshLayout) {
 				// Nothing can be reloaded on the right side until a category has been chosen.
 				if (selectedCategory == null) {
-					refreshLayout.b_3();
+					refreshLayout.finishRefresh();
 
 				} else {
 					showCategory(selectedCategory);
@@ -158,8 +158,8 @@ public class CategoryFragment extends BaseFragment {
 				.execute(new BaseResultCallback<List<CategorySmallBean>>() {
 					@Override
 					public void onSuccess(List<CategorySmallBean> data) {
-						if (leftRefresh.b()) {
-							leftRefresh.a_16();
+						if (leftRefresh.isRefreshing()) {
+							leftRefresh.finishRefresh();
 						}
 						// Replaced before the tabs are rebuilt, so tab selection indexes the new
 						// list.
@@ -174,8 +174,8 @@ public class CategoryFragment extends BaseFragment {
 					@Override
 					public void onError(RequestResultException e) {
 						ToastUtils.show(e.getErrorMessage());
-						if (leftRefresh.b()) {
-							leftRefresh.a_16();
+						if (leftRefresh.isRefreshing()) {
+							leftRefresh.finishRefresh();
 						}
 					}
 				});
@@ -240,8 +240,8 @@ public class CategoryFragment extends BaseFragment {
 				.execute(new BaseResultCallback<List<CategoryBigInfo>>() {
 					@Override
 					public void onSuccess(List<CategoryBigInfo> data) {
-						if (rightRefresh.b()) {
-							rightRefresh.a_16();
+						if (rightRefresh.isRefreshing()) {
+							rightRefresh.finishRefresh();
 						}
 						adapter.setData(data);
 						categoryListItem.setAdapter(adapter);
@@ -250,8 +250,8 @@ public class CategoryFragment extends BaseFragment {
 					@Override
 					public void onError(RequestResultException e) {
 						ToastUtils.show(e.getErrorMessage());
-						if (rightRefresh.b()) {
-							rightRefresh.a_16();
+						if (rightRefresh.isRefreshing()) {
+							rightRefresh.finishRefresh();
 						}
 					}
 				});

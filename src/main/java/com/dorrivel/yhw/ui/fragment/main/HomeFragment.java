@@ -84,10 +84,10 @@ import com.dorrivel.yhw.ui.view.rollPagerView.adapter.LoopPagerAdapter;
 import com.dorrivel.yhw.util.Validator;
 import com.dorrivel.yhw.util.ViewUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.c;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.io.UnsupportedEncodingException;
@@ -238,7 +238,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.a(new c() {
+        refresh.setOnMultiPurposeListener(new OnMultiPurposeListener() {
 
             private void updateHeaderAlpha(float vheadAlpha) {
                 stationName.setAlpha(vheadAlpha);
@@ -249,7 +249,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void a(e refreshlayout, float percent, int offset, int headerHeight, int extendHeight) {
+            public void onHeaderPulling(RefreshHeader refreshlayout, float percent, int offset, int headerHeight, int extendHeight) {
                 // 1 when offset is 0, 0 when the header is fully out. Example: headerHeight 100,
                 // offset 40 gives alpha 0.6 on the toolbar and its icons.
                 float pageAlpha = (float) (headerHeight - offset) / headerHeight;
@@ -257,40 +257,40 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void b(e refreshlayout, float percent, int offset, int headerHeight, int extendHeight) {
+            public void onHeaderReleasing(RefreshHeader refreshlayout, float percent, int offset, int headerHeight, int extendHeight) {
                 float pageAlpha = (float) (headerHeight - offset) / headerHeight;
                 updateHeaderAlpha(pageAlpha);
             }
 
             @Override
-            public void a(d header, float percent, int offset, int headerHeight, int extendHeight) {
+            public void onFooterPulling(RefreshFooter header, float percent, int offset, int headerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void b(d header, float percent, int offset, int headerHeight, int extendHeight) {
+            public void onFooterReleasing(RefreshFooter header, float percent, int offset, int headerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void a(d header, boolean isDragging) {
+            public void onFooterFinish(RefreshFooter header, boolean isDragging) {
 
             }
 
             @Override
-            public void a(h refreshlayout, RefreshState oldState, RefreshState newState) {
+            public void onStateChanged(RefreshLayout refreshlayout, RefreshState oldState, RefreshState newState) {
 
             }
 
             @Override
-            public void a(d header, int offset, int extendHeight) {
+            public void onFooterStartAnimator(RefreshFooter header, int offset, int extendHeight) {
 
             }
 
             // Reloads the white list and restarts the version chain. The refresh indicator is
             // finished only in loadHomeData's success callback.
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
 
                 loadWhiteList();
                 checkVersion();
@@ -298,17 +298,17 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void b(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
 
             }
 
             @Override
-            public void a(e refreshlayout, int offset, int extendHeight) {
+            public void onHeaderStartAnimator(RefreshHeader refreshlayout, int offset, int extendHeight) {
 
             }
 
             @Override
-            public void a(e refreshlayout, boolean isDragging) {
+            public void onHeaderFinish(RefreshHeader refreshlayout, boolean isDragging) {
 
             }
         });
@@ -1035,9 +1035,9 @@ public class HomeFragment extends BaseFragment {
 
                         // Ends a pull-to-refresh started from the header callback, since this is
                         // the last request in the chain.
-                        if (refresh.b()) {
+                        if (refresh.isRefreshing()) {
 
-                            refresh.a_16();
+                            refresh.finishRefresh();
                         }
 
 

@@ -55,8 +55,8 @@ import com.dorrivel.yhw.ui.activity.users.UserInfoActivity;
 import com.dorrivel.yhw.util.ApiUrls;
 import com.dorrivel.yhw.util.CircleTransform;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.j;
 
@@ -241,8 +241,8 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
                     .execute(new BaseResultCallback<LoginInfo>() {
                         @Override
                         public void onSuccess(LoginInfo loginInfo) {
-                            if (refresh.b()) {
-                                refresh.a_16();
+                            if (refresh.isRefreshing()) {
+                                refresh.finishRefresh();
                             }
                             // Cache the fresh info before showing it, because refreshSetList reads
                             // its flags from AppConfig.getUserInfo() and not from loginInfo.
@@ -254,8 +254,8 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
 
                         @Override
                         public void onError(RequestResultException exception) {
-                            if (refresh.b()) {
-                                refresh.a_16();
+                            if (refresh.isRefreshing()) {
+                                refresh.finishRefresh();
                             }
                             // A failed token login puts the header back to the logged-out look,
                             // logs out and opens LoginActivity. The cached avatar is read here,
@@ -287,8 +287,8 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
                         .transform(new CircleTransform(getContext()))
                         .into(userImage);
             }
-            if (refresh.b()) {
-                refresh.a_16();
+            if (refresh.isRefreshing()) {
+                refresh.finishRefresh();
             }
             refreshSetList();
         }
@@ -364,9 +364,9 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
     @Override
     public void initEvent() {
         // Pull-to-refresh reruns loadUserInfo.
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadUserInfo();
             }
         });

@@ -22,8 +22,8 @@ import com.dorrivel.yhw.data.model.params.product.NewestParams;
 import com.dorrivel.yhw.data.model.response.product.NewestResponse;
 import com.dorrivel.yhw.data.service.ProductService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -80,8 +80,8 @@ public class NewestFragment extends BaseFragment {
                 .execute(new BaseResultCallback<List<NewestResponse>>() {
                     @Override
                     public void onSuccess(List<NewestResponse> data) {
-                        if (refresh.b())
-                            refresh.a_16();
+                        if (refresh.isRefreshing())
+                            refresh.finishRefresh();
 
                         // The adapter is built once, from the first successful response's list,
                         // and later loads reuse it.
@@ -102,17 +102,17 @@ public class NewestFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException exception) {
-                        if (refresh.b())
-                            refresh.a_16();
+                        if (refresh.isRefreshing())
+                            refresh.finishRefresh();
                     }
                 });
     }
 
     @Override
     public void initEvent() {
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadData();
             }
         });

@@ -40,8 +40,8 @@ import com.dorrivel.yhw.ui.activity.order.OrderCreateActivity;
 import com.dorrivel.yhw.util.CartGoodsUtils;
 import com.dorrivel.yhw.util.PriceFormatUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -132,9 +132,9 @@ public class ShopCarFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 reloadCart();
             }
         });
@@ -220,8 +220,8 @@ public class ShopCarFragment extends BaseFragment {
                                 // A failed request keeps the local goods for the next reload.
                                 CartGoodsUtils.clearCartGoods();
                                 showCartGoods(cartResponse.listDate);
-                                if (refresh.b()) {
-                                    refresh.a_16();
+                                if (refresh.isRefreshing()) {
+                                    refresh.finishRefresh();
                                 }
                             }
 
@@ -244,8 +244,8 @@ public class ShopCarFragment extends BaseFragment {
                             public void onSuccess(CartResponse cartResponse) {
                                 CartGoodsUtils.clearCartGoods();
                                 showCartGoods(cartResponse.listDate);
-                                if (refresh.b()) {
-                                    refresh.a_16();
+                                if (refresh.isRefreshing()) {
+                                    refresh.finishRefresh();
                                 }
                             }
 
@@ -298,8 +298,8 @@ public class ShopCarFragment extends BaseFragment {
         cartAdapter.getExtraHelper().setLoadMoreEnabled(false);
 
         updateTotal();
-        if (refresh.b()) {
-            refresh.a_16();
+        if (refresh.isRefreshing()) {
+            refresh.finishRefresh();
         }
     }
 

@@ -26,8 +26,8 @@ import com.dorrivel.yhw.data.model.params.order.OrderListParams;
 import com.dorrivel.yhw.data.model.response.order.Order;
 import com.dorrivel.yhw.data.service.OrderService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 订单列表
@@ -95,9 +95,9 @@ public class OrderListFragment extends BaseFragment{
 
     @Override
     public void initEvent() {
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // The page is reset to 1 so the response takes the branch that rebuilds the
                 // adapter.
                 listParams.currPage = 1;
@@ -118,8 +118,8 @@ public class OrderListFragment extends BaseFragment{
                     @Override
                     public void onSuccess(ListData<Order> data) {
                         // onError runs the same check, so this step happens on either outcome.
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                         if (data.currentPage == 1) {
                             // Page 1 replaces the whole adapter with a fresh one, dropping earlier
@@ -156,8 +156,8 @@ public class OrderListFragment extends BaseFragment{
 
                     @Override
                     public void onError(RequestResultException e) {
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -179,7 +179,7 @@ public class OrderListFragment extends BaseFragment{
      */
     public void autoRefresh() {
         if (adapter != null) {
-            refresh.d();
+            refresh.autoRefresh();
         }
     }
 

@@ -25,15 +25,15 @@ import com.dorrivel.yhw.data.model.TypeParams;
 import com.dorrivel.yhw.data.model.response.user.ConsumptionRecordLog;
 import com.dorrivel.yhw.data.service.UserService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.Collection;
 
 /**
  * Shows one tab of transaction records, loaded a page at a time.
  */
-public class RecordFragment extends BaseFragment implements BaseQuickAdapter.e, d {
+public class RecordFragment extends BaseFragment implements BaseQuickAdapter.RequestLoadMoreListener, OnRefreshListener {
 
   private static final String TAG         = RecordFragment.class.getSimpleName();
   /**
@@ -68,11 +68,11 @@ public class RecordFragment extends BaseFragment implements BaseQuickAdapter.e, 
       }
     }
 
-    // listParams must exist before any load, since initData and both a callbacks page through it.
+    // listParams must exist before any load, since initData and both callbacks page through it.
     listParams = new ListParams();
-    refresh.a(this);
+    refresh.setOnRefreshListener(this);
     adapter = new RecordAdapter(tabIndex);
-    adapter.a(this, recyclerView);
+    adapter.setOnLoadMoreListener(this, recyclerView);
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
     recyclerView.setAdapter(adapter);
@@ -90,14 +90,14 @@ public class RecordFragment extends BaseFragment implements BaseQuickAdapter.e, 
   }
 
   @Override
-  public void a(h refreshLayout) {
+  public void onRefresh(RefreshLayout refreshLayout) {
     // Resets paging to the first page.
     listParams.currPage = 1;
     loadRecords();
   }
 
   @Override
-  public void a() {
+  public void onLoadMoreRequested() {
     // Advances before loading, so currPage always names the page being requested.
     listParams.currPage++;
     loadRecords();
@@ -120,36 +120,36 @@ public class RecordFragment extends BaseFragment implements BaseQuickAdapter.e, 
           .execute(new BaseResultCallback<ListData<ConsumptionRecordLog>>() {
             @Override
             public void onSuccess(ListData<ConsumptionRecordLog> data) {
-              // Which branch runs depends on refresh.b() and adapter.e(). In every branch, a null
+              // Which branch runs depends on refresh.isRefreshing() and adapter.isLoading(). In every branch, a null
               // response or null list adds nothing.
-              if (refresh.b()) {
-                refresh.a_16();
+              if (refresh.isRefreshing()) {
+                refresh.finishRefresh();
                 if(data!=null && data.listDate != null) {
-                  adapter.a(data.listDate);
+                  adapter.setNewData(data.listDate);
                 }
               } else {
-                if (adapter.e()) {
-                  adapter.f();
+                if (adapter.isLoading()) {
+                  adapter.loadMoreComplete();
                   if(data!=null && data.listDate != null) {
-                    adapter.a((Collection) data.listDate);
+                    adapter.addData((Collection) data.listDate);
                   }
                 }else{
                   if(data!=null && data.listDate != null) {
-                    adapter.a(data.listDate);
+                    adapter.setNewData(data.listDate);
                   }
                 }
               }
               if(data!=null && data.listDate != null) {
-                // A page shorter than perPage triggers e_3. For example, with perPage 10, a page
+                // A page shorter than perPage triggers loadMoreEnd. For example, with perPage 10, a page
                 // of 7 rows is treated as the last.
                 if (data.listDate.size() < listParams.perPage) {
-                  adapter.e_3();
+                  adapter.loadMoreEnd();
                 }
               }
               // Checks the adapter's whole list, not just this page, so the placeholder appears
               // only when nothing is listed at all.
-              if (adapter.a_7().isEmpty()) {
-                adapter.c_4(EmptyViewUtils.create(getContext(),"暂无数据"));
+              if (adapter.getData().isEmpty()) {
+                adapter.setEmptyView(EmptyViewUtils.create(getContext(),"暂无数据"));
               }
 
             }
@@ -171,30 +171,30 @@ public class RecordFragment extends BaseFragment implements BaseQuickAdapter.e, 
           .execute(new BaseResultCallback<ListData<ConsumptionRecordLog>>() {
             @Override
             public void onSuccess(ListData<ConsumptionRecordLog> data) {
-              if (refresh.b()) {
-                refresh.a_16();
+              if (refresh.isRefreshing()) {
+                refresh.finishRefresh();
                 if(data!=null && data.listDate != null) {
-                  adapter.a(data.listDate);
+                  adapter.setNewData(data.listDate);
                 }
               } else {
-                if (adapter.e()) {
-                  adapter.f();
+                if (adapter.isLoading()) {
+                  adapter.loadMoreComplete();
                   if(data!=null && data.listDate != null) {
-                    adapter.a((Collection) data.listDate);
+                    adapter.addData((Collection) data.listDate);
                   }
                 }else{
                   if(data!=null && data.listDate != null) {
-                    adapter.a(data.listDate);
+                    adapter.setNewData(data.listDate);
                   }
                 }
               }
               if(data!=null && data.listDate != null) {
                 if (data.listDate.size() < listParams.perPage) {
-                  adapter.e_3();
+                  adapter.loadMoreEnd();
                 }
               }
-              if (adapter.a_7().isEmpty()) {
-                adapter.c_4(EmptyViewUtils.create(getContext(),"暂无数据"));
+              if (adapter.getData().isEmpty()) {
+                adapter.setEmptyView(EmptyViewUtils.create(getContext(),"暂无数据"));
               }
             }
 

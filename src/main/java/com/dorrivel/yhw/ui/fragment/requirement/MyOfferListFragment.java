@@ -25,8 +25,8 @@ import com.dorrivel.yhw.data.model.MyDemandList;
 import com.dorrivel.yhw.data.model.response.demand.MyOffer;
 import com.dorrivel.yhw.data.service.DemandService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * @Description: 我的报价列表
@@ -77,9 +77,9 @@ public class MyOfferListFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 //下拉刷新时从第一页重新加载
                 listParams = new ListParams();
                 loadOffers();
@@ -169,8 +169,8 @@ public class MyOfferListFragment extends BaseFragment {
                         }
                         // Reached from both branches, so this runs after a pull-to-refresh load
                         // and after a load-more.
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 

@@ -26,8 +26,8 @@ import com.dorrivel.yhw.data.model.params.demand.MyRequirementType;
 import com.dorrivel.yhw.data.model.response.demand.MyRequqirment;
 import com.dorrivel.yhw.data.service.DemandService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * @Description: 我的需求列表
@@ -84,9 +84,9 @@ public class MyRequirementListFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 //下拉刷新时从第一页重新加载
                 listParams = new ListParams();
                 loadRequirements();
@@ -176,8 +176,8 @@ public class MyRequirementListFragment extends BaseFragment {
                             requirementAdapter.getExtraHelper().setLoadMoreState(data.list.size() == 0,
                                     data.list.size() == listParams.perPage);
                         }
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 

@@ -31,8 +31,8 @@ import com.dorrivel.yhw.data.model.params.demand.RequirementPool;
 import com.dorrivel.yhw.data.model.response.demand.Requirement;
 import com.dorrivel.yhw.data.service.DemandService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 需求列表
@@ -118,9 +118,9 @@ public class RequirementListFragment extends BaseFragment {
     @Override
     public void initEvent() {
         // Each callback resets paging to a new ListParams before reloading.
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 listParams = new ListParams();
                 loadRequirements();
             }
@@ -281,8 +281,8 @@ public class RequirementListFragment extends BaseFragment {
                                     data.listDate.size() == listParams.perPage);
                         }
 
-                        if (refresh.b())
-                            refresh.a_16();
+                        if (refresh.isRefreshing())
+                            refresh.finishRefresh();
                     }
 
                     @Override

@@ -38,8 +38,8 @@ import com.dorrivel.yhw.data.service.DemandService;
 import com.dorrivel.yhw.ui.activity.requirement.RequirementSearchInfoActivity;
 import com.dorrivel.yhw.ui.activity.requirement.RequirementTagActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,9 +152,9 @@ public class RequirementPoolFragment extends BaseFragment {
         fpSearch.setFocusable(false);//     不允许编辑
 
         // The callback starts the list over from a fresh ListParams, which has currPage 1.
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 listParams = new ListParams();
                 loadRequirements();
             }
@@ -363,8 +363,8 @@ public class RequirementPoolFragment extends BaseFragment {
                 .execute(new BaseResultCallback<ListData<Requirement>>() {
                     @Override
                     public void onSuccess( ListData<Requirement> listData ) {
-                        if (refresh.b())
-                            refresh.a_16();
+                        if (refresh.isRefreshing())
+                            refresh.finishRefresh();
 
                         RecyclerView.Adapter rvAdapter = recyclerView.getAdapter();
                         // First-page path: there is no adapter yet or currPage is 1. Any other

@@ -224,7 +224,7 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
                 // afterwards.
                 if (datePickerDialog == null) {
                     datePickerDialog = timePickerBuilder
-                            .c("报价截止时间").build();
+                            .setTitleStringId("报价截止时间").build();
                 }
                 datePickerDialog.show(getFragmentManager(), "");
                 break;
@@ -245,7 +245,7 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
                 dateTargetId = view.getId();
                 if (datePickerDialog == null) {
                     datePickerDialog = timePickerBuilder
-                            .c("期望收货日期").build();
+                            .setTitleStringId("期望收货日期").build();
                 }
                 datePickerDialog.show(getFragmentManager(), "");
                 break;
@@ -396,12 +396,12 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
         timePickerBuilder = new TimePickerDialog.Builder()
                 .setCallBack(this)
                 .setCyclic(false)
-                .a(System.currentTimeMillis() / 1000L)
+                .setMinMillseconds(System.currentTimeMillis() / 1000L)
                 .setType(Type.YEAR_MONTH_DAY) //日期选择框类型
-                .a(getResources().getColor(R.color.colorPrimary))
-                .c(getResources().getColor(R.color.viewfinder_mask))
-                .d(getResources().getColor(R.color.colorPrimaryDark))
-                .e(14);
+                .setThemeColor(getResources().getColor(R.color.colorPrimary))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.viewfinder_mask))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.colorPrimaryDark))
+                .setWheelItemTextSize(14);
 
     }
 

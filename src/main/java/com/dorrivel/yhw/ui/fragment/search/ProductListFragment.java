@@ -30,8 +30,8 @@ import com.dorrivel.yhw.data.model.response.product.ProductS;
 import com.dorrivel.yhw.data.service.ProductService;
 import com.dorrivel.yhw.ui.activity.search.ProductListActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Product search results, paged 10 at a time. The sort order is chosen from the filter bar.
@@ -129,9 +129,9 @@ public class ProductListFragment extends BaseFragment {
     @Override
     public void initEvent() {
         // Pull-to-refresh restarts at page 1 and keeps the current sortOrder.
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 listParams = new ListParams(1, 10, sortOrder);
                 loadProducts();
             }
@@ -205,8 +205,8 @@ public class ProductListFragment extends BaseFragment {
                             adapter.getExtraHelper().loadMoreComplete(false, productSListData.listDate.size() == listParams.perPage);
 
                         }
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
 
                     }

@@ -19,8 +19,8 @@ import com.dorrivel.yhw.adapter.item.AnnouncementItem;
 import com.dorrivel.yhw.adapter.itemdecoration.UniversalDividerItemDecoration;
 import com.dorrivel.yhw.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -62,9 +62,9 @@ public class AnnouncementListFragment extends BaseFragment {
     @Override
     public void initEvent() {
 
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // The callback registered on the refresh layout reloads the whole list. There is
                 // no paging.
                 loadAnnouncements();
@@ -97,8 +97,8 @@ public class AnnouncementListFragment extends BaseFragment {
                                       // The refresh layout's state is checked and updated on both
                                       // success and error, so the refresh indicator is handled
                                       // whichever way the request ends.
-                                      if (refresh.b()) {
-                                          refresh.a_16();
+                                      if (refresh.isRefreshing()) {
+                                          refresh.finishRefresh();
                                       }
                                       // A new adapter replaces the old one on every load, so
                                       // nothing from a previous load is kept.
@@ -116,8 +116,8 @@ public class AnnouncementListFragment extends BaseFragment {
 
                                   @Override
                                   public void onError(RequestResultException e) {
-                                      if (refresh.b()) {
-                                          refresh.a_16();
+                                      if (refresh.isRefreshing()) {
+                                          refresh.finishRefresh();
                                       }
                                   }
                               });

@@ -22,8 +22,8 @@ import com.dorrivel.yhw.adapter.itemdecoration.UniversalDividerItemDecoration;
 import com.dorrivel.yhw.base.BaseFragment;
 import com.dorrivel.yhw.data.model.ListParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Paged list of the user's activities. Pulling to refresh restarts at the first page, and
@@ -58,9 +58,9 @@ public class MyActivityListFragment extends BaseFragment {
     @Override
     public void initEvent() {
         // The callback passed to refresh.a reruns initData, which resets paging and reloads.
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 initData();
             }
         });
@@ -83,8 +83,8 @@ public class MyActivityListFragment extends BaseFragment {
                     public void onSuccess(ListData<Activity2> data) {
                         // refresh becomes null once the bindings are cleared, so a response
                         // arriving after that skips this step.
-                        if (refresh != null && refresh.b()) {
-                            refresh.a_16();
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                         // The first page replaces the adapter and registers load-more. Later pages
                         // append to the existing adapter.
@@ -122,8 +122,8 @@ public class MyActivityListFragment extends BaseFragment {
                     public void onError(RequestResultException exception) {
                         // Same null guard as onSuccess, for an error that arrives after the
                         // bindings are cleared.
-                        if (refresh != null && refresh.b()) {
-                            refresh.a_16();
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                         ToastUtils.show(exception.getErrorMessage());
                     }

@@ -50,8 +50,8 @@ import com.dorrivel.yhw.ui.activity.tribes.PersonalHomepageActivity;
 import com.dorrivel.yhw.ui.activity.tribes.TribesCommentActivity;
 import com.dorrivel.yhw.util.ClickThrottle;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,9 +109,9 @@ public class TribesClanFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 initData();
             }
         });
@@ -178,14 +178,14 @@ public class TribesClanFragment extends BaseFragment {
                     .execute(new BaseResultCallback<List<MemberList>>() {
                         @Override
                         public void onSuccess(List<MemberList> memberLists) {
-                            if (refresh.b()) refresh.a_16();
+                            if (refresh.isRefreshing()) refresh.finishRefresh();
                             showGroups(memberLists);
                         }
 
                         @Override
                         public void onError(RequestResultException e) {
                             ToastUtils.show(e.getErrorMessage());
-                            if (refresh.b()) refresh.a_16();
+                            if (refresh.isRefreshing()) refresh.finishRefresh();
                         }
                     });
         } else {
@@ -196,14 +196,14 @@ public class TribesClanFragment extends BaseFragment {
                     .execute(new BaseResultCallback<List<MemberList>>() {
                         @Override
                         public void onSuccess(List<MemberList> memberLists) {
-                            if (refresh.b()) refresh.a_16();
+                            if (refresh.isRefreshing()) refresh.finishRefresh();
                             showGroups(memberLists);
                         }
 
                         @Override
                         public void onError(RequestResultException e) {
                             ToastUtils.show(e.getErrorMessage());
-                            if (refresh.b()) refresh.a_16();
+                            if (refresh.isRefreshing()) refresh.finishRefresh();
                         }
                     });
         }

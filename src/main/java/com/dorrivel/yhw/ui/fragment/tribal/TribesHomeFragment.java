@@ -38,8 +38,8 @@ import com.dorrivel.yhw.ui.view.MarqueeView;
 import com.dorrivel.yhw.ui.view.rollPagerView.RollPagerView;
 import com.dorrivel.yhw.ui.view.rollPagerView.adapter.LoopPagerAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,9 +144,9 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
 
         // Pull-to-refresh reruns the full home load, which replaces the title, banner, notices and
         // list instead of appending.
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 initData();
             }
         });
@@ -169,8 +169,8 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
                     public void onSuccess(TribeDetail2 tribeDetailData) {
                         // The error path uses the same check-and-call pair; keep the two paths in
                         // step.
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                         // A null tribe name shows as an empty title. The response must still
                         // contain tribe, because it is dereferenced without a check.
@@ -184,8 +184,8 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onError(RequestResultException exception) {
                         ToastUtils.show(exception.getErrorMessage());
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });

@@ -37,8 +37,8 @@ import com.dorrivel.yhw.ui.activity.search.SearchActivity;
 import com.dorrivel.yhw.ui.activity.tribes.DivisionTribeActivity;
 import com.dorrivel.yhw.util.ImageTransform;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Shop tab: a header shows the logo, background and name from the host's "tribe_detail" extra,
@@ -137,9 +137,9 @@ public class TribesShopFragment extends BaseFragment {
 
         // The host must be a DivisionTribeActivity, or this cast throws. The tribe detail reload
         // is started before the header and first page are reloaded.
-        shopRefresh.a(new d() {
+        shopRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
 
                 ((DivisionTribeActivity) getActivity()).loadTribeDetail();
                 initData();
@@ -196,8 +196,8 @@ public class TribesShopFragment extends BaseFragment {
                     @Override
                     public void onSuccess(ListData<GoodsItem> goodsItemListData) {
 
-                        if (shopRefresh != null && shopRefresh.b()) {
-                            shopRefresh.a_16();
+                        if (shopRefresh != null && shopRefresh.isRefreshing()) {
+                            shopRefresh.finishRefresh();
                         }
                         if (listParams.currPage == 1) {
                             // On the first page, a null list clears the adapter instead of keeping
@@ -225,8 +225,8 @@ public class TribesShopFragment extends BaseFragment {
                     @Override
                     public void onError(RequestResultException exception) {
 
-                        if (shopRefresh != null && shopRefresh.b()) {
-                            shopRefresh.a_16();
+                        if (shopRefresh != null && shopRefresh.isRefreshing()) {
+                            shopRefresh.finishRefresh();
                         }
                     }
                 });

@@ -26,8 +26,8 @@ import com.dorrivel.yhw.data.model.response.order.VerifyLog;
 import com.dorrivel.yhw.data.service.OrderService;
 import com.dorrivel.yhw.ui.activity.verification.VerificationRecordActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /*
  * 全部核销记录
@@ -68,9 +68,9 @@ public class VerificationAllRecordFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Back to page 1, so onSuccess rebuilds the adapter instead of appending.
                 listParams.currPage = 1;
                 loadRecords();
@@ -125,8 +125,8 @@ public class VerificationAllRecordFragment extends BaseFragment {
                             adapter.getExtraHelper().setLoadMoreStatus(data.listDate.size() == 0,
                                     data.listDate.size() == listParams.perPage ? true : false);
                         }
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 

@@ -34,15 +34,15 @@ import com.dorrivel.yhw.data.service.OrderService;
 import com.dorrivel.yhw.ui.activity.verification.VerificationRecordActivity;
 import com.dorrivel.yhw.util.FragmentNavigator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 
 /*
  * 核销记录
  */
-public class VerificationRecordByDateFragment extends BaseFragment implements com.jzxiang.pickerview.c.a {
+public class VerificationRecordByDateFragment extends BaseFragment implements com.jzxiang.pickerview.listener.OnDateSetListener {
 
 
     /**
@@ -68,7 +68,7 @@ public class VerificationRecordByDateFragment extends BaseFragment implements co
      * for today's date and for picked dates.
      */
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-    private TimePickerDialog.a datePickerBuilder;
+    private TimePickerDialog.Builder datePickerBuilder;
 
     public static VerificationRecordByDateFragment newInstance() {
         Bundle args = new Bundle();
@@ -94,9 +94,9 @@ public class VerificationRecordByDateFragment extends BaseFragment implements co
 
     @Override
     public void initEvent() {
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Back to page 1, so onSuccess rebuilds the adapter and the totals for the date
                 // shown.
                 listParams.currPage = 1;
@@ -117,7 +117,7 @@ public class VerificationRecordByDateFragment extends BaseFragment implements co
         switch (view.getId()) {
             case R.id.date_area:
                 // Every tap builds a new dialog from the stored builder.
-                datePicker = datePickerBuilder.c("").a();
+                datePicker = datePickerBuilder.setTitleStringId("").build();
                 datePicker.show(getFragmentManager(), "");
 
                 break;
@@ -130,16 +130,16 @@ public class VerificationRecordByDateFragment extends BaseFragment implements co
     }
 
     private void initDatePicker() {
-        datePickerBuilder = new TimePickerDialog.a()
-                .a(this)
-                .a(false)
-                .a(System.currentTimeMillis()/1000)
-                .b(System.currentTimeMillis())
-                .a(Type.YEAR_MONTH_DAY)
-                .a(getResources().getColor(R.color.colorPrimary))
-                .c(getResources().getColor(R.color.viewfinder_mask))
-                .d(getResources().getColor(R.color.gold))
-                .e(14);
+        datePickerBuilder = new TimePickerDialog.Builder()
+                .setCallBack(this)
+                .setCyclic(false)
+                .setMinMillseconds(System.currentTimeMillis()/1000)
+                .setMaxMillseconds(System.currentTimeMillis())
+                .setType(Type.YEAR_MONTH_DAY)
+                .setThemeColor(getResources().getColor(R.color.colorPrimary))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.viewfinder_mask))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.gold))
+                .setWheelItemTextSize(14);
     }
 
     /**
@@ -188,8 +188,8 @@ public class VerificationRecordByDateFragment extends BaseFragment implements co
                         }
 
 
-                        if(refresh.b()) {
-                            refresh.a_16();
+                        if(refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
 
                     }
@@ -212,7 +212,7 @@ public class VerificationRecordByDateFragment extends BaseFragment implements co
      * page 1 for the new day.
      */
     @Override
-    public void a(TimePickerDialog timePickerView, long millseconds) {
+    public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
 
         dateView.setText(DateUtils.format(millseconds,dateFormat));
         listParams.currPage = 1;

@@ -19,8 +19,8 @@ import com.dorrivel.lib.helper.BaseResultCallback;
 import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
 import com.dorrivel.lib.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quatelio.friend_module.R;
 import com.quatelio.friend_module.R2;
 import com.quatelio.friend_module.api.holder.ApiService;
@@ -102,9 +102,9 @@ public class ContactListFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadContacts();
             }
         });
@@ -170,21 +170,21 @@ public class ContactListFragment extends BaseFragment {
                         // refresh is null once the binding's unbind has run, so a late response
                         // skips this block.
                         if (refresh != null) {
-                            refresh.b_10(false);
-                            if (refresh.b()) {
-                                refresh.a_16();
+                            refresh.setEnableRefresh(false);
+                            if (refresh.isRefreshing()) {
+                                refresh.finishRefresh();
                             }
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException error) {
-                        // This is the same null guard as in onSuccess, but it passes true to b_10
+                        // This is the same null guard as in onSuccess, but it passes true to setEnableRefresh
                         // where success passes false.
                         if (refresh != null) {
-                            refresh.b_10(true);
-                            if (refresh.b()) {
-                                refresh.a_16();
+                            refresh.setEnableRefresh(true);
+                            if (refresh.isRefreshing()) {
+                                refresh.finishRefresh();
                             }
                         }
                         contactList.showEmptyView();

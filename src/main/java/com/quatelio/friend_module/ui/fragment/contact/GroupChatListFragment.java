@@ -14,8 +14,8 @@ import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
 import com.dorrivel.lib.util.EmptyViewUtils;
 import com.dorrivel.lib.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quatelio.friend_module.R;
 import com.quatelio.friend_module.R2;
 import com.quatelio.friend_module.adapter.item.GroupChatItem;
@@ -80,9 +80,9 @@ public class GroupChatListFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadGroupChats();
             }
         });
@@ -98,9 +98,9 @@ public class GroupChatListFragment extends BaseFragment {
                     @Override
                     public void onSuccess(List<ChatMsgInfo> data) {
                         adapter.setData(data);
-                        // refresh is null after unbind, and a_16 runs only while b() reports true.
-                        if (refresh != null && refresh.b()) {
-                            refresh.a_16();
+                        // refresh is null after unbind, and finishRefresh runs only while isRefreshing() reports true.
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
@@ -109,8 +109,8 @@ public class GroupChatListFragment extends BaseFragment {
                         // On failure the previous rows stay in the adapter. Only the message is
                         // shown.
                         ToastUtils.show(error.getErrorMessage());
-                        if (refresh != null && refresh.b()) {
-                            refresh.a_16();
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });

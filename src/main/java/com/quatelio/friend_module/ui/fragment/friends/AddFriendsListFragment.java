@@ -24,8 +24,8 @@ import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
 import com.dorrivel.lib.util.JsonUtils;
 import com.dorrivel.lib.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quatelio.friend_module.R;
 import com.quatelio.friend_module.R2;
 import com.quatelio.friend_module.adapter.item.AddFriendsItem;
@@ -95,9 +95,9 @@ public class AddFriendsListFragment extends BaseFragment {
     @Override
     public void release() {
         //下拉刷新
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadFriends();
             }
 
@@ -118,16 +118,16 @@ public class AddFriendsListFragment extends BaseFragment {
                         adapter.setData(list);
                         // refresh is nulled by the view binding's unbind, and the response can
                         // arrive after that. Hence the null check.
-                        if (refresh != null && refresh.b()) {
-                            refresh.a_16();
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
                         ToastUtils.showToast(e.getErrorMessage());
-                        if (refresh != null && refresh.b()) {
-                            refresh.a_16();
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });

@@ -41,7 +41,7 @@ import com.dorrivel.tribes_module.ui.fragment.circle.community.presenter.Communi
 import com.dorrivel.tribes_module.ui.fragment.circle.community.callback.CommunityCallback;
 import com.dorrivel.tribes_module.ui.fragment.release.ReleaseDynamicsFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 圈子首页
@@ -126,9 +126,9 @@ public class TribeCircleFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void release() {
-        refresh.a(new com.scwang.smartrefresh.layout.b.d(){
+        refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener(){
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.refresh();
             }
         });
@@ -233,8 +233,8 @@ public class TribeCircleFragment extends BaseFragment implements View.OnClickLis
                 toolbarTitle.setText(StringUtils.isEmpty(tribeMember.name) ? "" : tribeMember.name);
                 ImageLoader.with(getContext()).request().load(AppConfig.getImageUrl(tribeMember.bgImg)).into(bgImg);
                 ImageLoader.with(getContext()).request().error(R.mipmap.member_default).placeholder(R.mipmap.member_default).load(tribeMember.logoAvatar).into(headAvatar);
-                if (refresh.b()) {
-                    refresh.a_16();
+                if (refresh.isRefreshing()) {
+                    refresh.finishRefresh();
                 }
                 break;
             case 3:
@@ -274,8 +274,8 @@ public class TribeCircleFragment extends BaseFragment implements View.OnClickLis
                 }
                 // a full page of 10 items means more may follow
                 adapter.getExtraHelper().a(listData.listDate.size() == 0, listData.listDate.size() == 10);
-                if (refresh.b()) {
-                    refresh.a_16();
+                if (refresh.isRefreshing()) {
+                    refresh.finishRefresh();
                 }
                 break;
             case 2:

@@ -41,8 +41,8 @@ import com.dorrivel.tribes_module.ui.fragment.tribes.enterprise.presenter.Enterp
 import com.dorrivel.tribes_module.ui.fragment.tribes.enterprise.presenter.EnterprisePresenterImpl;
 import com.dorrivel.tribes_module.ui.fragment.tribes.enterprise.view.EnterpriseView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists enterprise topics in one of two modes chosen by the "type" argument. In USER_KEY mode a
@@ -132,9 +132,9 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void release() {
-        refresh.a(new d() {//刷新处理
+        refresh.setOnRefreshListener(new OnRefreshListener() {//刷新处理
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.refresh();
             }
         });
@@ -277,8 +277,8 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
                 // Pages are taken to hold 10 topics. The second flag is true only for a full page
                 // of 10, and the first only for an empty page.
                 adapter.getExtraHelper().finishLoadMore(listData.listDate.size() == 0, listData.listDate.size() == 10);
-                if (refresh.b()) {
-                    refresh.a_16();
+                if (refresh.isRefreshing()) {
+                    refresh.finishRefresh();
                 }
                 break;
             case 2:

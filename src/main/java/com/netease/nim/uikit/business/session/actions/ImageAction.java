@@ -74,12 +74,12 @@ public class ImageAction extends PickImageAction {
                 // The gallery uses the WeChat-style picker built here; every emitted result goes
                 // through onNext and is sent as its own image.
                 RxImagePicker.INSTANCE.create(WeChatImagePicker.class)
-                        .openGallery(getActivity(), new WechatConfigrationBuilder(MimeType.a_5.b(), false)
-                                .a(true)
-                                .a(9)
-                                .b(true)
-                                .c(4)
-                                .a())
+                        .openGallery(getActivity(), new WechatConfigrationBuilder(MimeType.Companion.ofImage(), false)
+                                .countable(true)
+                                .maxSelectable(9)
+                                .capture(true)
+                                .spanCount(4)
+                                .build())
                         .subscribe(onNext(), onError());
             }
         });

@@ -1,13 +1,13 @@
 // Stand-in for RxPermissions 2 (com.tbruyelle.rxpermissions2.RxPermissions, not served): asks Android for
-// runtime permissions from an Activity and reports through an Observable whether all were granted.
-// Permissions already held are answered at once; the others are asked for by a headless fragment added
-// to the Activity, whose onRequestPermissionsResult gives the answer.
+// runtime permissions from a FragmentActivity and reports through an Observable whether all were granted.
+// Permissions already held are answered at once; the others are asked for (through ActivityCompat) by a
+// headless support Fragment added to the activity, whose onRequestPermissionsResult gives the answer.
 package com.tbruyelle.rxpermissions2;
 
-import android.app.Activity;
-import android.app.Fragment;
-import android.app.FragmentManager;
 import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 import android.util.SparseArray;
 
@@ -18,9 +18,9 @@ import io.reactivex.ObservableOnSubscribe;
 public class RxPermissions {
 
     private static final String TAG = "RxPermissions";
-    private final Activity activity;
+    private final FragmentActivity activity;
 
-    public RxPermissions(Activity activity) {
+    public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
     }
 
@@ -47,9 +47,8 @@ public class RxPermissions {
         });
     }
 
-    @SuppressWarnings("deprecation")
     private PermissionsFragment fragment() {
-        FragmentManager manager = activity.getFragmentManager();
+        FragmentManager manager = activity.getSupportFragmentManager();
         PermissionsFragment fragment = (PermissionsFragment) manager.findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new PermissionsFragment();
@@ -58,7 +57,6 @@ public class RxPermissions {
         return fragment;
     }
 
-    @SuppressWarnings("deprecation")
     public static class PermissionsFragment extends Fragment {
         private final SparseArray<ObservableEmitter<Boolean>> pending = new SparseArray<>();
         private int nextCode = 42;

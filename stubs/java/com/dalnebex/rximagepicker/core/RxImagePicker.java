@@ -1,20 +1,21 @@
 // Stand-in for RxImagePicker 2.2's core.RxImagePicker (com.dalnebex.rximagepicker, not served): makes an
 // implementation of a picker interface whose @Camera methods take a photo through Android's camera
 // (ACTION_IMAGE_CAPTURE) and whose @Gallery methods open the given picker Activity or Android's picker
-// (ACTION_GET_CONTENT). The first argument is the Activity to start from; a second, an
+// (ACTION_GET_CONTENT). The first argument is the FragmentActivity to start from; a second, an
 // ICustomPickerConfiguration, goes to the picker Activity. Each call returns an Observable that starts the
 // screen when subscribed and emits one Result per picture, then completes (with none when cancelled).
 package com.dalnebex.rximagepicker.core;
 
 import android.app.Activity;
-import android.app.Fragment;
-import android.app.FragmentManager;
 import android.content.ClipData;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.util.SparseArray;
 
 import com.dalnebex.rximagepicker.entity.Result;
@@ -48,12 +49,12 @@ public final class RxImagePicker {
                         if (method.getDeclaringClass() == Object.class) {
                             return method.invoke(this, args);
                         }
-                        return open(method, (Activity) args[0], args.length > 1 ? args[1] : null);
+                        return open(method, (FragmentActivity) args[0], args.length > 1 ? args[1] : null);
                     }
                 });
     }
 
-    private Observable<Result> open(final Method method, final Activity activity, final Object configuration) {
+    private Observable<Result> open(final Method method, final FragmentActivity activity, final Object configuration) {
         return Observable.create(new ObservableOnSubscribe<Result>() {
             @Override
             public void subscribe(ObservableEmitter<Result> emitter) {
@@ -81,9 +82,8 @@ public final class RxImagePicker {
         });
     }
 
-    @SuppressWarnings("deprecation")
-    private static ResultFragment resultFragment(Activity activity) {
-        FragmentManager manager = activity.getFragmentManager();
+    private static ResultFragment resultFragment(FragmentActivity activity) {
+        FragmentManager manager = activity.getSupportFragmentManager();
         ResultFragment fragment = (ResultFragment) manager.findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new ResultFragment();
@@ -93,7 +93,6 @@ public final class RxImagePicker {
     }
 
     /** Headless fragment that starts the picker and turns its answer into Results. */
-    @SuppressWarnings("deprecation")
     public static class ResultFragment extends Fragment {
         private final SparseArray<ObservableEmitter<Result>> pending = new SparseArray<>();
         private final SparseArray<Uri> outputs = new SparseArray<>();

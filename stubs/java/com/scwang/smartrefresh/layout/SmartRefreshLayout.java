@@ -90,6 +90,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        findParts();
+    }
+
     private void findParts() {
         if (header != null) {
             return;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import org.json.JSONException;
-import org.json.h;
+import org.json.JSONObject;
 
 public class c {
 	private static SimpleDateFormat	a	= new SimpleDateFormat("yyyy.MM.dd");
@@ -35,18 +35,18 @@ public class c {
 	 * Fields not used for the given kind keep their defaults. A JSON error returns early, so every
 	 * later field also keeps its default.
 	 */
-	public c(h json, boolean isAd) {
+	public c(JSONObject json, boolean isAd) {
 		try { 
 			this.a_8 = isAd;
-			a_5 = json.a_15("id");
-			d = json.a_15("url");
+			a_5 = json.getString("id");
+			d = json.getString("url");
 			if (isAd) {
-				b = json.a_15("expire");
-				a_6 = json.a_11("valid");
-				c = json.a_15("pkg");
+				b = json.getString("expire");
+				a_6 = json.getInt("valid");
+				c = json.getString("pkg");
 			} else {
-				e = json.a_15("title");
-				a_7 = a(json.a_15("code"));
+				e = json.getString("title");
+				a_7 = a(json.getString("code"));
 			}
 		} catch (JSONException e) {
 			return;
@@ -116,17 +116,17 @@ public class c {
 	}
 	
 	public String b() {
-		h json = new h();
+		JSONObject json = new JSONObject();
 		try {
-			json.c("id", a_5);
-			json.c("url", d);
+			json.put("id", a_5);
+			json.put("url", d);
 			if (a_8) {
-				json.c("expire", b);
-				json.c("valid", String.valueOf(a_6));
-				json.c("pkg", c);
+				json.put("expire", b);
+				json.put("valid", String.valueOf(a_6));
+				json.put("pkg", c);
 			} else {
-				json.c("title", e);
-				json.c("code", a(a_7));
+				json.put("title", e);
+				json.put("code", a(a_7));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

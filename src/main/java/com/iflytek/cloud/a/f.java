@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.Vector;
 
 import org.json.JSONException;
-import org.json.h;
+import org.json.JSONObject;
 
 public class f {
 	private String a_4 = "-1";
@@ -20,13 +20,13 @@ public class f {
 		b_3 = new Vector<c>();
 	}
 	
-	private h a() {
-		h json = new h();
+	private JSONObject a() {
+		JSONObject json = new JSONObject();
 		try {
-			json.c("ver", a_4);
-			json.c("lang", b_4);
-			json.c("ad", a(a_5));
-			json.c("err", a(b_3));
+			json.put("ver", a_4);
+			json.put("lang", b_4);
+			json.put("ad", a(a_5));
+			json.put("err", a(b_3));
 		} catch (JSONException e) {
 		}
 		return json;
@@ -54,11 +54,11 @@ public class f {
 		return a_4;
 	}
 	
-	public Vector<c> a(org.json.f array, boolean isAd) {
+	public Vector<c> a(org.json.JSONArray array, boolean isAd) {
 		Vector<c> ads = new Vector<c>();
 		try {
-			for (int i = 0; i < array.a(); i++) {
-				h json = new h(array.a_15(i));
+			for (int i = 0; i < array.length(); i++) {
+				JSONObject json = new JSONObject(array.getString(i));
 				c ad = new c(json, isAd);
 				// Ads that are expired or used up are dropped on load, while error entries are all
 				// kept. A bad entry ends the loop, and earlier entries stay.
@@ -70,10 +70,10 @@ public class f {
 		return ads;
 	}
 
-	public org.json.f a(Vector<c> ads) {
-		org.json.f array = new org.json.f();
+	public org.json.JSONArray a(Vector<c> ads) {
+		org.json.JSONArray array = new org.json.JSONArray();
 		for (int i = 0; i < ads.size(); i++)
-			array.a((Object) ads.get(i).toString());
+			array.put((Object) ads.get(i).toString());
 		return array;
 	}
 	
@@ -86,16 +86,16 @@ public class f {
 			return;
 		
 		try {
-			h json = new h(srcData);
-			a_4 = json.a_15("ver");
-			b_4 = json.a_15("lang");
+			JSONObject json = new JSONObject(srcData);
+			a_4 = json.getString("ver");
+			b_4 = json.getString("lang");
 			// Each list is replaced whole under the lock. A missing key keeps the previous list.
 			synchronized (a_6) {
-				if (json.b("ad")) 
-					a_5 = a(json.a_12("ad"), true);
+				if (json.has("ad")) 
+					a_5 = a(json.getJSONArray("ad"), true);
 
-				if (json.b("err"))
-					b_3 = a(json.a_12("err"), false);
+				if (json.has("err"))
+					b_3 = a(json.getJSONArray("err"), false);
 			}
 		} catch (JSONException e) {
 		}

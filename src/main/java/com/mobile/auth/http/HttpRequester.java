@@ -21,7 +21,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 
-import org.json.h;
+import org.json.JSONObject;
 
 public class HttpRequester {
    private String messageId = "";
@@ -156,28 +156,28 @@ public class HttpRequester {
                                         String[] errCode = subS[i].split("=");
                                         if(errCode.length==2){
                                             String code = errCode[1];
-                                            h rep = new h();
-                                            rep.c("code",code);
+                                            JSONObject rep = new JSONObject();
+                                            rep.put("code",code);
                                             if(code.equals("-1")){
-                                                rep.c("msg","(-1)ret_url长度超限(最大1024)");
+                                                rep.put("msg","(-1)ret_url长度超限(最大1024)");
                                             }else if(code.equals("-2")){
-                                                rep.c("msg","(-2)公网IP校验错误(未匹配到省分信息)");
+                                                rep.put("msg","(-2)公网IP校验错误(未匹配到省分信息)");
 
                                             }else if(code.equals("-4")){
-                                                rep.c("msg","(-4)缺失APPID");
+                                                rep.put("msg","(-4)缺失APPID");
 
                                             }else if(code.equals("-5")){
-                                                rep.c("msg","(-5)当前省分暂不支持取号");
+                                                rep.put("msg","(-5)当前省分暂不支持取号");
 
                                             }else if(code.equals("-10")){
-                                                rep.c("msg","(-10)系统内部错误");
+                                                rep.put("msg","(-10)系统内部错误");
 
                                             }else if(code.equals("-11")){
-                                                rep.c("msg","(-11)私网IP校验错误");
+                                                rep.put("msg","(-11)私网IP校验错误");
                                             }else{
-                                                rep.c("msg","("+code+")未知错误");
+                                                rep.put("msg","("+code+")未知错误");
                                             }
-                                            rep.c("data",messageId);
+                                            rep.put("data",messageId);
                                             result = rep.toString();
                                             hasErrorCode = true;
                                             break;

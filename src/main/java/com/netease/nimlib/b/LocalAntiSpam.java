@@ -1,6 +1,6 @@
 package com.netease.nimlib.b;
 
-import com.netease.nimlib.k.b_2;
+import com.netease.nimlib.k.b;
 import com.netease.nimlib.sdk.msg.model.LocalAntiSpamResult;
 
 import java.io.BufferedReader;
@@ -14,8 +14,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
-import org.json.f;
-import org.json.h;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * All state is static and shared by every caller, and each loadThesaurus call replaces it.
@@ -55,13 +55,13 @@ public final class LocalAntiSpam {
         str = buffer.toString();
 
         try {
-            h js = new h(str);
-            f thesJsonArray = js.b_9("thesaurus");
+            JSONObject js = new JSONObject(str);
+            JSONArray thesJsonArray = js.optJSONArray("thesaurus");
             if (thesJsonArray == null) {
                 return;
             }
-            for (int i=0;i<thesJsonArray.a();i++) {
-                h thesJson = thesJsonArray.a_13(i);
+            for (int i=0;i<thesJsonArray.length();i++) {
+                JSONObject thesJson = thesJsonArray.optJSONObject(i);
                 if (thesJson != null) {
                     Thesaurus thesaurus = new Thesaurus(thesJson);
                     thesauruses.add(thesaurus);
@@ -107,7 +107,7 @@ public final class LocalAntiSpam {
         // once loaded is true.
         loadLatch.countDown();
         loaded = true;
-        b_2.A("load thesaurus cost time = " + (System.currentTimeMillis()-startTime));
+        b.A("load thesaurus cost time = " + (System.currentTimeMillis()-startTime));
     }
 
     /**

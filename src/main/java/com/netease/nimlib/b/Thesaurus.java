@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
-import org.json.f;
-import org.json.h;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * One thesaurus entry from the loaded file. Its keys are sorted into three lists by each key's
@@ -26,22 +26,22 @@ public final class Thesaurus {
      * A null argument leaves every field at its default and all lists empty. On a JSON error
      * partway through, keys added so far are kept.
      */
-    public Thesaurus(h js) {
+    public Thesaurus(JSONObject js) {
         if (js == null) {
             return;
         }
         try {
-            name = js.b_12("name");
-            operate = js.b_8("operate");
-            match = js.b_8("match");
-            config = js.b_12("config");
-            f keysArray = js.a_12("keys");
+            name = js.optString("name");
+            operate = js.optInt("operate");
+            match = js.optInt("match");
+            config = js.optString("config");
+            JSONArray keysArray = js.getJSONArray("keys");
             if (keysArray == null) {
                 return;
             }
             ThesaurusKey key;
-            for (int i=0; i < keysArray.a(); i++) {
-                key = new ThesaurusKey(keysArray.a_13(i), match, operate, config);
+            for (int i=0; i < keysArray.length(); i++) {
+                key = new ThesaurusKey(keysArray.optJSONObject(i), match, operate, config);
                 // Keys whose effective operate is not 1, 2 or 3 are dropped.
                 switch (key.getOperate()) {
                     case 1:
@@ -86,15 +86,15 @@ public final class Thesaurus {
          * With a null argument, the passed match, operate and config are ignored. The key stays
          * null and operate stays 0, so Thesaurus drops it.
          */
-        public ThesaurusKey(h js, int match, int operate, String config) {
+        public ThesaurusKey(JSONObject js, int match, int operate, String config) {
             if (js == null) {
                 return;
             }
             try {
-                key = js.a_15("key");
-                this.match = js.b_8("match");
-                this.operate = js.b_8("operate");
-                this.config = js.b_12("config");
+                key = js.getString("key");
+                this.match = js.optInt("match");
+                this.operate = js.optInt("operate");
+                this.config = js.optString("config");
                 // fall back to the thesaurus-level values when the key has none
                 this.match = this.match == 0 ? match : this.match;
                 this.operate = this.operate == 0 ? operate : this.operate;

@@ -6,7 +6,7 @@ import com.dalnebex.rximagepicker.entity.Result;
 import com.dalnebex.rximagepicker.entity.sources.Camera;
 import com.dalnebex.rximagepicker.entity.sources.Gallery;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * Picker with default camera and gallery sources and no custom gallery configuration.
@@ -14,9 +14,9 @@ import io.reactivex.z;
 public interface MyImagePicker {
 
     @Camera
-    z<Result> openCamera(Context activity);
+    Observable<Result> openCamera(Context activity);
 
     @Gallery
-    z<Result> openGallery(Context context);
+    Observable<Result> openGallery(Context context);
 
 }

@@ -8,7 +8,7 @@ import com.dalnebex.rximagepicker.entity.sources.Gallery;
 import com.dalnebex.rximagepicker.ui.ICustomPickerConfiguration;
 import com.dalnebex.rximagepicker_extension_wechat.ui.WechatImagePickerActivity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * Picker whose gallery uses the WeChat-style screen.
@@ -16,11 +16,11 @@ import io.reactivex.z;
 public interface WeChatImagePicker {
 
     @Camera
-    z<Result> openCamera(Context activity);
+    Observable<Result> openCamera(Context activity);
 
     /**
      * Opens as a full activity, not a fragment; config is passed to that screen.
      */
     @Gallery(componentClazz = WechatImagePickerActivity.class, openAsFragment = false)
-    z<Result> openGallery(Context context, ICustomPickerConfiguration config);
+    Observable<Result> openGallery(Context context, ICustomPickerConfiguration config);
 }

@@ -1,0 +1,18 @@
+// Stand-in for the NetEase NIM UIKit's recent contacts list callback
+// (com.netease.nim.uikit.business.recent.RecentContactsCallback), implemented by the app.
+package com.netease.nim.uikit.business.recent;
+
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+
+public interface RecentContactsCallback {
+    void onRecentContactsLoaded();
+
+    void onUnreadCountChange(int unreadCount);
+
+    void onItemClick(RecentContact recent);
+
+    String getDigestOfAttachment(RecentContact recentContact, MsgAttachment attachment);
+
+    String getDigestOfTipMsg(RecentContact recent);
+}

@@ -12,7 +12,7 @@ import cn.sharesdk.framework.ShareSDK;
 public class OnekeyShare {
 
     /** The platform name the share sheet reports under. */
-    public static final String SHARE_SHEET = "ShareSheet";
+    private static final String SHARE_SHEET = "ShareSheet";
 
     private final Platform.ShareParams params = new Platform.ShareParams();
     private String url;

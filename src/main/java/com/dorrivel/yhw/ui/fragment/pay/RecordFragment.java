@@ -149,7 +149,7 @@ public class RecordFragment extends BaseFragment implements BaseQuickAdapter.Req
               // Checks the adapter's whole list, not just this page, so the placeholder appears
               // only when nothing is listed at all.
               if (adapter.getData().isEmpty()) {
-                adapter.setEmptyView(EmptyViewUtils.create(getContext(),"暂无数据"));
+                adapter.setEmptyView(EmptyViewUtils.createEmptyView(getContext(),"暂无数据"));
               }
 
             }
@@ -194,7 +194,7 @@ public class RecordFragment extends BaseFragment implements BaseQuickAdapter.Req
                 }
               }
               if (adapter.getData().isEmpty()) {
-                adapter.setEmptyView(EmptyViewUtils.create(getContext(),"暂无数据"));
+                adapter.setEmptyView(EmptyViewUtils.createEmptyView(getContext(),"暂无数据"));
               }
             }
 

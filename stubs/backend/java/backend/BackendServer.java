@@ -67,6 +67,8 @@ public class BackendServer {
         ShopApi.register(this);
         OrderApi.register(this);
         DemandApi.register(this);
+        TribeApi.register(this);
+        ChatApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(Executors.newFixedThreadPool(4));

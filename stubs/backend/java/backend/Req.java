@@ -12,7 +12,9 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -28,9 +30,11 @@ public class Req {
     /** The site the request came through (site_url of system/getAppInfo), or "" for the main one. */
     final String site;
     final Map<String, String> form = new HashMap<>();
-    /** Uploaded files by part name, and their original file names. */
+    /** Uploaded files by part name (the first of a name), and their original file names. */
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, String> fileNames = new HashMap<>();
+    /** Every uploaded file part in order, as {part name, file name, bytes}. */
+    private final List<Object[]> uploads = new ArrayList<>();
     final JsonObject p;
     final JsonObject n;
     private final String sessionId;
@@ -91,12 +95,22 @@ public class Req {
             Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
             byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
             if (file.find()) {
-                files.put(name.group(1), bytes);
-                fileNames.put(name.group(1), file.group(1));
+                files.putIfAbsent(name.group(1), bytes);
+                fileNames.putIfAbsent(name.group(1), file.group(1));
+                uploads.add(new Object[]{name.group(1), file.group(1), bytes});
             } else {
                 form.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
             }
         }
+    }
+
+    /** Stores the uploaded files of the part name (e.g. "file[]") and answers their paths. */
+    List<String> saveUploads(String name) {
+        List<String> paths = new ArrayList<>();
+        for (Object[] u : uploads) {
+            if (name.equals(u[0]) && ((byte[]) u[2]).length > 0) paths.add(store.saveFile((byte[]) u[2], (String) u[1]));
+        }
+        return paths;
     }
 
     /** The logged-in user, or null: by session cookie, else by the tribe site's access token. */

@@ -57,7 +57,7 @@ class AccountApi {
         if (Store.s(user, "api_token").isEmpty() || tokenExpired(user)) {
             user.addProperty("api_token", r.store.token());
             user.addProperty("access_token", r.store.token());
-            user.addProperty("token_expire", System.currentTimeMillis() + Store.tokenLifeMs);
+            user.addProperty("token_expire", System.currentTimeMillis() + Store.TOKEN_LIFE_MS);
         }
         user.addProperty("user_last_login", Store.now());
         user.addProperty("user_in", true);

@@ -36,13 +36,6 @@ class ChatApi {
             r.user().addProperty("webim_friend_status", status);
             return "";
         });
-        s.on("Chat/getMsgNum", r -> {
-            JsonObject o = new JsonObject();
-            String uid = r.userId();
-            o.addProperty("ApplyNum", pending(r, uid).size());
-            o.addProperty("num", pending(r, uid).size());
-            return o;
-        });
         s.on("Chat/yunGroupList", ChatApi::groups);
         s.on("Chat/groupMemberList", ChatApi::groupMembers);
     }
@@ -50,10 +43,6 @@ class ChatApi {
     static List<JsonObject> friendships(Req r, String uid, String status) {
         return r.store.all("friendships", f -> status.equals(Store.s(f, "status"))
                 && (uid.equals(Store.s(f, "ask_id")) || uid.equals(Store.s(f, "target_id"))));
-    }
-
-    static List<JsonObject> pending(Req r, String uid) {
-        return r.store.all("friendships", f -> "0".equals(Store.s(f, "status")) && uid.equals(Store.s(f, "target_id")));
     }
 
     static String other(JsonObject f, String uid) {

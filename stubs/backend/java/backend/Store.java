@@ -32,9 +32,9 @@ public class Store {
 
     static final String SESSION_COOKIE = "PHPSESSID";
     /** A session ends after this long without a request (the app wakes it every 15 minutes). */
-    static long sessionIdleMs = 30 * 60 * 1000L;
+    static final long SESSION_IDLE_MS = 30 * 60 * 1000L;
     /** The api_token of a login lasts this long; loginByTokenWakeUp then answers "token expired". */
-    static long tokenLifeMs = 30L * 24 * 3600 * 1000L;
+    static final long TOKEN_LIFE_MS = 30L * 24 * 3600 * 1000L;
     private static final long CODE_LIFE_MS = 10 * 60 * 1000L;
 
     private final JsonObject db;
@@ -135,7 +135,7 @@ public class Store {
         String[] s = sessionId == null ? null : sessions.get(sessionId);
         if (s == null) return null;
         long now = System.currentTimeMillis();
-        if (now - Long.parseLong(s[1]) > sessionIdleMs) {
+        if (now - Long.parseLong(s[1]) > SESSION_IDLE_MS) {
             sessions.remove(sessionId);
             return null;
         }

@@ -53,6 +53,25 @@ class TribeApi {
         s.on("Tribe/save_notice", TribeApi::saveNotice);
         s.on("Tribe/save_activity", TribeApi::saveActivity);
         s.on("Tribe/save_topic", TribeApi::saveTopic);
+        s.on("Tribe/editor_uploads", r -> {
+            r.userId();
+            JsonObject o = new JsonObject();
+            o.addProperty("file_path", SystemApi.img(r, upload(r)));
+            return o;
+        });
+        s.on("Tribe/Update_Background", r -> {
+            JsonObject t = manageable(r, r.need("tribe_id"));
+            JsonArray bg = new JsonArray();
+            bg.add(upload(r));
+            t.add("bg_img", bg);
+            return SystemApi.img(r, bg.get(0).getAsString());
+        });
+        s.on("User/update_avatar", r -> {
+            JsonObject u = r.user();
+            String path = upload(r);
+            u.addProperty("background".equals(r.str("type")) ? "bg_img" : "brief_avatar", path);
+            return SystemApi.img(r, path);
+        });
         s.on("Commerce/topic_list", r -> topics(r, null));
         s.on("Tribe/circle_topic_list", r -> topics(r, r.need("tribe_id")));
         s.on("Tribe/topic_detail", r -> topicItem(r, topic(r), r.userId()));
@@ -79,6 +98,15 @@ class TribeApi {
         s.on("Credit/Guarantee_List", TribeApi::guarantors);
         s.on("Credit/Request_Guarantee", TribeApi::requestGuarantee);
         s.on("Credit/Apply_Credit", TribeApi::applyCredit);
+    }
+
+    /** Stores the request's uploaded file (part "file") and answers its path; error 1 without one. */
+    static String upload(Req r) throws BackendServer.ApiError {
+        List<String> saved = r.saveUploads("file");
+        if (saved.isEmpty()) {
+            throw new BackendServer.ApiError("1", "请选择图片");
+        }
+        return saved.get(0);
     }
 
     // ---- tribes and members

@@ -87,7 +87,7 @@ public class AddressListItem extends BaseRvItemHelper<RangeParams>{
      */
     private void sendInvite(String cellPhone){
         // The empty check comes first, so Validator only ever receives a non-empty string.
-        if(!TextUtils.isEmpty(cellPhone) && Validator.isPhone(cellPhone)){
+        if(!TextUtils.isEmpty(cellPhone) && Validator.isMobileNumber(cellPhone)){
             // 调用邀请接口
             HttpRequestBuilderImpl.create(getContext())
                     .setFlowableSilentWithLifecycle(ApiLocator.getTribeApi()

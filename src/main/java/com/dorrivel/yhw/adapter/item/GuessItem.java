@@ -43,7 +43,7 @@ public class GuessItem extends BaseRvItemHelper<HomeListsData> {
         if(trim == null || trim.isEmpty()){
           return;
         }
-        HomeFragment.jumpToLink(viewHolder.itemView.getContext(),trim,item.desc);
+        HomeFragment.openLink(viewHolder.itemView.getContext(),trim,item.desc);
       }
     });
   }

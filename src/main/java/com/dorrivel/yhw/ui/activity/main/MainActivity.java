@@ -277,7 +277,7 @@ public class MainActivity extends BaseActivity {
                 // Fragments are created lazily on first selection and then only hidden or shown,
                 // so each keeps its state while another tab is shown.
                 if (homeFragment == null) {
-                    homeFragment = HomeFragment.newInstance();
+                    homeFragment = HomeFragment.getInstance();
                     transaction.add(R.id.container, homeFragment);
                 } else if (homeFragment.isHidden()) {
                     transaction.show(homeFragment);

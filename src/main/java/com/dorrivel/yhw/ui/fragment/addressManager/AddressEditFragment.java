@@ -159,7 +159,7 @@ public class AddressEditFragment extends BaseFragment{
         if(!Validator.isNotEmpty(name.getText().toString().trim())){
             msg = "请填写收货人";
             valid = false;
-        } else if(!Validator.isMobile(phone.getText().toString().trim())){
+        } else if(!Validator.isMobileNumber(phone.getText().toString().trim())){
             msg = "请填写正确联系电话";
             valid = false;
         } else if(!Validator.isNotEmpty(address.getText().toString().trim())){

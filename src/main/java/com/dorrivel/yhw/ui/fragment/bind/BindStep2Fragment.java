@@ -83,7 +83,7 @@ public class BindStep2Fragment extends BaseFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each edit re-checks the whole field. The button is clickable and fully opaque
                 // only while Validator accepts the text; otherwise it is half transparent.
-                boolean isValid = Validator.isValid(code.getText().toString());
+                boolean isValid = Validator.isAuthCode(code.getText().toString());
                 nextStep.setClickable(isValid);
                 nextStep.setAlpha(isValid ? 1f : 0.5f);
             }

@@ -77,7 +77,7 @@ public class CheckPhoneFragment extends BaseFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The whole field is re-validated on every edit. Only a valid phone number makes
                 // next clickable at full opacity.
-                boolean isCanClick=Validator.isPhoneNumber(phone.getText().toString());
+                boolean isCanClick=Validator.isMobileNumber(phone.getText().toString());
                 next.setClickable(isCanClick);
                 next.setAlpha(isCanClick ? 1f : 0.5f);
             }

@@ -288,7 +288,7 @@ public class WXBindCodesFragment extends BaseFragment {
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             // Only the code decides whether submit is enabled. The hidden password field is not
             // checked.
-            boolean enabled = Validator.isValid(code.getText().toString());
+            boolean enabled = Validator.isAuthCode(code.getText().toString());
             submit.setClickable(enabled);
             submit.setAlpha(enabled?1f:0.5f);
             getAuthCode.setClickable(!countingDown);

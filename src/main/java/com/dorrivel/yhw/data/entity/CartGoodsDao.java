@@ -8,15 +8,16 @@ import com.dorrivel.yhw.data.model.response.order.SkuItem;
 
 import java.util.List;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.c;
-import org.greenrobot.greendao.c.a;
-import org.greenrobot.greendao.h;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "CART_GOODS".
 */
-public class CartGoodsDao extends a_2<CartGoods, Long> {
+public class CartGoodsDao extends AbstractDao<CartGoods, Long> {
 
     public static final String TABLENAME = "CART_GOODS";
 
@@ -30,25 +31,25 @@ public class CartGoodsDao extends a_2<CartGoods, Long> {
          * readEntity. Bind index is ordinal + 1. Adding or moving a column means changing all of
          * these together. Only cartShopId, mapped to _id, is the primary key.
          */
-        public final static h CartShopId = new h(0, Long.class, "cartShopId", true, "_id");
-        public final static h Id = new h(1, String.class, "id", false, "ID");
-        public final static h CustomerId = new h(2, String.class, "customerId", false, "CUSTOMER_ID");
-        public final static h ProductId = new h(3, String.class, "productId", false, "PRODUCT_ID");
-        public final static h Quantity = new h(4, String.class, "quantity", false, "QUANTITY");
-        public final static h Price = new h(5, String.class, "price", false, "PRICE");
-        public final static h ProductName = new h(6, String.class, "productName", false, "PRODUCT_NAME");
-        public final static h ImgGoods = new h(7, String.class, "imgGoods", false, "IMG_GOODS");
-        public final static h SkuId = new h(8, String.class, "skuId", false, "SKU_ID");
-        public final static h Freight = new h(9, String.class, "freight", false, "FREIGHT");
-        public final static h CorporationId = new h(10, String.class, "corporationId", false, "CORPORATION_ID");
-        public final static h CorporationName = new h(11, String.class, "corporationName", false, "CORPORATION_NAME");
+        public final static Property CartShopId = new Property(0, Long.class, "cartShopId", true, "_id");
+        public final static Property Id = new Property(1, String.class, "id", false, "ID");
+        public final static Property CustomerId = new Property(2, String.class, "customerId", false, "CUSTOMER_ID");
+        public final static Property ProductId = new Property(3, String.class, "productId", false, "PRODUCT_ID");
+        public final static Property Quantity = new Property(4, String.class, "quantity", false, "QUANTITY");
+        public final static Property Price = new Property(5, String.class, "price", false, "PRICE");
+        public final static Property ProductName = new Property(6, String.class, "productName", false, "PRODUCT_NAME");
+        public final static Property ImgGoods = new Property(7, String.class, "imgGoods", false, "IMG_GOODS");
+        public final static Property SkuId = new Property(8, String.class, "skuId", false, "SKU_ID");
+        public final static Property Freight = new Property(9, String.class, "freight", false, "FREIGHT");
+        public final static Property CorporationId = new Property(10, String.class, "corporationId", false, "CORPORATION_ID");
+        public final static Property CorporationName = new Property(11, String.class, "corporationName", false, "CORPORATION_NAME");
         /**
          * Stored as TEXT. skuItemsConverter turns the list into a string on write and back into a
          * list on read.
          */
-        public final static h SkuItems = new h(12, String.class, "skuItems", false, "SKU_ITEMS");
-        public final static h CommissionRate = new h(13, String.class, "commissionRate", false, "COMMISSION_RATE");
-        public final static h SpecialLimit = new h(14, String.class, "specialLimit", false, "SPECIAL_LIMIT");
+        public final static Property SkuItems = new Property(12, String.class, "skuItems", false, "SKU_ITEMS");
+        public final static Property CommissionRate = new Property(13, String.class, "commissionRate", false, "COMMISSION_RATE");
+        public final static Property SpecialLimit = new Property(14, String.class, "specialLimit", false, "SPECIAL_LIMIT");
     }
 
     /**
@@ -56,22 +57,22 @@ public class CartGoodsDao extends a_2<CartGoods, Long> {
      */
     private final SkuItemConverter skuItemsConverter = new SkuItemConverter();
 
-    public CartGoodsDao(a config) {
+    public CartGoodsDao(DaoConfig config) {
         super(config);
     }
     
-    public CartGoodsDao(a config, DaoSession daoSession) {
+    public CartGoodsDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.b.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists, creating a table that already exists does nothing instead of failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // _id is INTEGER PRIMARY KEY, so it is SQLite's rowid, and AUTOINCREMENT stops deleted ids
         // from being reused. Quantity, price and freight are TEXT, so SQL ordering compares them
         // as text: "10" sorts before "9".
-        db.a_6("CREATE TABLE " + constraint + "\"CART_GOODS\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"CART_GOODS\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: cartShopId
                 "\"ID\" TEXT," + // 1: id
                 "\"CUSTOMER_ID\" TEXT," + // 2: customerId
@@ -90,92 +91,92 @@ public class CartGoodsDao extends a_2<CartGoods, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.b.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // Without ifExists, dropping a missing table fails.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CART_GOODS\"";
-        db.a_6(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c stmt, CartGoods entity) {
-        stmt.b_3();
+    protected final void bindValues(DatabaseStatement stmt, CartGoods entity) {
+        stmt.clearBindings();
  
         // Same field order and null skipping as the SQLiteStatement overload. Parameter n + 1
         // holds the property with ordinal n.
         Long cartShopId = entity.getCartShopId();
         if (cartShopId != null) {
-            stmt.a(1, cartShopId.longValue());
+            stmt.bindLong(1, cartShopId.longValue());
         }
  
         String id = entity.getId();
         if (id != null) {
-            stmt.a(2, id);
+            stmt.bindString(2, id);
         }
  
         String customerId = entity.getCustomerId();
         if (customerId != null) {
-            stmt.a(3, customerId);
+            stmt.bindString(3, customerId);
         }
  
         String productId = entity.getProductId();
         if (productId != null) {
-            stmt.a(4, productId);
+            stmt.bindString(4, productId);
         }
  
         String quantity = entity.getQuantity();
         if (quantity != null) {
-            stmt.a(5, quantity);
+            stmt.bindString(5, quantity);
         }
  
         String price = entity.getPrice();
         if (price != null) {
-            stmt.a(6, price);
+            stmt.bindString(6, price);
         }
  
         String productName = entity.getProductName();
         if (productName != null) {
-            stmt.a(7, productName);
+            stmt.bindString(7, productName);
         }
  
         String imgGoods = entity.getImgGoods();
         if (imgGoods != null) {
-            stmt.a(8, imgGoods);
+            stmt.bindString(8, imgGoods);
         }
  
         String skuId = entity.getSkuId();
         if (skuId != null) {
-            stmt.a(9, skuId);
+            stmt.bindString(9, skuId);
         }
  
         String freight = entity.getFreight();
         if (freight != null) {
-            stmt.a(10, freight);
+            stmt.bindString(10, freight);
         }
  
         String corporationId = entity.getCorporationId();
         if (corporationId != null) {
-            stmt.a(11, corporationId);
+            stmt.bindString(11, corporationId);
         }
  
         String corporationName = entity.getCorporationName();
         if (corporationName != null) {
-            stmt.a(12, corporationName);
+            stmt.bindString(12, corporationName);
         }
  
         List<SkuItem> skuItems = entity.getSkuItems();
         if (skuItems != null) {
-            stmt.a(13, skuItemsConverter.convertToDatabaseValue(skuItems));
+            stmt.bindString(13, skuItemsConverter.convertToDatabaseValue(skuItems));
         }
  
         String commissionRate = entity.getCommissionRate();
         if (commissionRate != null) {
-            stmt.a(14, commissionRate);
+            stmt.bindString(14, commissionRate);
         }
  
         String specialLimit = entity.getSpecialLimit();
         if (specialLimit != null) {
-            stmt.a(15, specialLimit);
+            stmt.bindString(15, specialLimit);
         }
     }
 

@@ -42,7 +42,7 @@ import com.dorrivel.yhw.ui.activity.shop.ShopInfoActivity;
 import com.dorrivel.yhw.ui.fragment.order.NoPayPasswordFragment;
 import com.dorrivel.yhw.ui.fragment.order.OrderPaysFragment;
 import com.dorrivel.yhw.ui.view.NoticeDialog;
-import com.dorrivel.yhw.util.ImageTransform;
+import com.dorrivel.yhw.util.GlideRoundTransform;
 
 import java.math.BigDecimal;
 
@@ -210,7 +210,7 @@ public class ScanCodePayFragment extends BaseFragment {
 								.load(AppConfig.toFullImgUrl(response.corporation.imgUrl));
 						// 返回的配置未被使用
 						new RequestOptions().f(R.mipmap.default_img_small);
-						builder.apply(RequestOptions.a(new ImageTransform(getContext())))
+						builder.apply(RequestOptions.a(new GlideRoundTransform(getContext())))
 								.into(shopImg);
 						shopName.setText(response.corporation.corporationName);
 						// The rating bar's progress is set straight from the returned count, with

@@ -52,7 +52,7 @@ import com.dorrivel.yhw.ui.activity.requirement.RequirementReleaseSuccessActivit
 import com.dorrivel.yhw.ui.activity.requirement.RequirementTagActivity;
 import com.dorrivel.yhw.ui.fragment.safe.MessageDialogFragment;
 import com.dorrivel.yhw.util.InputUtil;
-import com.dorrivel.yhw.util.PictureSelectorUtil;
+import com.dorrivel.yhw.util.PictureSelectorUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -165,7 +165,7 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
                     // density 3.0 it gives 600 pixels, used for both width and height.
                     int pixel = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200,
                             getResources().getDisplayMetrics());
-                    PictureSelectorUtil.openGallery(this, pixel, pixel, CROP_ASPECT_RATIO, CROP_ASPECT_RATIO);
+                    PictureSelectorUtils.openImagePicker(this, pixel, pixel, CROP_ASPECT_RATIO, CROP_ASPECT_RATIO);
                 } else {
                     EasyPermissions.requestPermissions(this, "要允许" + getString(R.string.app_name) + "访问此设备的相机和访问本地存储。",
                             101, perms);

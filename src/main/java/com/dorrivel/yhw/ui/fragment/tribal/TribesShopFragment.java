@@ -35,7 +35,7 @@ import com.dorrivel.yhw.base.BaseFragment;
 import com.dorrivel.yhw.data.model.ListParams;
 import com.dorrivel.yhw.ui.activity.search.SearchActivity;
 import com.dorrivel.yhw.ui.activity.tribes.DivisionTribeActivity;
-import com.dorrivel.yhw.util.ImageTransform;
+import com.dorrivel.yhw.util.GlideRoundTransform;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -269,7 +269,7 @@ public class TribesShopFragment extends BaseFragment {
             com.bumptech.glide.f.a_15(getContext()).a_7().a(new g()
                     .f(R.mipmap.default_img_small)
                     .h(R.mipmap.default_img_small)
-                    .b(new ImageTransform(getContext())))
+                    .b(new GlideRoundTransform(getContext())))
                     .a(AppConfig.getImageUrl(tribeDetail.logo == null ? "" : tribeDetail.logo))
                     .a(shopLogo);
             // 设置商店名称

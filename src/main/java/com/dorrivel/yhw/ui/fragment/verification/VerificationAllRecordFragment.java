@@ -18,7 +18,7 @@ import com.dorrivel.lib.util.RetrofitManager;
 import com.dorrivel.tribes_module.data.request.ListData;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.adapter.item.VerifyLogItem;
-import com.dorrivel.yhw.adapter.itemdecoration.LinearDividerItemDecoration;
+import com.dorrivel.yhw.adapter.itemdecoration.DividerItemDecoration;
 import com.dorrivel.yhw.base.BaseFragment;
 import com.dorrivel.yhw.data.model.ListParams;
 import com.dorrivel.yhw.data.model.params.order.VerifyTime;
@@ -61,7 +61,7 @@ public class VerificationAllRecordFragment extends BaseFragment {
         // otherwise.
         VerificationRecordActivity verificationRecordActivity = (VerificationRecordActivity)AppManager.getInstance().getCurrentActivity();
         verificationRecordActivity.setTitle(R.string.all_verification_record);
-        recyclerView.addItemDecoration(new LinearDividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         setLazyLoad(false);
 
     }

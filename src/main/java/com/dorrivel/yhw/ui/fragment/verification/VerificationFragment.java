@@ -12,7 +12,7 @@ import com.jallatro.adapter.holder.RvConvertViewHolder;
 import com.dorrivel.lib.base.BaseRvAdapter;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.adapter.item.VerificationServiceItem;
-import com.dorrivel.yhw.adapter.itemdecoration.LinearDividerItemDecoration;
+import com.dorrivel.yhw.adapter.itemdecoration.DividerItemDecoration;
 import com.dorrivel.yhw.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class VerificationFragment extends BaseFragment {
     @Override
     public void init(Bundle savedInstanceState) {
 
-        LinearDividerItemDecoration itemDecoration = new LinearDividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
         recyclerview.addItemDecoration(itemDecoration);
         loadServiceItems();
     }

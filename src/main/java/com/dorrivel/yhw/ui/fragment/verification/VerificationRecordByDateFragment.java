@@ -25,7 +25,7 @@ import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.tribes_module.data.request.ListData;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.adapter.item.VerifyLogItem;
-import com.dorrivel.yhw.adapter.itemdecoration.LinearDividerItemDecoration;
+import com.dorrivel.yhw.adapter.itemdecoration.DividerItemDecoration;
 import com.dorrivel.yhw.base.BaseFragment;
 import com.dorrivel.yhw.data.model.ListParams;
 import com.dorrivel.yhw.data.model.params.order.VerifyTime;
@@ -86,7 +86,7 @@ public class VerificationRecordByDateFragment extends BaseFragment implements co
 
         // Starts on today's date, which the first load reads back from this view.
         dateView.setText(DateUtils.format(System.currentTimeMillis(),dateFormat));
-        recyclerView.addItemDecoration(new LinearDividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         initDatePicker();
         setLazyLoad(false);
     }

@@ -1,0 +1,15 @@
+package com.dorrivel.yhw.util;
+
+/**
+ * Texts of a requirement's or offer's cost terms (1 = included).
+ */
+public class DemandTextUtil {
+
+    public static String getFreightText(int freight) {
+        return freight == 1 ? "Freight included" : "";
+    }
+
+    public static String getTaxText(int needTax) {
+        return needTax == 1 ? "Tax included" : "";
+    }
+}

@@ -141,7 +141,6 @@ public class RetrofitManager {
                     .b(readTimeout, TimeUnit.MILLISECONDS)
                     .connectionPool(new ConnectionPool(10, Constants.KEEP_ALIVE_MINUTES, TimeUnit.MINUTES))
                     .a(new ParamsInterceptor())
-                    .proxy(java.net.Proxy.NO_PROXY)
                     .cookieJar(new JavaNetCookieJar(new CookieManager(PersistentCookieStore.getInstance(SimpleApplication.getInstance()), CookiePolicy.ACCEPT_ALL)))
                     .a(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
                     .build());

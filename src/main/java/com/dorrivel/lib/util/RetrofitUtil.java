@@ -147,7 +147,6 @@ public class RetrofitUtil {
                     .readTimeout(READ_TIMEOUT_MS, TimeUnit.MILLISECONDS)
                     .connectionPool(new ConnectionPool(SimpleConstants.MAX_IDLE_CONNECTIONS, SimpleConstants.KEEP_ALIVE_MINUTES, TimeUnit.MINUTES))
                     .addInterceptor(new ParamsInterceptor())
-                    .proxy(java.net.Proxy.NO_PROXY)
                     .cookieJar(new JavaNetCookieJar(new CookieManager(PersistentCookieStore.getInstance(SimpleApplication.getInstance()), CookiePolicy.ACCEPT_ALL)))
                     .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
                     .build();

@@ -143,7 +143,6 @@ public class RetrofitManager {
                     .addInterceptor(new ParamsInterceptor())
                     .cookieJar(new JavaNetCookieJar(new CookieManager(PersistentCookieStore.getInstance(SimpleApplication.getInstance()), CookiePolicy.ACCEPT_ALL)))
                     .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
-
                     .build());
         } else {
             okHttpClient = httpClient;

@@ -23,7 +23,7 @@ public class GuessItem extends BaseRvItemHelper<HomeListsData> {
   ImageView guessImg;
 
   @Override
-  public void bindItem(final HomeListsData item, int position) {
+  public void onConvert(final HomeListsData item, int position) {
     f.a_15(viewHolder.itemView.getContext())
         .a_7()
         .a(AppConfig.toFullImgUrl(item.imgPath))
@@ -43,7 +43,7 @@ public class GuessItem extends BaseRvItemHelper<HomeListsData> {
         if(trim == null || trim.isEmpty()){
           return;
         }
-        HomeFragment.jumpToLink(viewHolder.itemView.getContext(),trim,item.desc);
+        HomeFragment.openLink(viewHolder.itemView.getContext(),trim,item.desc);
       }
     });
   }

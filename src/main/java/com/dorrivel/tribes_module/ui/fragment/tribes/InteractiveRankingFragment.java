@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindArray;
 import butterknife.BindView;
 
-import com.jallatro.adapter.convert.loadmore.b;
+import com.jallatro.adapter.convert.loadmore.LoadMoreRequester;
 import com.jallatro.adapter.holder.RvConvertViewHolder;
 import com.dorrivel.lib.base.BaseFragment;
 import com.dorrivel.lib.base.BaseRvAdapter;
@@ -27,8 +27,8 @@ import com.dorrivel.tribes_module.item.tribe.InteractiveRankingItem;
 import com.dorrivel.tribes_module.item.tribe.SelectDateItem;
 import com.dorrivel.yhw.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,12 +94,12 @@ public class InteractiveRankingFragment extends BaseFragment {
         }
         dateAdapter = new BaseRvAdapter<Integer>(dates) {
             @Override
-            protected RvConvertViewHolder.a<Integer> createConvertHelper(int position) {
+            protected RvConvertViewHolder.ConvertListener<Integer> createConvertHelper(int position) {
                 SelectDateItem item = new SelectDateItem(InteractiveRankingFragment.this);
                 return item;
             }
         };
-        dateAdapter.getExtraHelper().f(false);
+        dateAdapter.getExtraHelper().setLoadMoreEnabled(false);
         sortRecyclerView.setAdapter(dateAdapter);
         loadRanking(pageParams);
     }
@@ -187,9 +187,9 @@ public class InteractiveRankingFragment extends BaseFragment {
 
             }
         });
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadRanking(new PageParams());
             }
         });
@@ -204,8 +204,8 @@ public class InteractiveRankingFragment extends BaseFragment {
                 .execute(new BaseResultCallback<ListDataRankingList<MemberSummary>>() {
                     @Override
                     public void onSuccess(ListDataRankingList<MemberSummary> data) {
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                         showRanking(data);
 
@@ -213,8 +213,8 @@ public class InteractiveRankingFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -246,14 +246,14 @@ public class InteractiveRankingFragment extends BaseFragment {
             }
             rankingAdapter = new BaseRvAdapter<MemberSummary>(data.listDate) {
                 @Override
-                protected RvConvertViewHolder.a<MemberSummary> createConvertHelper(int position) {
+                protected RvConvertViewHolder.ConvertListener<MemberSummary> createConvertHelper(int position) {
                     InteractiveRankingItem item = new InteractiveRankingItem();
                     return item;
                 }
             };
-            rankingAdapter.getExtraHelper().setOnLoadMoreListener(new b() {
+            rankingAdapter.getExtraHelper().setOnLoadMoreListener(new LoadMoreRequester() {
                 @Override
-                public void a() {
+                public void requestLoadMore() {
                     // pageParams already points past the last page received, because showRanking
                     // sets it below.
                     loadRanking(pageParams);
@@ -267,7 +267,7 @@ public class InteractiveRankingFragment extends BaseFragment {
         }
         // The second argument is false on the last page. For example, currentPage 3 with totalPage
         // 3 gives false, and currentPage 2 gives true.
-        rankingAdapter.getExtraHelper().a(false, data.currentPage == data.totalPage ? false : true);
+        rankingAdapter.getExtraHelper().onLoadComplete(false, data.currentPage == data.totalPage ? false : true);
         // For example, a response for page 1 sets currPage to 2, so the next load-more asks for
         // page 2.
         pageParams.currPage = data.currentPage + 1;

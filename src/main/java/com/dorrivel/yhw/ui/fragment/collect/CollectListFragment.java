@@ -38,8 +38,8 @@ import com.dorrivel.yhw.data.service.UserService;
 import com.dorrivel.yhw.ui.activity.collect.CollectActivity;
 import com.dorrivel.yhw.ui.activity.main.MainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.j;
 
@@ -117,9 +117,9 @@ public class CollectListFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts paging from page 1.
                 listParams.currPage = 1;
                 loadData();
@@ -175,8 +175,8 @@ public class CollectListFragment extends BaseFragment {
                         .execute(new BaseResultCallback<ListData<CollectCommodity>>() {
                             @Override
                             public void onSuccess(ListData<CollectCommodity> result) {
-                                if (refresh.b())
-                                    refresh.a_16();
+                                if (refresh.isRefreshing())
+                                    refresh.finishRefresh();
                                 // On failure only a toast is shown, and refresh is left untouched.
                                 bindData(result);
                             }
@@ -194,8 +194,8 @@ public class CollectListFragment extends BaseFragment {
                         .execute(new BaseResultCallback<ListData<CollectShop>>() {
                             @Override
                             public void onSuccess(ListData<CollectShop> result) {
-                                if (refresh.b())
-                                    refresh.a_16();
+                                if (refresh.isRefreshing())
+                                    refresh.finishRefresh();
                                 bindData(result);
                             }
 
@@ -247,7 +247,7 @@ public class CollectListFragment extends BaseFragment {
 
             // As in the browse list, a first page keeps load-more on. Only appended pages can end
             // it.
-            adapter.getExtraHelper().setLoadMoreState(false, true);
+            adapter.getExtraHelper().onLoadComplete(false, true);
             recyclerView.setAdapter(adapter);
 
             // Delete buttons are wired each time a row attaches, reading showDelete at that
@@ -320,7 +320,7 @@ public class CollectListFragment extends BaseFragment {
             adapter.addItems(result.listDate);
             // A page with fewer than perPage items is treated as the last. A page of exactly
             // perPage items keeps load-more on.
-            adapter.getExtraHelper().setLoadMoreState(false,
+            adapter.getExtraHelper().onLoadComplete(false,
                     result.listDate.size() == listParams.perPage);
         }
         // Runs after every page, first or appended, and is based on the full list size.

@@ -55,8 +55,8 @@ import com.dorrivel.yhw.ui.activity.users.UserInfoActivity;
 import com.dorrivel.yhw.util.ApiUrls;
 import com.dorrivel.yhw.util.CircleTransform;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.j;
 
@@ -241,8 +241,8 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
                     .execute(new BaseResultCallback<LoginInfo>() {
                         @Override
                         public void onSuccess(LoginInfo loginInfo) {
-                            if (refresh.b()) {
-                                refresh.a_16();
+                            if (refresh.isRefreshing()) {
+                                refresh.finishRefresh();
                             }
                             // Cache the fresh info before showing it, because refreshSetList reads
                             // its flags from AppConfig.getUserInfo() and not from loginInfo.
@@ -254,13 +254,13 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
 
                         @Override
                         public void onError(RequestResultException exception) {
-                            if (refresh.b()) {
-                                refresh.a_16();
+                            if (refresh.isRefreshing()) {
+                                refresh.finishRefresh();
                             }
                             // A failed token login puts the header back to the logged-out look,
                             // logs out and opens LoginActivity. The cached avatar is read here,
                             // before logout is called.
-                            ImageLoader.with(getContext()).newAvatarRequest()
+                            ImageLoader.with(getContext()).asDrawable()
                                     .load(StringUtils.isEmpty(AppConfig.getUserInfo().wechatAvatar) ? R.mipmap.default_head_rectangle : AppConfig.getUserInfo().wechatAvatar)
                                     .placeholder(defaultHeadDrawable).error(defaultHeadDrawable)
                                     .transform(new CircleTransform(getContext()))
@@ -280,15 +280,15 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
             loginAndRegister.setVisibility(isLogin ? View.GONE : View.VISIBLE);
             userName.setVisibility(isLogin ? View.VISIBLE : View.GONE);
             if (!DisplayUtils.isLoggedIn(getContext())) {
-                ImageLoader.with(getContext()).newRequest()
+                ImageLoader.with(getContext()).asDrawable()
                         .error(defaultHeadDrawable)
                         .placeholder(defaultHeadDrawable)
                         .load(R.mipmap.default_img_small)
                         .transform(new CircleTransform(getContext()))
                         .into(userImage);
             }
-            if (refresh.b()) {
-                refresh.a_16();
+            if (refresh.isRefreshing()) {
+                refresh.finishRefresh();
             }
             refreshSetList();
         }
@@ -303,7 +303,7 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
             loginAndRegister.setVisibility(View.GONE);
             userName.setVisibility(View.VISIBLE);
             userName.setText(userInfo.userName);
-            ImageLoader.with(getContext()).newRequest()
+            ImageLoader.with(getContext()).asDrawable()
                     .error(defaultHeadDrawable)
                     .placeholder(defaultHeadDrawable)
                     .load(StringUtils.isEmpty(userInfo.wechatAvatar) ? R.mipmap.default_img_small : userInfo.wechatAvatar)
@@ -346,7 +346,7 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
         if (setAdapter == null) {
             setAdapter = new BaseRvAdapter<Integer>(list) {
                 @Override
-                protected RvConvertViewHolder.a<Integer> createConvertHelper(int viewType) {
+                protected RvConvertViewHolder.ConvertListener<Integer> createConvertHelper(int viewType) {
                     return new SetItem(MineFragment.this);
                 }
             };
@@ -355,7 +355,7 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
             setAdapter.setData(list);
             setAdapter.notifyDataSetChanged();
         }
-        setAdapter.getExtraHelper().f(false);
+        setAdapter.getExtraHelper().setLoadMoreEnabled(false);
         // Nested scrolling is off so the list scrolls together with the surrounding
         // NestedScrollView.
         recyclerView.setNestedScrollingEnabled(false);
@@ -364,9 +364,9 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
     @Override
     public void initEvent() {
         // Pull-to-refresh reruns loadUserInfo.
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadUserInfo();
             }
         });

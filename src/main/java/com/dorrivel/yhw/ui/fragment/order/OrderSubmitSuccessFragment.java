@@ -73,7 +73,7 @@ public class OrderSubmitSuccessFragment extends BaseFragment {
         // This expects the current activity on AppManager's stack to be MainActivity. Any other
         // activity makes the cast throw.
         MainActivity mainActivity = (MainActivity) AppManager.getInstance()
-                                                             .currentActivity();
+                                                             .getTopActivity();
         mainActivity.selectTab(0);
         break;
     }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jallatro.adapter.convert.loadmore.b;
+import com.jallatro.adapter.convert.loadmore.LoadMoreRequester;
 import com.jallatro.adapter.holder.RvConvertViewHolder;
 import com.dorrivel.lib.base.BaseRvAdapter;
 import com.dorrivel.lib.data.exception.RequestResultException;
@@ -38,8 +38,8 @@ import com.dorrivel.yhw.data.service.DemandService;
 import com.dorrivel.yhw.ui.activity.requirement.RequirementSearchInfoActivity;
 import com.dorrivel.yhw.ui.activity.requirement.RequirementTagActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,9 +152,9 @@ public class RequirementPoolFragment extends BaseFragment {
         fpSearch.setFocusable(false);//     不允许编辑
 
         // The callback starts the list over from a fresh ListParams, which has currPage 1.
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 listParams = new ListParams();
                 loadRequirements();
             }
@@ -363,8 +363,8 @@ public class RequirementPoolFragment extends BaseFragment {
                 .execute(new BaseResultCallback<ListData<Requirement>>() {
                     @Override
                     public void onSuccess( ListData<Requirement> listData ) {
-                        if (refresh.b())
-                            refresh.a_16();
+                        if (refresh.isRefreshing())
+                            refresh.finishRefresh();
 
                         RecyclerView.Adapter rvAdapter = recyclerView.getAdapter();
                         // First-page path: there is no adapter yet or currPage is 1. Any other
@@ -393,13 +393,13 @@ public class RequirementPoolFragment extends BaseFragment {
                                 adapter = new BaseRvAdapter<Requirement>(listData.listDate) {
 
                                     @Override
-                                    protected RvConvertViewHolder.a createConvertHelper( int itemType ) {
+                                    protected RvConvertViewHolder.ConvertListener createConvertHelper( int itemType ) {
                                         return new RequirementItem();
                                     }
                                 };
-                                adapter.getExtraHelper().setOnLoadMoreListener(new b() {
+                                adapter.getExtraHelper().setOnLoadMoreListener(new LoadMoreRequester() {
                                     @Override
-                                    public void a() {
+                                    public void requestLoadMore() {
                                         // Later pages are always requested 10 at a time. nextPage
                                         // moves currPage off 1, so the result takes the append
                                         // path.
@@ -425,7 +425,7 @@ public class RequirementPoolFragment extends BaseFragment {
                             adapter.notifyItemRangeInserted(insertPosition, listData.listDate.size());
                             // The two flags are whether this page came back empty and whether it
                             // was full. 10 of perPage 10 is full; 7 is short.
-                            adapter.getExtraHelper().a(listData.listDate.size() == 0, listData.listDate.size() == listParams.perPage);
+                            adapter.getExtraHelper().onLoadComplete(listData.listDate.size() == 0, listData.listDate.size() == listParams.perPage);
                         }
                     }
 

@@ -35,10 +35,10 @@ import com.dorrivel.yhw.base.BaseFragment;
 import com.dorrivel.yhw.data.model.ListParams;
 import com.dorrivel.yhw.ui.activity.search.SearchActivity;
 import com.dorrivel.yhw.ui.activity.tribes.DivisionTribeActivity;
-import com.dorrivel.yhw.util.ImageTransform;
+import com.dorrivel.yhw.util.GlideRoundTransform;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Shop tab: a header shows the logo, background and name from the host's "tribe_detail" extra,
@@ -126,7 +126,7 @@ public class TribesShopFragment extends BaseFragment {
                 loadGoods();
             }
         });
-        goodsAdapter.getExtraHelper().addHeaderView(headerView);
+        goodsAdapter.getExtraHelper().addHeader(headerView);
         recyclerView.setAdapter(goodsAdapter);
         recyclerView.addItemDecoration(new UniversalDividerItemDecoration(getContext(), 2, 10, 0));
 
@@ -137,9 +137,9 @@ public class TribesShopFragment extends BaseFragment {
 
         // The host must be a DivisionTribeActivity, or this cast throws. The tribe detail reload
         // is started before the header and first page are reloaded.
-        shopRefresh.a(new d() {
+        shopRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
 
                 ((DivisionTribeActivity) getActivity()).loadTribeDetail();
                 initData();
@@ -196,8 +196,8 @@ public class TribesShopFragment extends BaseFragment {
                     @Override
                     public void onSuccess(ListData<GoodsItem> goodsItemListData) {
 
-                        if (shopRefresh != null && shopRefresh.b()) {
-                            shopRefresh.a_16();
+                        if (shopRefresh != null && shopRefresh.isRefreshing()) {
+                            shopRefresh.finishRefresh();
                         }
                         if (listParams.currPage == 1) {
                             // On the first page, a null list clears the adapter instead of keeping
@@ -218,15 +218,15 @@ public class TribesShopFragment extends BaseFragment {
                             goodsAdapter.notifyItemRangeInserted(position, goodsItemListData.listDate.size());
                             // The second argument is true only for a full page, for example 10
                             // items with perPage 10. A short page, such as 7, gives false.
-                            goodsAdapter.getExtraHelper().finishLoadMore(false, goodsItemListData.listDate.size() == listParams.perPage);
+                            goodsAdapter.getExtraHelper().onLoadComplete(false, goodsItemListData.listDate.size() == listParams.perPage);
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException exception) {
 
-                        if (shopRefresh != null && shopRefresh.b()) {
-                            shopRefresh.a_16();
+                        if (shopRefresh != null && shopRefresh.isRefreshing()) {
+                            shopRefresh.finishRefresh();
                         }
                     }
                 });
@@ -269,7 +269,7 @@ public class TribesShopFragment extends BaseFragment {
             com.bumptech.glide.f.a_15(getContext()).a_7().a(new g()
                     .f(R.mipmap.default_img_small)
                     .h(R.mipmap.default_img_small)
-                    .b(new ImageTransform(getContext())))
+                    .b(new GlideRoundTransform(getContext())))
                     .a(AppConfig.toFullImgUrl(tribeDetail.logo == null ? "" : tribeDetail.logo))
                     .a(shopLogo);
             // 设置商店名称

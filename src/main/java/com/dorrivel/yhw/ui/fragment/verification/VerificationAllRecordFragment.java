@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.jallatro.adapter.convert.loadmore.b;
+import com.jallatro.adapter.convert.loadmore.LoadMoreRequester;
 import com.jallatro.adapter.holder.RvConvertViewHolder;
 import com.dorrivel.lib.base.BaseRvAdapter;
 import com.dorrivel.lib.data.exception.RequestResultException;
@@ -18,7 +18,7 @@ import com.dorrivel.lib.util.RetrofitManager;
 import com.dorrivel.tribes_module.data.request.ListData;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.adapter.item.VerifyLogItem;
-import com.dorrivel.yhw.adapter.itemdecoration.LinearDividerItemDecoration;
+import com.dorrivel.yhw.adapter.itemdecoration.DividerItemDecoration;
 import com.dorrivel.yhw.base.BaseFragment;
 import com.dorrivel.yhw.data.model.ListParams;
 import com.dorrivel.yhw.data.model.params.order.VerifyTime;
@@ -26,8 +26,8 @@ import com.dorrivel.yhw.data.model.response.order.VerifyLog;
 import com.dorrivel.yhw.data.service.OrderService;
 import com.dorrivel.yhw.ui.activity.verification.VerificationRecordActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /*
  * 全部核销记录
@@ -61,16 +61,16 @@ public class VerificationAllRecordFragment extends BaseFragment {
         // otherwise.
         VerificationRecordActivity verificationRecordActivity = (VerificationRecordActivity)AppManager.getInstance().getTopActivity();
         verificationRecordActivity.setTitle(R.string.all_verification_record);
-        recyclerView.addItemDecoration(new LinearDividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         setLazyLoad(false);
 
     }
 
     @Override
     public void initEvent() {
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Back to page 1, so onSuccess rebuilds the adapter instead of appending.
                 listParams.currPage = 1;
                 loadRecords();
@@ -105,14 +105,14 @@ public class VerificationAllRecordFragment extends BaseFragment {
                             adapter = new BaseRvAdapter<VerifyLog>(data.listDate) {
 
                                 @Override
-                                protected RvConvertViewHolder.a createConvertHelper(int viewTypeCode) {
+                                protected RvConvertViewHolder.ConvertListener createConvertHelper(int viewTypeCode) {
                                     return new VerifyLogItem();
                                 }
                             };
 
-                            adapter.getExtraHelper().setOnLoadMoreListener(new b() {
+                            adapter.getExtraHelper().setOnLoadMoreListener(new LoadMoreRequester() {
                                 @Override
-                                public void a() {
+                                public void requestLoadMore() {
                                     listParams.nextPage();
                                     loadRecords();
                                 }
@@ -122,11 +122,11 @@ public class VerificationAllRecordFragment extends BaseFragment {
                             adapter.addItems(data.listDate);
                             // The first flag says the page came back empty. The second is true
                             // only for a full page, one holding exactly perPage items.
-                            adapter.getExtraHelper().setLoadMoreStatus(data.listDate.size() == 0,
+                            adapter.getExtraHelper().onLoadComplete(data.listDate.size() == 0,
                                     data.listDate.size() == listParams.perPage ? true : false);
                         }
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 

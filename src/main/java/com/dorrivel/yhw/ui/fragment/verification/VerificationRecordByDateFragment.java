@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jallatro.adapter.convert.loadmore.b;
+import com.jallatro.adapter.convert.loadmore.LoadMoreRequester;
 import com.jallatro.adapter.holder.RvConvertViewHolder;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
@@ -25,7 +25,7 @@ import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.tribes_module.data.request.ListData;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.adapter.item.VerifyLogItem;
-import com.dorrivel.yhw.adapter.itemdecoration.LinearDividerItemDecoration;
+import com.dorrivel.yhw.adapter.itemdecoration.DividerItemDecoration;
 import com.dorrivel.yhw.base.BaseFragment;
 import com.dorrivel.yhw.data.model.ListParams;
 import com.dorrivel.yhw.data.model.params.order.VerifyTime;
@@ -34,15 +34,15 @@ import com.dorrivel.yhw.data.service.OrderService;
 import com.dorrivel.yhw.ui.activity.verification.VerificationRecordActivity;
 import com.dorrivel.yhw.util.FragmentNavigator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 
 /*
  * 核销记录
  */
-public class VerificationRecordByDateFragment extends BaseFragment implements com.jzxiang.pickerview.c.a {
+public class VerificationRecordByDateFragment extends BaseFragment implements com.jzxiang.pickerview.listener.OnDateSetListener {
 
 
     /**
@@ -68,7 +68,7 @@ public class VerificationRecordByDateFragment extends BaseFragment implements co
      * for today's date and for picked dates.
      */
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-    private TimePickerDialog.a datePickerBuilder;
+    private TimePickerDialog.Builder datePickerBuilder;
 
     public static VerificationRecordByDateFragment newInstance() {
         Bundle args = new Bundle();
@@ -86,7 +86,7 @@ public class VerificationRecordByDateFragment extends BaseFragment implements co
 
         // Starts on today's date, which the first load reads back from this view.
         dateView.setText(DateUtils.format(System.currentTimeMillis(),dateFormat));
-        recyclerView.addItemDecoration(new LinearDividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         initDatePicker();
         setLazyLoad(false);
     }
@@ -94,9 +94,9 @@ public class VerificationRecordByDateFragment extends BaseFragment implements co
 
     @Override
     public void initEvent() {
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Back to page 1, so onSuccess rebuilds the adapter and the totals for the date
                 // shown.
                 listParams.currPage = 1;
@@ -117,7 +117,7 @@ public class VerificationRecordByDateFragment extends BaseFragment implements co
         switch (view.getId()) {
             case R.id.date_area:
                 // Every tap builds a new dialog from the stored builder.
-                datePicker = datePickerBuilder.c("").a();
+                datePicker = datePickerBuilder.setTitleStringId("").build();
                 datePicker.show(getFragmentManager(), "");
 
                 break;
@@ -130,16 +130,16 @@ public class VerificationRecordByDateFragment extends BaseFragment implements co
     }
 
     private void initDatePicker() {
-        datePickerBuilder = new TimePickerDialog.a()
-                .a(this)
-                .a(false)
-                .a(System.currentTimeMillis()/1000)
-                .b(System.currentTimeMillis())
-                .a(Type.YEAR_MONTH_DAY)
-                .a(getResources().getColor(R.color.colorPrimary))
-                .c(getResources().getColor(R.color.viewfinder_mask))
-                .d(getResources().getColor(R.color.gold))
-                .e(14);
+        datePickerBuilder = new TimePickerDialog.Builder()
+                .setCallBack(this)
+                .setCyclic(false)
+                .setMinMillseconds(System.currentTimeMillis()/1000)
+                .setMaxMillseconds(System.currentTimeMillis())
+                .setType(Type.YEAR_MONTH_DAY)
+                .setThemeColor(getResources().getColor(R.color.colorPrimary))
+                .setWheelItemTextNormalColor(getResources().getColor(R.color.viewfinder_mask))
+                .setWheelItemTextSelectorColor(getResources().getColor(R.color.gold))
+                .setWheelItemTextSize(14);
     }
 
     /**
@@ -166,14 +166,14 @@ public class VerificationRecordByDateFragment extends BaseFragment implements co
                             adapter = new BaseRvAdapter<VerifyLog>(data.listDate) {
 
                                 @Override
-                                protected RvConvertViewHolder.a createConvertHelper(int viewTypeCode) {
+                                protected RvConvertViewHolder.ConvertListener createConvertHelper(int viewTypeCode) {
                                     return new VerifyLogItem();
                                 }
                             };
 
-                            adapter.getExtraHelper().setOnLoadMoreListener(new b() {
+                            adapter.getExtraHelper().setOnLoadMoreListener(new LoadMoreRequester() {
                                 @Override
-                                public void a() {
+                                public void requestLoadMore() {
                                     listParams.nextPage();
                                     loadRecords(dateView.getText().toString());
                                 }
@@ -183,13 +183,13 @@ public class VerificationRecordByDateFragment extends BaseFragment implements co
                             adapter.addItems(data.listDate);
                             // The first flag says the page was empty. The second is true only when
                             // the page held exactly perPage items.
-                            adapter.getExtraHelper().setLoadMoreStatus(data.listDate.size() == 0,
+                            adapter.getExtraHelper().onLoadComplete(data.listDate.size() == 0,
                                     data.listDate.size() == listParams.perPage  ? true : false);
                         }
 
 
-                        if(refresh.b()) {
-                            refresh.a_16();
+                        if(refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
 
                     }
@@ -212,7 +212,7 @@ public class VerificationRecordByDateFragment extends BaseFragment implements co
      * page 1 for the new day.
      */
     @Override
-    public void a(TimePickerDialog timePickerView, long millseconds) {
+    public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
 
         dateView.setText(DateUtils.format(millseconds,dateFormat));
         listParams.currPage = 1;

@@ -15,7 +15,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
 
-import com.dorrivel.lib.ui.view.LoadingDialog2;
+import com.dorrivel.lib.ui.view.ProgressDialog;
 import com.dorrivel.lib.ui.view.OverallSingleDiaLog;
 import com.dorrivel.lib.util.AppManager;
 import com.dorrivel.lib.util.FileUtil;
@@ -48,7 +48,7 @@ public class ApkUpdateHelper implements LifecycleObserver {
     private i    downloadMission;
     private String updateUrl;
     private boolean isOverwrite = true;
-    private LoadingDialog2 progressDialog;
+    private ProgressDialog progressDialog;
     private OnApkUpdateListener apkUpdateListener;
 
     public interface OnApkUpdateListener {
@@ -139,7 +139,7 @@ public class ApkUpdateHelper implements LifecycleObserver {
     private void create() {
 
         if (progressDialog == null) {
-            progressDialog = new LoadingDialog2(activity);
+            progressDialog = new ProgressDialog(activity);
         }
 
         if (!progressDialog.isShowing()) {
@@ -156,8 +156,8 @@ public class ApkUpdateHelper implements LifecycleObserver {
               b_2
                         .a
                         .f(downloadMission)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Consumer<File>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<File>() {
                             @Override
                             public void accept(File file) {
                                 try {
@@ -194,13 +194,13 @@ public class ApkUpdateHelper implements LifecycleObserver {
        b_2
                 .a
                 .a_6(downloadMission, true)
-                .a(AndroidSchedulers.mainThread())
-                .a(RxLifecycleUtils.bindLifecycle(activity, Lifecycle.Event.ON_DESTROY))
-                .a(new Consumer<t>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtils.<t>bindLifecycle(activity, Lifecycle.Event.ON_DESTROY))
+                .subscribe(new Consumer<t>() {
                     @Override
                     public void accept(t status) {
 
-                        progressDialog.setMax((int) status.b());
+                        progressDialog.setMaxProgress((int) status.b());
                         progressDialog.setSecondaryProgress((int) status.a());
 
 
@@ -246,8 +246,8 @@ public class ApkUpdateHelper implements LifecycleObserver {
      */
     @SuppressLint("CheckResult")
     public void retryDownload() {
-       b_2.a.a(updateUrl, true).a_24();
-       b_2.a.d(updateUrl).a_24();
+       b_2.a.a(updateUrl, true).subscribe();
+       b_2.a.d(updateUrl).subscribe();
         download();
     }
 
@@ -270,8 +270,9 @@ public class ApkUpdateHelper implements LifecycleObserver {
        b_2
                 .a
                 .e(updateUrl)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<File>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<File>() {
+
                     @Override
                     public void accept(File file) {
                         try {

@@ -125,7 +125,7 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
             }
         };
         myActivitiesList.setAdapter(activitiesAdapter);
-        activitiesAdapter.getExtraHelper().addHeaderView(headerView);
+        activitiesAdapter.getExtraHelper().addHeader(headerView);
         // There is no paging here: each response carries the whole activity list, so load-more
         // stays off.
         activitiesAdapter.getExtraHelper().setLoadMoreEnabled(false);
@@ -210,7 +210,7 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
                 com.bumptech.glide.f.a_15(getContext()).a_7().a(new g()
                         .f(R.mipmap.default_img_zuixian)
                         .h(R.mipmap.default_img_zuixian))
-                        .a(AppConfig.getImageUrl(banners.get(position)))
+                        .a(AppConfig.toFullImgUrl(banners.get(position)))
                         .a(view);
                 return view;
             }

@@ -126,7 +126,7 @@ public class TribesShopFragment extends BaseFragment {
                 loadGoods();
             }
         });
-        goodsAdapter.getExtraHelper().addHeaderView(headerView);
+        goodsAdapter.getExtraHelper().addHeader(headerView);
         recyclerView.setAdapter(goodsAdapter);
         recyclerView.addItemDecoration(new UniversalDividerItemDecoration(getContext(), 2, 10, 0));
 
@@ -218,7 +218,7 @@ public class TribesShopFragment extends BaseFragment {
                             goodsAdapter.notifyItemRangeInserted(position, goodsItemListData.listDate.size());
                             // The second argument is true only for a full page, for example 10
                             // items with perPage 10. A short page, such as 7, gives false.
-                            goodsAdapter.getExtraHelper().finishLoadMore(false, goodsItemListData.listDate.size() == listParams.perPage);
+                            goodsAdapter.getExtraHelper().onLoadComplete(false, goodsItemListData.listDate.size() == listParams.perPage);
                         }
                     }
 
@@ -263,14 +263,14 @@ public class TribesShopFragment extends BaseFragment {
             com.bumptech.glide.f.a_15(getContext()).a_7().a(new g()
                     .f(R.mipmap.tribe_shop_default)
                     .h(R.mipmap.tribe_shop_default))
-                    .a(AppConfig.getImageUrl(tribeDetail.background == null ? "" : tribeDetail.background))
+                    .a(AppConfig.toFullImgUrl(tribeDetail.background == null ? "" : tribeDetail.background))
                     .a(shopBg);
             // 设置商店logo
             com.bumptech.glide.f.a_15(getContext()).a_7().a(new g()
                     .f(R.mipmap.default_img_small)
                     .h(R.mipmap.default_img_small)
                     .b(new ImageTransform(getContext())))
-                    .a(AppConfig.getImageUrl(tribeDetail.logo == null ? "" : tribeDetail.logo))
+                    .a(AppConfig.toFullImgUrl(tribeDetail.logo == null ? "" : tribeDetail.logo))
                     .a(shopLogo);
             // 设置商店名称
             shopNameView.setText(tribeDetail.name == null ? "" : tribeDetail.name);

@@ -1,6 +1,7 @@
 // Part of the NetEase NIM UIKit stand-in: the one plain chat screen that NimUIKit opens for a P2P or
 // team session. It lists the session's messages from the in-memory MsgService, follows new ones,
-// and sends the typed text through it.
+// and sends the typed text through it. Its layout and texts are the app's resources nim_chat_*,
+// looked up by name.
 package com.netease.nim.uikit.session;
 
 import android.app.Activity;
@@ -15,7 +16,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
 import com.netease.nimlib.sdk.NIMClient;
@@ -60,15 +60,15 @@ public class ChatActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.nim_chat_activity);
+        setContentView(res("layout", "nim_chat_activity"));
         sessionId = getIntent().getStringExtra(EXTRA_SESSION_ID);
         sessionType = SessionTypeEnum.valueOf(getIntent().getStringExtra(EXTRA_SESSION_TYPE));
-        ((TextView) findViewById(R.id.nim_chat_title)).setText(sessionType == SessionTypeEnum.P2P
-                ? UserInfoHelper.getUserDisplayName(sessionId) : getString(R.string.nim_chat_team, sessionId));
+        ((TextView) findViewById(res("id", "nim_chat_title"))).setText(sessionType == SessionTypeEnum.P2P
+                ? UserInfoHelper.getUserDisplayName(sessionId) : getString(res("string", "nim_chat_team"), sessionId));
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
-        ((ListView) findViewById(R.id.nim_chat_messages)).setAdapter(adapter);
-        input = findViewById(R.id.nim_chat_input);
-        findViewById(R.id.nim_chat_send).setOnClickListener(new View.OnClickListener() {
+        ((ListView) findViewById(res("id", "nim_chat_messages"))).setAdapter(adapter);
+        input = findViewById(res("id", "nim_chat_input"));
+        findViewById(res("id", "nim_chat_send")).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 send();
@@ -98,7 +98,7 @@ public class ChatActivity extends AppCompatActivity {
 
             @Override
             public void onFailed(int code) {
-                Toast.makeText(ChatActivity.this, getString(R.string.nim_chat_send_failed, code), Toast.LENGTH_SHORT).show();
+                Toast.makeText(ChatActivity.this, getString(res("string", "nim_chat_send_failed"), code), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -112,11 +112,15 @@ public class ChatActivity extends AppCompatActivity {
         adapter.clear();
         for (IMMessage message : NIMClient.getService(MsgService.class).queryMessageListBySession(sessionId, sessionType)) {
             String from = message.getFromAccount().equals(NimUIKit.getAccount())
-                    ? getString(R.string.nim_chat_me) : UserInfoHelper.getUserDisplayName(message.getFromAccount());
+                    ? getString(res("string", "nim_chat_me")) : UserInfoHelper.getUserDisplayName(message.getFromAccount());
             String body = message.getAttachment() instanceof ImageAttachment
-                    ? getString(R.string.nim_chat_image, ((ImageAttachment) message.getAttachment()).getDisplayName())
+                    ? getString(res("string", "nim_chat_image"), ((ImageAttachment) message.getAttachment()).getDisplayName())
                     : message.getContent();
             adapter.add(from + ": " + body);
         }
+    }
+
+    private int res(String type, String name) {
+        return getResources().getIdentifier(name, type, getPackageName());
     }
 }

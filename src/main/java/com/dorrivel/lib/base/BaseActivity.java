@@ -147,9 +147,9 @@ public abstract class BaseActivity extends AppCompatActivity implements UiPage, 
 
 
             new AppSettingsDialog.Builder(this)
-                    .a("权限必需")
-                    .b("部分权限没有打开，可能会影响部分功能无法正常运行，\n程序需要：\"" + weak + "\"的权限。\n请打开应用程序设置修改应用程序的权限。")
-                    .c("确定")
+                    .setTitle("权限必需")
+                    .setRationale("部分权限没有打开，可能会影响部分功能无法正常运行，\n程序需要：\"" + weak + "\"的权限。\n请打开应用程序设置修改应用程序的权限。")
+                    .setPositiveButton("确定")
                     .build()
                     .show();
         }

@@ -15,7 +15,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
 
-import com.dorrivel.lib.ui.view.LoadingDialog2;
+import com.dorrivel.lib.ui.view.ProgressDialog;
 import com.dorrivel.lib.ui.view.OverallSingleDiaLog;
 import com.dorrivel.lib.util.AppManager;
 import com.dorrivel.lib.util.FileUtil;
@@ -48,7 +48,7 @@ public class ApkUpdateHelper implements LifecycleObserver {
     private i    downloadMission;
     private String updateUrl;
     private boolean isOverwrite = true;
-    private LoadingDialog2 progressDialog;
+    private ProgressDialog progressDialog;
     private OnApkUpdateListener apkUpdateListener;
 
     public interface OnApkUpdateListener {
@@ -139,7 +139,7 @@ public class ApkUpdateHelper implements LifecycleObserver {
     private void create() {
 
         if (progressDialog == null) {
-            progressDialog = new LoadingDialog2(activity);
+            progressDialog = new ProgressDialog(activity);
         }
 
         if (!progressDialog.isShowing()) {
@@ -200,7 +200,7 @@ public class ApkUpdateHelper implements LifecycleObserver {
                     @Override
                     public void accept(t status) {
 
-                        progressDialog.setMax((int) status.b());
+                        progressDialog.setMaxProgress((int) status.b());
                         progressDialog.setSecondaryProgress((int) status.a());
 
 
@@ -328,7 +328,7 @@ public class ApkUpdateHelper implements LifecycleObserver {
                             AppManager.getInstance().exitApp((Context) activity);
                         }
                     })
-                    .show()
+                    .build()
                     .show();
         } catch (Exception e) {
             e.printStackTrace();

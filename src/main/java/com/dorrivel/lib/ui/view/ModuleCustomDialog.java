@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorrivel.lib.R;
-import com.dorrivel.lib.util.SpanUtils;
+import com.dorrivel.lib.util.SpanBuilder;
 
 public class ModuleCustomDialog extends Dialog {
 
@@ -31,7 +31,7 @@ public class ModuleCustomDialog extends Dialog {
         private Context context;
         private String title;
         private String message;
-        private SpanUtils messageSpans;
+        private SpanBuilder messageSpans;
         private String positiveText;
         private String negativeText;
         private View contentView;
@@ -72,7 +72,7 @@ public class ModuleCustomDialog extends Dialog {
             return this;
         }
 
-        public Builder setMessageSpans(SpanUtils spanUtils) {
+        public Builder setMessageSpans(SpanBuilder spanUtils) {
             this.messageSpans = spanUtils;
             return this;
         }

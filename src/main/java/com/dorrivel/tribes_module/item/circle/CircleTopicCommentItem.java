@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.dorrivel.lib.ImageLoader;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.ui.view.actionsheet.ActionSheet;
-import com.dorrivel.lib.ui.view.actionsheet.Callbacks;
+import com.dorrivel.lib.ui.view.actionsheet.Method;
 import com.dorrivel.lib.util.DateUtils;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.tribes_module.R;
@@ -73,9 +73,9 @@ public class CircleTopicCommentItem extends BaseRvItemHelper<TribeCommentItem> {
                 // Only the author of a comment may delete it
                 if (customerId.equals(tribesModuleBean.customerId)) {
                     final ActionSheet sheet = new ActionSheet(getContext());
-                    sheet.show(getContext().getResources().getStringArray(R.array.del_content), new Callbacks.Consumer<Integer>() {
+                    sheet.show(getContext().getResources().getStringArray(R.array.del_content), new Method.Action1<Integer>() {
                         @Override
-                        public void accept(Integer integer) {
+                        public void run(Integer integer) {
                             sheet.dismiss();
                             // Option index 0 of del_content triggers the delete; any other choice
                             // only dismisses. Without a listener nothing is deleted.

@@ -105,7 +105,7 @@ public class TopicInfoItem extends BaseRvItemHelper<TribeDetailTopic> {
             // The id and position are the ones captured when this row was last bound.
             deleteListener.onDelete(topic.id, position);
           }
-        }).show(new String[0])
+        }).build(new String[0])
           .show();
 
       }

@@ -78,7 +78,7 @@ public class TribalAdministratorItem extends BaseRvItemHelper<TribeStaffItem> {
               deleteListener.onDelete(position, item.customerId);
             }
           })
-          .show(new String[0])
+          .build(new String[0])
           .show();
       }
     });

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.dorrivel.lib.ImageLoader;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.ui.view.actionsheet.ActionSheet;
-import com.dorrivel.lib.ui.view.actionsheet.Callbacks;
+import com.dorrivel.lib.ui.view.actionsheet.Method;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.R2;
@@ -80,9 +80,9 @@ public class EnterpriseShowCommentItem extends BaseRvItemHelper<TribeCommentItem
                         // Only index 0 of del_content triggers deletion. Any other choice just
                         // closes the sheet.
                         sheet.show(getContext().getResources().getStringArray(R.array.del_content),
-                                new Callbacks.Consumer<Integer>() {
+                                new Method.Action1<Integer>() {
                                     @Override
-                                    public void accept(Integer value) {
+                                    public void run(Integer value) {
                                         sheet.dismiss();
                                         if (value == 0) {
                                             listener.deleteComment(item.id);

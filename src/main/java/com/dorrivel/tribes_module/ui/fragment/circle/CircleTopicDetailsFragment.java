@@ -350,7 +350,7 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
                             deleteTopic();
                         }
                     })
-                    .show()
+                    .build()
                     .show();
 
         } else if (i == R.id.comment) {

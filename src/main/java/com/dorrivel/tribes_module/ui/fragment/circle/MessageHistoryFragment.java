@@ -214,7 +214,7 @@ public class MessageHistoryFragment extends BaseFragment {
                             clearHistory();
                         }
                     })
-                    .show()
+                    .build()
                     .show();
 
         } else {

@@ -21,7 +21,7 @@ import com.dorrivel.lib.helper.BaseResultCallback;
 import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
 import com.dorrivel.lib.ui.view.OverallSingleDiaLog;
 import com.dorrivel.lib.ui.view.actionsheet.ActionSheet;
-import com.dorrivel.lib.ui.view.actionsheet.Callbacks;
+import com.dorrivel.lib.ui.view.actionsheet.Method;
 import com.dorrivel.lib.util.JsonUtils;
 import com.dorrivel.lib.util.ToastUtils;
 import com.dorrivel.tribes_module.R;
@@ -193,7 +193,7 @@ public class MyReleaseTopicFragment extends BaseFragment {
                                                 deleteTopic(tribeId, topicId);
                                             }
                                         })
-                                        .show(new String[0]).show();
+                                        .build(new String[0]).show();
                                 break;
                         }
                     }
@@ -216,10 +216,10 @@ public class MyReleaseTopicFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 final ActionSheet actionSheet = new ActionSheet(getContext());
-                actionSheet.show(getResources().getStringArray(R.array.select_content), new Callbacks.Consumer<Integer>() {
+                actionSheet.show(getResources().getStringArray(R.array.select_content), new Method.Action1<Integer>() {
                     @Override
-                    public void accept(Integer integer) {
-                        actionSheet.dismiss(0);
+                    public void run(Integer integer) {
+                        actionSheet.dismiss();
                         final Intent intent = new Intent(getContext(), ReleaseDynamicsActivity.class);
                         // Index 0 selects text and index 1 selects image-text. Any other index
                         // starts the activity with no "type" extra. The extra holds a string

@@ -164,7 +164,7 @@ public class TribeUserManageFragment extends BaseFragment {
                                 exitTribe();
                             }
                         }
-                    }).show(new String[0]).show();
+                    }).build(new String[0]).show();
         }
     }
 

@@ -125,7 +125,7 @@ public class AllFallCircleDynamicsFragment extends BaseFragment {
                                                         deleteDynamic(circleId, dynamicId);
                                                     }
                                                 })
-                                                .show()
+                                                .build()
                                                 .show();
                                     }
 

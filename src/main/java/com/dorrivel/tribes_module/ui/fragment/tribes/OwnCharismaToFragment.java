@@ -301,7 +301,7 @@ public class OwnCharismaToFragment extends BaseFragment {
                                         deleteAlbum(albumId);
                                     }
                                 })
-                                .show()
+                                .build()
                                 .show();
                     }
                 });

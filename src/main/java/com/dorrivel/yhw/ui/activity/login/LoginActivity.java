@@ -38,7 +38,7 @@ import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
 import com.dorrivel.lib.helper.login.LoginManager;
 import com.dorrivel.lib.helper.login.LoginService;
 import com.dorrivel.lib.helper.login.params.LoginInfo;
-import com.dorrivel.lib.ui.view.CustomDialog;
+import com.dorrivel.lib.ui.view.ModuleCustomDialog;
 import com.dorrivel.lib.ui.view.LoadingDialog;
 import com.dorrivel.lib.ui.view.OverallSingleDiaLog;
 import com.dorrivel.lib.util.AppConfig;
@@ -77,7 +77,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 public class LoginActivity extends BaseActivity {
 
     private SpanBuilder agreementSpannable;
-    private CustomDialog agreementDialog;
+    private ModuleCustomDialog agreementDialog;
     private SharedPrefs sharedPrefs;
     private IWXAPI wxApi;
     private SendAuth.Req wxAuthRequest;
@@ -312,7 +312,7 @@ public class LoginActivity extends BaseActivity {
      * action; declining only unticks the box.
      */
     private void showAgreementDialog(int type) {
-        agreementDialog = new CustomDialog.Builder(this).setMessageRenderer(agreementSpannable)
+        agreementDialog = new ModuleCustomDialog.Builder(this).setMessageSpans(agreementSpannable)
                 .setPositiveButton("同意", (dialog, which) -> {
                     sharedPrefs.putBoolean("isAgree",true);
                     cbAgreement.setChecked(true);
@@ -338,7 +338,7 @@ public class LoginActivity extends BaseActivity {
                     cbAgreement.setChecked(false);
 
                 dialog.dismiss();
-        }).build("left");
+        }).create("left");
         agreementDialog.setCancelable(false);
         agreementDialog.setCanceledOnTouchOutside(false);
         agreementDialog.show();
@@ -365,7 +365,7 @@ public class LoginActivity extends BaseActivity {
                             .setCanceledOnTouchOutside(true)
                             .setPositiveButton("确定", (dialog, which) -> {
                                 dialog.dismiss();
-                            }).show().show();
+                            }).build().show();
                 }
                 if(ReflectionUtils.getActivity()!=null){
                     CrashReport.postCatchedException(error);
@@ -460,7 +460,7 @@ public class LoginActivity extends BaseActivity {
                 .setCanceledOnTouchOutside(true)
                 .setPositiveButton("确定", (dialog, which) -> {
                     dialog.dismiss();
-                }).show().show();
+                }).build().show();
     }
 
     // 一键登录

@@ -185,7 +185,7 @@ public class LogisticsActivity extends BaseActivity {
                             finish();
                         }
                     })
-                    .create();
+                    .build();
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,7 +16,7 @@ import com.netease.nim.uikit.impl.UserPreferences;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.mixpush.MixPushService;
-import com.dorrivel.lib.ui.view.CustomDialog;
+import com.dorrivel.lib.ui.view.ModuleCustomDialog;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.util.NotificationUtils;
 
@@ -76,7 +76,7 @@ public class MsgSettingActivity extends UI implements View.OnClickListener {
         } else if (Build.MANUFACTURER.equalsIgnoreCase("HUAWEI")) {
             hintStr = "可以在\"设置-通知\"内修改详细通知权限。";
         }
-        new CustomDialog.Builder(this)
+        new ModuleCustomDialog.Builder(this)
                 .setTitle("要允许" + getResources().getString(R.string.app_name) + "发送通知吗？")
                 .setMessage(hintStr)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -93,7 +93,7 @@ public class MsgSettingActivity extends UI implements View.OnClickListener {
                         dialog.dismiss();
                     }
                 })
-                .build()
+                .create()
                 .show();
     }
 

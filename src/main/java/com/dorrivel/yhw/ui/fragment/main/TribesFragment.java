@@ -39,7 +39,7 @@ import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.adapter.item.MyTribesItem;
 import com.dorrivel.yhw.adapter.item.TribesHeadItem;
 import com.dorrivel.yhw.adapter.item.tribe.HomeNewsBriefItem;
-import com.dorrivel.yhw.adapter.itemdecoration.UniversalDividerItemDecoration;
+import com.dorrivel.lib.ui.view.UniversalDividerItemDecoration;
 import com.dorrivel.yhw.base.BaseFragment;
 import com.dorrivel.yhw.ui.activity.login.LoginActivity;
 import com.dorrivel.yhw.ui.activity.tribes.AnnouncementListActivity;

@@ -314,7 +314,7 @@ public class OrderPaysTemporaryFragment extends BaseFragment {
                                 dialog.dismiss();
                             }
                         })
-                        .setExtraButtons(new String[0])
+                        .build(new String[0])
                         .show();
             }else{
                 // 提货权:充值【0是需要充值，1是不需要充值

@@ -323,7 +323,7 @@ public class EnterPwAndCodeFragment extends BaseFragment {
                                                     dialog.dismiss();
                                                 }
                                             })
-                                            .show()
+                                            .build()
                                             .show();
                                 }
                             }
@@ -450,7 +450,7 @@ public class EnterPwAndCodeFragment extends BaseFragment {
                                                 dialog.dismiss();
                                             }
                                         })
-                                        .show()
+                                        .build()
                                         .show();
                             } else {
                                 super.onFailed(code);

@@ -27,7 +27,7 @@ import com.dorrivel.lib.helper.BaseResultCallback;
 import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
 import com.dorrivel.lib.helper.login.LoginManager;
 import com.dorrivel.lib.helper.login.params.LoginInfo;
-import com.dorrivel.lib.ui.view.CustomDialog;
+import com.dorrivel.lib.ui.view.ModuleCustomDialog;
 import com.dorrivel.lib.ui.view.OverallSingleDiaLog;
 import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.lib.util.AppManager;
@@ -76,7 +76,7 @@ public class StartFragment extends BaseFragment {
     TextView versionNum;
     private boolean firstLaunch = true;
 
-    private CustomDialog agreementDialog;
+    private ModuleCustomDialog agreementDialog;
 
     private boolean isDownloading = false;
     private boolean isChecking = false;
@@ -278,7 +278,7 @@ public class StartFragment extends BaseFragment {
                                 dialog.dismiss();
                             }
                         })
-                        .show()
+                        .build()
                         .show();
             } else {
                 // 不更新
@@ -341,7 +341,7 @@ public class StartFragment extends BaseFragment {
                     })
                     .setMessage("提示")
                     .setTitle(message)
-                    .show()
+                    .build()
                     .show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -373,7 +373,7 @@ public class StartFragment extends BaseFragment {
                         apkUpdateHelper.install();
                     }
                 })
-                .show()
+                .build()
                 .show();
     }
 
@@ -493,8 +493,8 @@ public class StartFragment extends BaseFragment {
                     }
                 });
 
-        agreementDialog = new CustomDialog.Builder(getContext())
-                .setMessageRenderer(allAgreementBuilder)
+        agreementDialog = new ModuleCustomDialog.Builder(getContext())
+                .setMessageSpans(allAgreementBuilder)
                 .setTitle("服务协议和隐私政策")
                 .setBoldTitle()
                 .setPositiveButton("同意", new DialogInterface.OnClickListener() {
@@ -515,7 +515,7 @@ public class StartFragment extends BaseFragment {
                         AppManager.getInstance().exitApp(getActivity());
                     }
                 })
-                .build("left");
+                .create("left");
         agreementDialog.setCancelable(false);
         agreementDialog.setCanceledOnTouchOutside(false);
         agreementDialog.show();

@@ -209,9 +209,9 @@ public class AddressListFragment extends BaseFragment implements EasyPermissions
 
     private void showPermissionSettingsDialog() {
         new AppSettingsDialog.Builder(this)
-                .a("权限必需")
-                .b("这个程序可能无法正确工作没有请求读取联系人的权限。打开应用程序设置修改应用程序的权限。")
-                .c(getString(R.string.ok))
+                .setTitle("权限必需")
+                .setRationale("这个程序可能无法正确工作没有请求读取联系人的权限。打开应用程序设置修改应用程序的权限。")
+                .setPositiveButton(getString(R.string.ok))
                 .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -220,7 +220,7 @@ public class AddressListFragment extends BaseFragment implements EasyPermissions
                         getActivity().finish();
                     }
                 })
-                .e(102)
+                .setRequestCode(102)
                 .build()
                 .show();
     }

@@ -16,7 +16,7 @@ import com.dorrivel.tribes_module.data.request.tribe.TribeVisitor;
 import com.dorrivel.tribes_module.data.response.tribe.Announcement;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.adapter.item.AnnouncementItem;
-import com.dorrivel.yhw.adapter.itemdecoration.UniversalDividerItemDecoration;
+import com.dorrivel.lib.ui.view.UniversalDividerItemDecoration;
 import com.dorrivel.yhw.base.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.h;

@@ -18,7 +18,7 @@ import com.dorrivel.tribes_module.data.request.ListData;
 import com.dorrivel.tribes_module.data.response.tribe.Activity2;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.adapter.item.TribesActivityItem;
-import com.dorrivel.yhw.adapter.itemdecoration.UniversalDividerItemDecoration;
+import com.dorrivel.lib.ui.view.UniversalDividerItemDecoration;
 import com.dorrivel.yhw.base.BaseFragment;
 import com.dorrivel.yhw.data.model.ListParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -56,7 +56,7 @@ import com.dorrivel.tribes_module.ui.activity.tribes.OwnCharismaToActivity;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.adapter.item.PersonalHomepageItem;
 import com.dorrivel.yhw.adapter.item.tribe.AlbumItem;
-import com.dorrivel.yhw.adapter.itemdecoration.UniversalDividerItemDecoration;
+import com.dorrivel.lib.ui.view.UniversalDividerItemDecoration;
 import com.dorrivel.yhw.base.BaseFragment;
 import com.dorrivel.yhw.ui.activity.shop.ShopInfoActivity;
 import com.dorrivel.yhw.ui.activity.tribes.BasicDataActivity;

@@ -31,7 +31,7 @@ import com.dorrivel.tribes_module.data.response.tribe.TribeDetail2;
 import com.dorrivel.tribes_module.ui.activity.management.TribalManagementActivity;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.adapter.item.TribesActivityItem;
-import com.dorrivel.yhw.adapter.itemdecoration.UniversalDividerItemDecoration;
+import com.dorrivel.lib.ui.view.UniversalDividerItemDecoration;
 import com.dorrivel.yhw.base.BaseFragment;
 import com.dorrivel.yhw.ui.activity.tribes.AnnouncementListActivity;
 import com.dorrivel.yhw.ui.view.MarqueeView;

@@ -30,7 +30,7 @@ import com.dorrivel.tribes_module.data.response.tribe.GoodsItem;
 import com.dorrivel.tribes_module.data.response.tribe.TribeDetail;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.adapter.item.TribeShopGoodsItem;
-import com.dorrivel.yhw.adapter.itemdecoration.UniversalDividerItemDecoration;
+import com.dorrivel.lib.ui.view.UniversalDividerItemDecoration;
 import com.dorrivel.yhw.base.BaseFragment;
 import com.dorrivel.yhw.data.model.ListParams;
 import com.dorrivel.yhw.ui.activity.search.SearchActivity;

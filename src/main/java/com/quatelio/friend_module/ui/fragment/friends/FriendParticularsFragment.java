@@ -35,7 +35,7 @@ import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.helper.BaseResultCallback;
 import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
 import com.dorrivel.lib.ui.activity.PreviewImageActivity;
-import com.dorrivel.lib.ui.view.BottomListDialog;
+import com.dorrivel.lib.ui.view.BottomStyleDialog;
 import com.dorrivel.lib.ui.view.OverallSingleDiaLog;
 import com.dorrivel.lib.util.DisplayUtils;
 import com.dorrivel.lib.util.ImageUtil;
@@ -156,7 +156,7 @@ public class FriendParticularsFragment extends BaseFragment {
     }
 
     private String mobile;
-    private BottomListDialog moreMenuDialog;
+    private BottomStyleDialog moreMenuDialog;
     private List<EaseIdentity> identities;
     private String avatarUrl;
     private String friendshipId;
@@ -333,10 +333,10 @@ public class FriendParticularsFragment extends BaseFragment {
         } else if (viewId == R.id.more_setting) {
             // Built once and reused on later taps; the reference is dropped in onDestroy.
             if (moreMenuDialog == null) {
-                moreMenuDialog = new BottomListDialog(getContext(), new String[]{"删除好友"});
-                moreMenuDialog.setOnClickItemListener(new BottomListDialog.OnClickItemListener() {
+                moreMenuDialog = new BottomStyleDialog(getContext(), new String[]{"删除好友"});
+                moreMenuDialog.setOnClickItemListener(new BottomStyleDialog.OnClickItemListener() {
                     @Override
-                    public void onClickItem(int position, String model) {
+                    public void onItemSelected(int position, String model) {
                         // Matching is by label text, so this case must stay identical to the item
                         // string above.
                         switch (model) {
@@ -377,7 +377,7 @@ public class FriendParticularsFragment extends BaseFragment {
                         deleteFriend2();
                         dialog.dismiss();
                     }
-                }).show()
+                }).build()
                 .show();
     }
 

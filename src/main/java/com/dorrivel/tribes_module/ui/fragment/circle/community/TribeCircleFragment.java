@@ -178,7 +178,7 @@ public class TribeCircleFragment extends BaseFragment implements View.OnClickLis
                                         dialogInterface.dismiss();
                                         presenter.deleteTopic(topicId,tribes_id);
                                     }
-                                }).show(new String[0]).show();
+                                }).build(new String[0]).show();
                     }
 
                     @Override

@@ -166,7 +166,7 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
                                         // Removal only runs after the user confirms in the dialog.
                                         presenter.removeMember(targetId);
                                     }
-                                }).show().show();
+                                }).build().show();
 
                     }
 

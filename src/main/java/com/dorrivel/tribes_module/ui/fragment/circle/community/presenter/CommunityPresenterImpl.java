@@ -11,7 +11,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.helper.BaseResultCallback;
 import com.dorrivel.lib.ui.view.actionsheet.ActionSheet;
-import com.dorrivel.lib.ui.view.actionsheet.Consumer;
+import com.dorrivel.lib.ui.view.actionsheet.Method;
 import com.dorrivel.lib.util.JsonUtils;
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.common.ImagePicker;
@@ -122,10 +122,10 @@ public class CommunityPresenterImpl implements CommunityPresenter {
             actionSheet.show(
                     "",
                     context.getResources().getStringArray(R.array.select_content),
-                    new Consumer<Integer>() {
+                    new Method.Action1<Integer>() {
                         @Override
-                        public void accept(final Integer integer) {
-                            actionSheet.dismiss(0);
+                        public void run(final Integer integer) {
+                            actionSheet.dismiss();
                             Intent release_intent = new Intent(context, ReleaseDynamicsActivity.class);
                             switch (integer) {
                                 case 0:

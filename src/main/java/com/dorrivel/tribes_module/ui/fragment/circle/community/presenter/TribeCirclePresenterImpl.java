@@ -156,7 +156,7 @@ public class TribeCirclePresenterImpl implements TribeCirclePresenter {
             actionSheet.show("", context.getResources().getStringArray(R.array.select_content), new Method.Action1<Integer>() {
                 @Override
                 public void run(Integer type) {
-                    actionSheet.dismiss(0);
+                    actionSheet.dismiss();
                     Intent intent = new Intent(context, ReleaseDynamicsActivity.class);
                     switch (type) {
                         case 0:

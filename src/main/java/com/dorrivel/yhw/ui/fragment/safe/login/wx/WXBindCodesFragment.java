@@ -357,7 +357,7 @@ public class WXBindCodesFragment extends BaseFragment {
                                         loginIm(loginInfo);
                                         dialog.dismiss();
                                     }
-                                }).show().show();
+                                }).build().show();
                     } else super.onFailed(code);
                 }
             });

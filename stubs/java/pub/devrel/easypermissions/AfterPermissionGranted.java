@@ -1,0 +1,18 @@
+// Stand-in for EasyPermissions (pub.devrel.easypermissions), served only for AndroidX: written from
+// this app's callers for the support library.
+package pub.devrel.easypermissions;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks a no-argument method that EasyPermissions.onRequestPermissionsResult runs again once every
+ * permission asked for with this request code is granted.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface AfterPermissionGranted {
+    int value();
+}

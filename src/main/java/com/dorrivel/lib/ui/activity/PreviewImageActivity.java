@@ -18,7 +18,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.luck.picture.lib.photoview.PhotoView;
 import com.dorrivel.lib.ImageLoader;
 import com.dorrivel.lib.R;
@@ -70,9 +70,9 @@ public class PreviewImageActivity extends BaseActivity implements View.OnClickLi
                 getWindow().setStatusBarColor(Color.BLACK);
             }
 
-            b tintManager = new b(this);
-            tintManager.a(true);
-            tintManager.d(R.color.black);
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintResource(R.color.black);
         }
         imagePager = (ViewPagerFixed) findViewById(R.id.image_pager);
         backButton = (ImageView) findViewById(R.id.pager_back);

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.widget.TextView;
 
 import com.dorrivel.lib.R;
+import com.dorrivel.lib.base.BaseActivity;
 import com.dorrivel.lib.ui.UiPage;
 import com.dorrivel.lib.util.FragmentUtil;
 
@@ -14,7 +15,7 @@ import com.dorrivel.lib.util.FragmentUtil;
  * Toolbar screen that hosts one content fragment in R.id.container. The title follows the fragment
  * back stack when back is enabled.
  */
-public abstract class ToolbarContainerActivity extends BaseAppCompatActivity implements UiPage {
+public abstract class ToolbarContainerActivity extends BaseActivity implements UiPage {
     private boolean backEnabled = true;
     protected TextView titleView;
 

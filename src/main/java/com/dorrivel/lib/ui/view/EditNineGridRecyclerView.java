@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.jallatro.adapter.holder.RvConvertViewHolder;
 import com.dorrivel.lib.ImageLoader;
 import com.dorrivel.lib.R;
@@ -101,7 +102,7 @@ public class EditNineGridRecyclerView extends RecyclerView {
                         if (item.equals("-1")) {
                             ImageLoader.with(getContext()).asBitmap().load(addImageDrawable).into((ImageView) viewHolder.itemView.findViewById(R.id.image_item));
                         } else {
-                            ImageLoader.with(getContext()).load(item).placeholder(R.mipmap.default_img_small).error(R.mipmap.default_img_small).crossFade().into((ImageView) viewHolder.itemView.findViewById(R.id.image_item));
+                            ImageLoader.with(getContext()).load(item).placeholder(R.mipmap.default_img_small).error(R.mipmap.default_img_small).transition(DrawableTransitionOptions.withCrossFade()).into((ImageView) viewHolder.itemView.findViewById(R.id.image_item));
                         }
                         viewHolder.itemView.setOnClickListener(new OnClickListener() {
                             @Override

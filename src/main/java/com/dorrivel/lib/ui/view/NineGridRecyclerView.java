@@ -14,7 +14,10 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.request.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.dorrivel.lib.ImageLoader;
 import com.dorrivel.lib.R;
 import com.dorrivel.lib.ui.activity.PreviewImageActivity;
@@ -87,13 +90,13 @@ public class NineGridRecyclerView extends RecyclerView {
     public void onScrollStateChanged(int state) {
         switch (state) {
             case RecyclerView.SCROLL_STATE_IDLE:
-                com.bumptech.glide.f.a_15(getContext()).e();
+                Glide.with(getContext()).resumeRequests();
                 break;
             case RecyclerView.SCROLL_STATE_DRAGGING:
-                com.bumptech.glide.f.a_15(getContext()).e();
+                Glide.with(getContext()).resumeRequests();
                 break;
             case RecyclerView.SCROLL_STATE_SETTLING:
-                com.bumptech.glide.f.a_15(getContext()).b();
+                Glide.with(getContext()).pauseRequests();
                 break;
         }
     }
@@ -141,13 +144,13 @@ public class NineGridRecyclerView extends RecyclerView {
             ImageHolder imageHolder = (ImageHolder) holder;
             if (displayList.size() > 0) {
                 if (displayList.size() == 1 && showStatus) {
-                    ImageLoader.with(getContext()).asDrawable().placeholder(R.mipmap.default_img_small).error(R.mipmap.default_img_small).load(AppConfig.toFullImgUrl(displayList.get(position))).into(new l() {
+                    ImageLoader.with(getContext()).asBitmap().placeholder(R.mipmap.default_img_small).error(R.mipmap.default_img_small).load(AppConfig.toFullImgUrl(displayList.get(position))).into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Object re, com.bumptech.glide.request.b.f glideAnimation) {
-                            showBitmap((Bitmap) re, glideAnimation);
+                        public void onResourceReady(Bitmap re, Transition<? super Bitmap> glideAnimation) {
+                            showBitmap(re, glideAnimation);
                         }
 
-                        public void showBitmap(Bitmap resource, com.bumptech.glide.request.b.f<? super Bitmap> glideAnimation) {
+                        public void showBitmap(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                             ImageView imageView = (ImageView) holder.itemView;
                             LayoutParams layoutParams = (LayoutParams) imageView.getLayoutParams();
                             int width = resource.getWidth();
@@ -185,7 +188,7 @@ public class NineGridRecyclerView extends RecyclerView {
                     layoutParams.height = itemSize;
                     imageView.layout(0, 0, itemSize, itemSize);
                     imageView.setLayoutParams(layoutParams);
-                    ImageLoader.with(getContext()).asDrawable().centerCrop().placeholder(R.mipmap.default_img_small).error(R.mipmap.default_img_small).load(AppConfig.toFullImgUrl(displayList.get(position))).override(itemSize, itemSize).crossFade().into(imageView);
+                    ImageLoader.with(getContext()).asDrawable().centerCrop().placeholder(R.mipmap.default_img_small).error(R.mipmap.default_img_small).load(AppConfig.toFullImgUrl(displayList.get(position))).override(itemSize, itemSize).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
                 }
             }
             imageHolder.itemView.setOnClickListener(new OnClickListener() {
@@ -214,7 +217,7 @@ public class NineGridRecyclerView extends RecyclerView {
         @Override
         public void onViewRecycled(RecyclerView.ViewHolder holder) {
             super.onViewRecycled(holder);
-            com.bumptech.glide.f.a_5(getContext()).b();
+            Glide.get(getContext()).clearMemory();
             System.gc();
         }
 

@@ -20,7 +20,7 @@ import com.dorrivel.lib.base.BaseFragment;
 import com.dorrivel.lib.base.BaseRvAdapter;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.util.AppConfig;
-import com.dorrivel.lib.util.AvatarTransform;
+import com.dorrivel.lib.util.CircleTransformation;
 import com.dorrivel.lib.util.ImageUtil;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.tribes_module.R;
@@ -77,8 +77,8 @@ public class TribeHomeMineFragment extends BaseFragment {
     private void initViews(){
         // The default image is decoded and rounded once here, so loadData can reuse the same
         // drawable as both placeholder and error image.
-        defaultAvatar = ImageUtil.toDrawable(this.getResources(), ImageUtil.toRoundBitmap(ImageUtil.decodeBitmap(this.getResources(), R.mipmap.default_img_small)));
-        refresh.b_10(false);
+        defaultAvatar = ImageUtil.toDrawable(this.getResources(), ImageUtil.toCircleBitmap(ImageUtil.decodeResource(this.getResources(), R.mipmap.default_img_small)));
+        refresh.setEnableRefresh(false);
         // The header is inflated with no parent because the adapter adds it as a header view
         // further down. Layout params on its root are therefore not applied.
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_tribe_home_mine_header, null);
@@ -151,7 +151,7 @@ public class TribeHomeMineFragment extends BaseFragment {
                         : (Object) AppConfig.getUserInfo().wechatAvatar)
                 .placeholder(defaultAvatar)
                 .error(defaultAvatar)
-                .transform(new AvatarTransform(getContext()))
+                .transform(new CircleTransformation(getContext()))
                 .into(userImage);
     }
 

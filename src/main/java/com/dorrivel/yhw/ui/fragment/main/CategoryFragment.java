@@ -28,7 +28,7 @@ import com.dorrivel.lib.util.RetrofitManager;
 import com.dorrivel.lib.util.StatusBarUtils;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtils;
-import com.dorrivel.lib.util.ViewUtils;
+import com.dorrivel.lib.util.DensityUtil;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.adapter.item.CategoryBigListItem;
 import com.dorrivel.yhw.base.BaseFragment;
@@ -42,8 +42,8 @@ import com.dorrivel.yhw.ui.activity.scan.CodeScanActivity;
 import com.dorrivel.yhw.ui.activity.search.SearchActivity;
 import com.dorrivel.yhw.ui.view.VerticalTabLayout.VerticalTabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -116,19 +116,19 @@ public class CategoryFragment extends BaseFragment {
 			}
 		});
 
-		leftRefresh.a(new d() {
+		leftRefresh.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void a(h refreshLayout) {
+			public void onRefresh(RefreshLayout refreshLayout) {
 				loadCategories();
 			}
 		});
 
-		rightRefresh.a(new d() {
+		rightRefresh.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void a(h refreshLayout) {
+			public void onRefresh(RefreshLayout refreshLayout) {
 				// Nothing can be reloaded on the right side until a category has been chosen.
 				if (selectedCategory == null) {
-					refreshLayout.b_3();
+					refreshLayout.finishRefresh();
 
 				} else {
 					showCategory(selectedCategory);
@@ -158,8 +158,8 @@ public class CategoryFragment extends BaseFragment {
 				.execute(new BaseResultCallback<List<CategorySmallBean>>() {
 					@Override
 					public void onSuccess(List<CategorySmallBean> data) {
-						if (leftRefresh.b()) {
-							leftRefresh.a_16();
+						if (leftRefresh.isRefreshing()) {
+							leftRefresh.finishRefresh();
 						}
 						// Replaced before the tabs are rebuilt, so tab selection indexes the new
 						// list.
@@ -174,8 +174,8 @@ public class CategoryFragment extends BaseFragment {
 					@Override
 					public void onError(RequestResultException e) {
 						ToastUtils.show(e.getErrorMessage());
-						if (leftRefresh.b()) {
-							leftRefresh.a_16();
+						if (leftRefresh.isRefreshing()) {
+							leftRefresh.finishRefresh();
 						}
 					}
 				});
@@ -205,7 +205,7 @@ public class CategoryFragment extends BaseFragment {
 			ImageView headView = new ImageView(getContext());
 			headView.setScaleType(ImageView.ScaleType.FIT_XY);
 			// Full width, 90dp high.
-			headView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dp2px(getContext(), 90)));
+			headView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(getContext(), 90)));
 			f.a_15(getContext())
 					.a( AppConfig.toFullImgUrl(category.imgPath))
 					.a(new g()
@@ -217,7 +217,7 @@ public class CategoryFragment extends BaseFragment {
 			adapter.getExtraHelper().addHeader(headView);
 
 			LinearLayout headerLayout = adapter.getExtraHelper().getHeaderLayout();
-			int dp = ViewUtils.dp2px(getContext(), 5);
+			int dp = DensityUtil.dp2px(getContext(), 5);
 			headerLayout.setPadding(dp, dp, dp, dp);
 			headerLayout.setGravity(Gravity.CENTER);
 			headerLayout.setOnClickListener(new View.OnClickListener() {
@@ -240,8 +240,8 @@ public class CategoryFragment extends BaseFragment {
 				.execute(new BaseResultCallback<List<CategoryBigInfo>>() {
 					@Override
 					public void onSuccess(List<CategoryBigInfo> data) {
-						if (rightRefresh.b()) {
-							rightRefresh.a_16();
+						if (rightRefresh.isRefreshing()) {
+							rightRefresh.finishRefresh();
 						}
 						adapter.setData(data);
 						categoryListItem.setAdapter(adapter);
@@ -250,8 +250,8 @@ public class CategoryFragment extends BaseFragment {
 					@Override
 					public void onError(RequestResultException e) {
 						ToastUtils.show(e.getErrorMessage());
-						if (rightRefresh.b()) {
-							rightRefresh.a_16();
+						if (rightRefresh.isRefreshing()) {
+							rightRefresh.finishRefresh();
 						}
 					}
 				});
@@ -267,7 +267,7 @@ public class CategoryFragment extends BaseFragment {
 				break;
 			case R.id.scan:
 				// Scanning needs a login. Otherwise the login screen opens instead.
-				if (DisplayUtils.isLogin(getContext())) {
+				if (DisplayUtils.isLoggedIn(getContext())) {
 					inent = new Intent(getContext(), CodeScanActivity.class);
 					inent.putExtra("scan_type", "all");
 				} else {

@@ -41,7 +41,7 @@ import com.dorrivel.tribes_module.ui.fragment.circle.community.presenter.Communi
 import com.dorrivel.tribes_module.ui.fragment.circle.community.callback.CommunityCallback;
 import com.dorrivel.tribes_module.ui.fragment.release.ReleaseDynamicsFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 圈子首页
@@ -114,7 +114,7 @@ public class TribeCircleFragment extends BaseFragment implements View.OnClickLis
         filter.addAction(CircleCommentFragment.class.getName());
         getContext().registerReceiver(actionReceiver, filter);
         setPreload(true);
-        customerId = DisplayUtils.getCustomerId(getContext());
+        customerId = DisplayUtils.getUserId(getContext());
         presenter = new CommunityPresenterImpl(this);
     }
 
@@ -126,9 +126,9 @@ public class TribeCircleFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void release() {
-        refresh.a(new com.scwang.smartrefresh.layout.b.d(){
+        refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener(){
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.refresh();
             }
         });
@@ -231,10 +231,10 @@ public class TribeCircleFragment extends BaseFragment implements View.OnClickLis
                 // A null or empty name is shown as empty text.
                 memberNameTv.setText(StringUtils.isEmpty(name) ? "" : name);
                 toolbarTitle.setText(StringUtils.isEmpty(tribeMember.name) ? "" : tribeMember.name);
-                ImageLoader.with(getContext()).asDrawable().load(AppConfig.getImageUrl(tribeMember.bgImg)).into(bgImg);
+                ImageLoader.with(getContext()).asDrawable().load(AppConfig.toFullImgUrl(tribeMember.bgImg)).into(bgImg);
                 ImageLoader.with(getContext()).asDrawable().error(R.mipmap.member_default).placeholder(R.mipmap.member_default).load(tribeMember.logoAvatar).into(headAvatar);
-                if (refresh.b()) {
-                    refresh.a_16();
+                if (refresh.isRefreshing()) {
+                    refresh.finishRefresh();
                 }
                 break;
             case 3:
@@ -274,8 +274,8 @@ public class TribeCircleFragment extends BaseFragment implements View.OnClickLis
                 }
                 // a full page of 10 items means more may follow
                 adapter.getExtraHelper().onLoadComplete(listData.listDate.size() == 0, listData.listDate.size() == 10);
-                if (refresh.b()) {
-                    refresh.a_16();
+                if (refresh.isRefreshing()) {
+                    refresh.finishRefresh();
                 }
                 break;
             case 2:

@@ -113,7 +113,7 @@ public class TribalManagementListFragment extends BaseFragment {
                         }
 
                         adapter.setData(res);
-                        adapter.getExtraHelper().setEmptyText(EmptyViewUtils.createEmptyView(getContext(), "未创建部落"));
+                        adapter.getExtraHelper().setEmptyView(EmptyViewUtils.createEmptyView(getContext(), "未创建部落"));
 
                         // Success and error end with the same call on refresh, so both outcomes
                         // leave the layout in the same state.

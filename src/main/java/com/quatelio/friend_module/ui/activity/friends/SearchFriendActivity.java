@@ -84,7 +84,7 @@ public class SearchFriendActivity extends BaseActivity {
                 if (s.length() == 0) {
                     // The hint is removed first, so an emptied list shows nothing instead of a "no
                     // results" message.
-                    adapter.getExtraHelper().setEmptyText(null);
+                    adapter.getExtraHelper().setEmptyView(null);
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                 }
@@ -131,7 +131,7 @@ public class SearchFriendActivity extends BaseActivity {
                         adapter.setData(data.getAllSearchList());
                         // The "no results" hint is set only when a search returns zero items.
                         if (data.getAllSearchList().size() <= 0)
-                            adapter.getExtraHelper().setEmptyText(EmptyViewUtils.createEmptyView(SearchFriendActivity.this, "查询不到相关消息"));
+                            adapter.getExtraHelper().setEmptyView(EmptyViewUtils.createEmptyView(SearchFriendActivity.this, "查询不到相关消息"));
                     }
 
                     @Override
@@ -276,7 +276,7 @@ public class SearchFriendActivity extends BaseActivity {
             try {
                 // Removing the whole list from itself empties it.
                 adapter.getData().removeAll(adapter.getData());
-                adapter.getExtraHelper().setEmptyText(null);
+                adapter.getExtraHelper().setEmptyView(null);
                 adapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();

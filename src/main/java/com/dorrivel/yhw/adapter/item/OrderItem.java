@@ -153,7 +153,7 @@ public class OrderItem  extends BaseRvItemHelper<Order> {
                 }
             };
             // The thumbnail strip holds a fixed list, so load-more paging is turned off.
-            imageAdapter.getLoadMoreHelper().setEnabled(false);
+            imageAdapter.getExtraHelper().setLoadMoreEnabled(false);
             imageList.setAdapter(imageAdapter);
             //item的点击不是每一个都有，所以放这里
             imageList.setOnTouchListener(new View.OnTouchListener() {

@@ -86,7 +86,7 @@ public class CheckBindFragment extends BaseFragment {
                                 return new BindTypeItem(checkBind);
                             }
                         };
-                        baseRvAdapter.getOptions().setEnabled(false);
+                        baseRvAdapter.getExtraHelper().setLoadMoreEnabled(false);
                         bindList.setAdapter(baseRvAdapter);
                     }
 

@@ -156,8 +156,8 @@ public class ApkUpdateHelper implements LifecycleObserver {
               b_2
                         .a
                         .f(downloadMission)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Consumer<File>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<File>() {
                             @Override
                             public void accept(File file) {
                                 try {
@@ -194,9 +194,9 @@ public class ApkUpdateHelper implements LifecycleObserver {
        b_2
                 .a
                 .a_6(downloadMission, true)
-                .a(AndroidSchedulers.mainThread())
-                .a(RxLifecycleUtils.bindLifecycle(activity, Lifecycle.Event.ON_DESTROY))
-                .a(new Consumer<t>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtils.<t>bindLifecycle(activity, Lifecycle.Event.ON_DESTROY))
+                .subscribe(new Consumer<t>() {
                     @Override
                     public void accept(t status) {
 
@@ -246,8 +246,8 @@ public class ApkUpdateHelper implements LifecycleObserver {
      */
     @SuppressLint("CheckResult")
     public void retryDownload() {
-       b_2.a.a(updateUrl, true).a_24();
-       b_2.a.d(updateUrl).a_24();
+       b_2.a.a(updateUrl, true).subscribe();
+       b_2.a.d(updateUrl).subscribe();
         download();
     }
 
@@ -270,8 +270,9 @@ public class ApkUpdateHelper implements LifecycleObserver {
        b_2
                 .a
                 .e(updateUrl)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<File>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<File>() {
+
                     @Override
                     public void accept(File file) {
                         try {

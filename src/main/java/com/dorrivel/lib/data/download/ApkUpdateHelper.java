@@ -329,7 +329,7 @@ public class ApkUpdateHelper implements LifecycleObserver {
                             AppManager.getInstance().exitApp((Context) activity);
                         }
                     })
-                    .show()
+                    .build()
                     .show();
         } catch (Exception e) {
             e.printStackTrace();

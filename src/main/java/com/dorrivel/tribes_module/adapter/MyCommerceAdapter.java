@@ -45,7 +45,7 @@ public class MyCommerceAdapter extends BaseQuickAdapter<TribeDetail2, BaseViewHo
                 .apply(new RequestOptions().f(R.mipmap.default_img_small).h(R.mipmap.default_img_small))
                 .load(AppConfig.getImageUrl(StringUtils.isEmpty((CharSequence) item.logo) ? "" : item.logo))
                 .into((ImageView) helper.getView(R.id.my_tribes_item_img));
-        helper.setText(R.id.my_tribes_item_title, StringUtils.isEmpty((CharSequence) item.tribeName) ? "" : item.tribeName);
+        helper.setText(R.id.my_tribes_item_title, StringUtils.isEmpty((CharSequence) item.name) ? "" : item.name);
         helper.setText(R.id.my_tribes_item_content, StringUtils.isEmpty((CharSequence) item.content) ? "" : item.content);
         helper.b(R.id.sort_button);
     }
@@ -63,7 +63,7 @@ public class MyCommerceAdapter extends BaseQuickAdapter<TribeDetail2, BaseViewHo
                     List<TribeDetail2> filteringList = new ArrayList<>();
                     if (originalTribes != null)
                         for (TribeDetail2 tribeInfoClass : originalTribes) {
-                            String tribeName = TextUtils.isEmpty(tribeInfoClass.tribeName) ? "" : tribeInfoClass.tribeName;
+                            String tribeName = TextUtils.isEmpty(tribeInfoClass.name) ? "" : tribeInfoClass.name;
                             // Case-sensitive substring match: "Tea" matches "Tea Guild" but not
                             // "tea guild". A null name becomes "" and never matches a non-empty
                             // key.

@@ -81,7 +81,7 @@ public class TribesHomeDataUtils {
         // can still return older data right after this call.
         if (forceRequest || needsRefresh()) {
             RxRetrofitManager.create(context)
-                             .setFlowableNoLoading(TribeSynthesizePort.getTribeService().getHomeData())
+                             .setFlowableNoLoading(TribeSynthesizePort.getTribeService().getTribeHome())
                              .subscribe(new RxRequestResults<TribeHomeData>() {
                                  @Override
                                  public void onSuccess(TribeHomeData data) {

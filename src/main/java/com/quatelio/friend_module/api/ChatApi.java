@@ -14,7 +14,7 @@ import com.quatelio.friend_module.model.chat.EaseStatusParam;
 import com.quatelio.friend_module.model.chat.FriendAuthorityStatus;
 import com.quatelio.friend_module.model.chat.GroupMemberInfo;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -26,113 +26,113 @@ public interface ChatApi {
 
     //联系人列表
     @POST("Chat/contactList")
-    j<HttpResult<List<ChatContactInfo>>> getContactList(
+    Flowable<HttpResult<List<ChatContactInfo>>> getContactList(
     );
 
     //群员列表
     @POST("Chat/groupMemberList")
     @FormUrlEncoded
-    j<HttpResult<List<GroupMemberInfo>>> getGroupMemberList(
+    Flowable<HttpResult<List<GroupMemberInfo>>> getGroupMemberList(
             @Field("p") String p
     );
 
     //消息列表
     @POST("Chat/msgList")
-    j<HttpResult<List<ChatMsgInfo>>> getMsgList(
+    Flowable<HttpResult<List<ChatMsgInfo>>> getMsgList(
     );
 
     //更新阅读记录
     @POST("Chat/updateReadLog")
     @FormUrlEncoded
-    j<HttpResult<String>> updateReadLog(
+    Flowable<HttpResult<String>> updateReadLog(
             @Field("p") String p
     );
 
     //获取新消息数
     @POST("Chat/getMsgNum")
-    j<HttpResult<ChatMsgNum>> getMsgNum(
+    Flowable<HttpResult<ChatMsgNum>> getMsgNum(
     );
 
     //好友请求详情[通讯录]
     @POST("Chat/applyDetails")
     @FormUrlEncoded
-    j<HttpResult<EaseFriendParticularsInfo>> getApplyDetails(
+    Flowable<HttpResult<EaseFriendParticularsInfo>> getApplyDetails(
             @Field("p") String p
     );
 
     //好友请求列表
     @POST("Chat/applyList")
-    j<HttpResult<List<EaseFriendInfo>>> getApplyList(
+    Flowable<HttpResult<List<EaseFriendInfo>>> getApplyList(
     );
 
     //接受好友请求
     @POST("Chat/acceptApply")
     @FormUrlEncoded
-    j<HttpResult<AcceptApplyInfo>> acceptApply(
+    Flowable<HttpResult<AcceptApplyInfo>> acceptApply(
             @Field("p") String p
     );
 
     //群列表
     @POST("Chat/yunGroupList")
-    j<HttpResult<List<ChatMsgInfo>>> getYunGroupList(
+    Flowable<HttpResult<List<ChatMsgInfo>>> getYunGroupList(
     );
 
     //搜索好友信息
     @POST("Chat/searchFriend")
     @FormUrlEncoded
-    j<HttpResult<EaseFriendInfo>> searchFriend(
+    Flowable<HttpResult<EaseFriendInfo>> searchFriend(
             @Field("p") String p
     );
 
     //获取好友验证设置状态
     @POST("Chat/getFriendAuthority")
-    j<HttpResult<FriendAuthorityStatus>> getFriendAuthority(
+    Flowable<HttpResult<FriendAuthorityStatus>> getFriendAuthority(
     );
 
     //搜索YUN已通讯录的好友
     @POST("Chat/searchYunMyFriend")
     @FormUrlEncoded
-    j<HttpResult<EaseSearchMyFriend>> searchYunMyFriend(
+    Flowable<HttpResult<EaseSearchMyFriend>> searchYunMyFriend(
             @Field("p") String p
     );
 
     //获取（云）申请码
     @POST("Chat/applyCode")
-    j<HttpResult<ApplyCodeInfo>> getApplyCode(
+    Flowable<HttpResult<ApplyCodeInfo>> getApplyCode(
     );
 
     //设置好友验证
     @POST("Chat/setFriendAuthority")
     @FormUrlEncoded
-    j<HttpResult<String>> setFriendAuthority(
+    Flowable<HttpResult<String>> setFriendAuthority(
             @Field("p") String p
     );
 
     //删除已添加的好友
     @POST("Chat/delFriendship")
     @FormUrlEncoded
-    j<HttpResult<String>> delFriendship(
+    Flowable<HttpResult<String>> delFriendship(
             @Field("p") String p
     );
 
     //发送好友申请
     @POST("Chat/sendApplyMsg")
     @FormUrlEncoded
-    j<HttpResult<EaseStatusParam>> sendApplyMsg(
+    Flowable<HttpResult<EaseStatusParam>> sendApplyMsg(
             @Field("p") String p
     );
 
     //发送消息
     @POST("Chat/sendMsg")
     @FormUrlEncoded
-    j<HttpResult<EaseMsgId>> sendMsg(
+    Flowable<HttpResult<EaseMsgId>> sendMsg(
             @Field("p") String p
     );
 
     //更新消息阅读/接受状态
     @POST("Chat/updateMsgStatus")
     @FormUrlEncoded
-    j<HttpResult<String>> updateMsgStatus(
+    Flowable<HttpResult<String>> updateMsgStatus(
             @Field("p") String p
     );
 

@@ -9,7 +9,7 @@ import com.dorrivel.tribes_module.data.request.tribe.EnterpriseUserTopic;
 import com.dorrivel.tribes_module.data.response.tribe.MessageListResponse;
 import com.dorrivel.tribes_module.data.response.tribe.TribePost;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import okhttp3.RequestBody;
 
@@ -27,42 +27,42 @@ public interface CorporationApi {
      * 商会小红点
      */
     @POST("Corporation_style/NotReadNum")
-    j<HttpResult<EnterpriseNotReadNum>> notReadNum();
+    Flowable<HttpResult<EnterpriseNotReadNum>> notReadNum();
 
     /**
      * 企业版点赞
      */
     @FormUrlEncoded
     @POST("Corporation_style/Add_Upvote")
-    j<HttpResult<com.dorrivel.tribes_module.data.response.tribe.TypeInfo>> addUpvote(@Field("p") String params);
+    Flowable<HttpResult<com.dorrivel.tribes_module.data.response.tribe.TypeInfo>> addUpvote(@Field("p") String params);
 
     /**
      * 企业版话题列表
      */
     @FormUrlEncoded
     @POST("Corporation_style/Topic_List")
-    j<HttpResult<ListData<TribePost>>> topicList(@Field("p") String params, @Field("n") String n);
+    Flowable<HttpResult<ListData<TribePost>>> topicList(@Field("p") String params, @Field("n") String n);
 
     //发帖
     @POST("Corporation_style/Create_Topic")
-    j<HttpResult<Id>> createTopic(@Body RequestBody map);
+    Flowable<HttpResult<Id>> createTopic(@Body RequestBody map);
 
     //企业消息列表
     @POST("Corporation_style/My_Message")
-    j<HttpResult<MessageListResponse>> myMessage();
+    Flowable<HttpResult<MessageListResponse>> myMessage();
 
     /**
      * Unlike addTopicComment in TribeApi, this returns an Id instead of a string.
      */
     @FormUrlEncoded
     @POST("Corporation_style/Add_Comment")
-    j<HttpResult<Id>> addComment(@Field("p") String params);
+    Flowable<HttpResult<Id>> addComment(@Field("p") String params);
 
     /**
      * The caller builds the RequestBody, so the caller also sets its content type.
      */
     @POST("User/update_avatar")
-    j<HttpResult<String>> updateAvatar(@Body RequestBody map);
+    Flowable<HttpResult<String>> updateAvatar(@Body RequestBody map);
 
 
     /**
@@ -70,26 +70,26 @@ public interface CorporationApi {
      */
     @FormUrlEncoded
     @POST("Corporation_style/Delete_Topic")
-    j<HttpResult<String>> deleteTopic(@Field("p") String params);
+    Flowable<HttpResult<String>> deleteTopic(@Field("p") String params);
 
     /**
      * 个人版topic列表
      */
     @FormUrlEncoded
     @POST("Corporation_style/User_Topic")
-    j<HttpResult<EnterpriseUserTopic>> userTopic(@Field("p") String params);
+    Flowable<HttpResult<EnterpriseUserTopic>> userTopic(@Field("p") String params);
 
     /**
      * 个人话题详情
      */
     @FormUrlEncoded
     @POST("Corporation_style/TopicDetail")
-    j<HttpResult<EnterpriseDetailInfo>> topicDetail(@Field("p") String params);
+    Flowable<HttpResult<EnterpriseDetailInfo>> topicDetail(@Field("p") String params);
 
     /**
      * 删除评论 企业版
      */
     @FormUrlEncoded
     @POST("Corporation_style/DeleteComment")
-    j<HttpResult<String>> deleteComment(@Field("p") String params);
+    Flowable<HttpResult<String>> deleteComment(@Field("p") String params);
 }

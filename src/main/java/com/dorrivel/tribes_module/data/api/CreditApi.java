@@ -4,7 +4,7 @@ import com.dorrivel.lib.data.result.HttpResult;
 import com.dorrivel.tribes_module.data.response.guarantee.TribeGuaranteeItem;
 import com.dorrivel.tribes_module.data.response.tribe2.TribeDetail2;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -20,27 +20,27 @@ public interface CreditApi {
      * Items share the TribeDetail2 type shown by MyCommerceAdapter.
      */
     @POST("Credit/tribe_list")
-    j<HttpResult<List<TribeDetail2>>> tribeList();
+    Flowable<HttpResult<List<TribeDetail2>>> tribeList();
 
     /**
      * 申请贷款接口
      */
     @FormUrlEncoded
     @POST("Credit/Apply_Credit")
-    j<HttpResult<String>> applyCredit(@Field("p") String params);
+    Flowable<HttpResult<String>> applyCredit(@Field("p") String params);
 
     /**
      * 贷款担保列表
      */
     @FormUrlEncoded
     @POST("Credit/Guarantee_List")
-    j<HttpResult<List<TribeGuaranteeItem>>> guaranteeList(@Field("p") String params);
+    Flowable<HttpResult<List<TribeGuaranteeItem>>> guaranteeList(@Field("p") String params);
 
     /**
      * 请求担保
      */
     @FormUrlEncoded
     @POST("Credit/Request_Guarantee")
-    j<HttpResult<String>> requestGuarantee(@Field("p") String params);
+    Flowable<HttpResult<String>> requestGuarantee(@Field("p") String params);
 
 }

@@ -11,7 +11,7 @@ import com.dorrivel.tribes_module.data.response.tribe2.TribeStaffItem;
 import com.dorrivel.tribes_module.data.response.tribe2.TribeTopicList;
 import com.dorrivel.tribes_module.data.response.tribe2.TribeDetail2;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -29,21 +29,21 @@ public interface ManagingTribeApi {
      * 可管理的商会列表
      */
     @POST("Tribe/managingtribeList")
-    j<HttpResult<List<List<TribeDetail2>>>> managingTribeList();
+    Flowable<HttpResult<List<List<TribeDetail2>>>> managingTribeList();
 
     /**
      * 商会基本信息
      */
     @FormUrlEncoded
     @POST("Tribe/managingtribes")
-    j<HttpResult<TribeInfoResponse>> managingTribes(@Field("p") String params);
+    Flowable<HttpResult<TribeInfoResponse>> managingTribes(@Field("p") String params);
 
     /**
      * 活动管理
      */
     @FormUrlEncoded
     @POST("Tribe/Activity_management")
-    j<HttpResult<TribeActivityList>> activityManagement(@Field("p") String params, @Field("n") String n);
+    Flowable<HttpResult<TribeActivityList>> activityManagement(@Field("p") String params, @Field("n") String n);
 
     /**
      * Tribe/Delete_Topic differs from Tribe/del_topic in TribeApi and from
@@ -51,70 +51,70 @@ public interface ManagingTribeApi {
      */
     @FormUrlEncoded
     @POST("Tribe/Delete_Topic")
-    j<HttpResult<String>> deleteTopic(@Field("p") String params);
+    Flowable<HttpResult<String>> deleteTopic(@Field("p") String params);
 
     /**
      * 公告管理
      */
     @FormUrlEncoded
     @POST("Tribe/announcements")
-    j<HttpResult<TribeAnnouncementList>> announcements(@Field("p") String params, @Field("n") String n);
+    Flowable<HttpResult<TribeAnnouncementList>> announcements(@Field("p") String params, @Field("n") String n);
 
     /**
      * Not paged: only "p" is sent, unlike managerList, which also sends "n".
      */
     @FormUrlEncoded
     @POST("Tribe/Family_member")
-    j<HttpResult<TribeStaffInfoResponse>> familyMember(@Field("p") String params);
+    Flowable<HttpResult<TribeStaffInfoResponse>> familyMember(@Field("p") String params);
 
     /**
      * Paged through "n". The whole response is a TribeTopicList rather than ListData.
      */
     @FormUrlEncoded
     @POST("Tribe/topic_list")
-    j<HttpResult<TribeTopicList>> topicListPage(@Field("p") String params, @Field("n") String n);
+    Flowable<HttpResult<TribeTopicList>> topicListPage(@Field("p") String params, @Field("n") String n);
 
     /**
      * 公司 - 职员 - 审核职员
      */
     @FormUrlEncoded
     @POST("Tribe/staff_audit")
-    j<HttpResult<String>> staffAudit(@Field("p") String params);
+    Flowable<HttpResult<String>> staffAudit(@Field("p") String params);
 
     /**
      * 职员申请列表
      */
     @FormUrlEncoded
     @POST("Tribe/apply_list")
-    j<HttpResult<TribeApplyList>> applyList(@Field("p") String params, @Field("n") String n);
+    Flowable<HttpResult<TribeApplyList>> applyList(@Field("p") String params, @Field("n") String n);
 
     /**
      * 更改加入申请
      */
     @FormUrlEncoded
     @POST("Tribe/update_staff_join")
-    j<HttpResult<String>> updateStaffJoin(@Field("p") String params);
+    Flowable<HttpResult<String>> updateStaffJoin(@Field("p") String params);
 
     /**
      * Paged list of managers, wrapped in ListData like the other "n" calls.
      */
     @FormUrlEncoded
     @POST("Tribe/manager_list")
-    j<HttpResult<ListData<TribeStaffItem>>> managerList(@Field("p") String params, @Field("n") String n);
+    Flowable<HttpResult<ListData<TribeStaffItem>>> managerList(@Field("p") String params, @Field("n") String n);
 
     /**
      * 公司 - 职员 - 更改角色
      */
     @FormUrlEncoded
     @POST("Tribe/set_member_role")
-    j<HttpResult<String>> setMemberRole(@Field("p") String params);
+    Flowable<HttpResult<String>> setMemberRole(@Field("p") String params);
 
     /**
      * Returns the same TribeInfoResponse shape as managingTribes.
      */
     @FormUrlEncoded
     @POST("Tribe/check_tribe_name")
-    j<HttpResult<TribeInfoResponse>> checkTribeName(@Field("p") String params);
+    Flowable<HttpResult<TribeInfoResponse>> checkTribeName(@Field("p") String params);
 
 
 }

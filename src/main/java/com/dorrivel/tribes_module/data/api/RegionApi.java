@@ -3,7 +3,7 @@ package com.dorrivel.tribes_module.data.api;
 import com.dorrivel.lib.data.result.HttpResult;
 import com.dorrivel.tribes_module.data.response.region.RegionList;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import retrofit2.http.POST;
 
@@ -16,5 +16,5 @@ public interface RegionApi {
      * 获取全国的地区信息
      */
     @POST("region_change/second_level")
-    j<HttpResult<RegionList>> secondLevelRegion();
+    Flowable<HttpResult<RegionList>> secondLevelRegion();
 }

@@ -2,13 +2,13 @@ package com.dorrivel.tribes_module.data.api;
 
 import com.dorrivel.lib.data.result.HttpResult;
 import com.dorrivel.tribes_module.data.request.ListData;
-import com.dorrivel.tribes_module.data.response.check.MessageCheckResult;
-import com.dorrivel.tribes_module.data.response.circle.CircleTopic;
-import com.dorrivel.tribes_module.data.response.circle.TopicComment;
+import com.dorrivel.tribes_module.data.response.dynamic.TribeCommentItem;
+import com.dorrivel.tribes_module.data.response.dynamic.TribeFeedItem;
 import com.dorrivel.tribes_module.data.response.dynamic.TribeMemberCard;
-import com.dorrivel.tribes_module.data.response.circle.TribeMessage;
+import com.dorrivel.tribes_module.data.response.dynamic.TribeTopicItem;
+import com.dorrivel.tribes_module.data.response.message.TribeMessageSummary;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -27,96 +27,96 @@ public interface TribeApi {
      */
     @FormUrlEncoded
     @POST("Tribe/message_list")
-    j<HttpResult<List<TribeMessage>>> messageList(@Field("p") String params);
+    Flowable<HttpResult<List<TribeFeedItem>>> messageList(@Field("p") String params);
 
     /**
      * 私信 - 列表
      */
     @FormUrlEncoded
     @POST("Tribe/message_list")
-    j<HttpResult<ListData<TribeMessage>>> messageListPage(@Field("p") String params, @Field("n") String n);
+    Flowable<HttpResult<ListData<TribeFeedItem>>> messageListPage(@Field("p") String params, @Field("n") String n);
 
     /**
      * Deletes history messages. The target is described only by "p".
      */
     @FormUrlEncoded
     @POST("Tribe/del_history_message")
-    j<HttpResult<String>> deleteHistoryMessage(@Field("p") String params);
+    Flowable<HttpResult<String>> deleteHistoryMessage(@Field("p") String params);
 
     /**
      * 商会-话题详情 评论列表
      */
     @FormUrlEncoded
     @POST("Tribe/topic_comment_list")
-    j<HttpResult<ListData<TopicComment>>> topicCommentList(@Field("p") String params, @Field("n") String n);
+    Flowable<HttpResult<ListData<TribeCommentItem>>> topicCommentList(@Field("p") String params, @Field("n") String n);
 
     /**
      * 商会-话题详情
      */
     @FormUrlEncoded
     @POST("Tribe/topic_detail")
-    j<HttpResult<CircleTopic>> topicDetail(@Field("p") String params);
+    Flowable<HttpResult<TribeTopicItem>> topicDetail(@Field("p") String params);
 
     /**
      * 商会 - 圈子 - 话题列表
      */
     @FormUrlEncoded
     @POST("Tribe/circle_topic_list")
-    j<HttpResult<ListData<CircleTopic>>> circleTopicList(@Field("p") String params, @Field("n") String n);
+    Flowable<HttpResult<ListData<TribeTopicItem>>> circleTopicList(@Field("p") String params, @Field("n") String n);
 
     /**
      * 商会 - 删除话题
      */
     @FormUrlEncoded
     @POST("Tribe/del_topic")
-    j<HttpResult<String>> deleteTopic(@Field("p") String params);
+    Flowable<HttpResult<String>> deleteTopic(@Field("p") String params);
 
     /**
      * 商会 - 话题 - 点赞取消点赞
      */
     @FormUrlEncoded
     @POST("Tribe/upvote_topic")
-    j<HttpResult<String>> upvoteTopic(@Field("p") String params);
+    Flowable<HttpResult<String>> upvoteTopic(@Field("p") String params);
 
     /**
      * 商会 - 话题 - 添加评论/回复
      */
     @FormUrlEncoded
     @POST("Tribe/add_topic_comment")
-    j<HttpResult<String>> addTopicComment(@Field("p") String params);
+    Flowable<HttpResult<String>> addTopicComment(@Field("p") String params);
 
     /**
      * Comment deletion under Tribe/. CorporationApi has its own deleteComment at a different path.
      */
     @FormUrlEncoded
     @POST("Tribe/del_comment")
-    j<HttpResult<String>> deleteComment(@Field("p") String params);
+    Flowable<HttpResult<String>> deleteComment(@Field("p") String params);
 
     /**
      * Files a complaint against a topic. The server returns a plain string.
      */
     @FormUrlEncoded
     @POST("Tribe/add_topic_complaint")
-    j<HttpResult<String>> addTopicComplaint(@Field("p") String params);
+    Flowable<HttpResult<String>> addTopicComplaint(@Field("p") String params);
 
     /**
      * 设置|取消置顶
      */
     @FormUrlEncoded
     @POST("Tribe/sort_topic")
-    j<HttpResult<String>> sortTopic(@Field("p") String params);
+    Flowable<HttpResult<String>> sortTopic(@Field("p") String params);
 
     /**
      * Returns a single member's card for the member given in "p".
      */
     @FormUrlEncoded
     @POST("Tribe/member_detail")
-    j<HttpResult<TribeMemberCard>> memberDetail(@Field("p") String params);
+    Flowable<HttpResult<TribeMemberCard>> memberDetail(@Field("p") String params);
 
     /**
-     * Result is parsed as MessageCheckResult rather than a plain string.
+     * Result is parsed as TribeMessageSummary rather than a plain string.
      */
     @FormUrlEncoded
     @POST("Tribe/check_message")
-    j<HttpResult<MessageCheckResult>> checkMessage(@Field("p") String params);
+    Flowable<HttpResult<TribeMessageSummary>> checkMessage(@Field("p") String params);
 }

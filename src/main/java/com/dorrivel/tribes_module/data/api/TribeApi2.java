@@ -5,7 +5,7 @@ import com.dorrivel.tribes_module.data.request.ListData;
 import com.dorrivel.tribes_module.data.request.tribe.AlbumListData;
 import com.dorrivel.tribes_module.data.request.tribe.ListDataRankingList;
 import com.dorrivel.tribes_module.data.response.dynamic.TribeTopicItem;
-import com.dorrivel.tribes_module.data.response.manage.TribeDetail2;
+import com.dorrivel.tribes_module.data.response.tribe2.TribeDetail2;
 import com.dorrivel.tribes_module.data.response.release.StatusResponse;
 import com.dorrivel.tribes_module.data.response.tribe.AlbumItemInfo;
 import com.dorrivel.tribes_module.data.response.tribe.Announcement;
@@ -16,16 +16,16 @@ import com.dorrivel.tribes_module.data.response.tribe.Notification;
 import com.dorrivel.tribes_module.data.response.tribe.MemberSummary;
 import com.dorrivel.tribes_module.data.response.tribe.UrlResponse;
 import com.dorrivel.tribes_module.data.response.tribe.TribeHome;
-import com.dorrivel.tribes_module.data.response.tribe.TribeHomeInfo;
+import com.dorrivel.tribes_module.data.response.tribe.TribeDetailResponse;
 import com.dorrivel.tribes_module.data.response.tribe.GoodsItem;
 import com.dorrivel.tribes_module.data.response.tribe.MemberList;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
-import okhttp3.af;
-import okhttp3.ah;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -35,14 +35,14 @@ import retrofit2.http.POST;
 public interface TribeApi2 {
     /**
      * Sends no fields. getTribeHomeInfo posts to the same "Tribe/Home" path with field "p" and
-     * parses the reply as TribeHomeInfo, so changing this path affects both methods.
+     * parses the reply as TribeDetailResponse, so changing this path affects both methods.
      */
     @POST("Tribe/Home")
-    j<HttpResult<TribeHome>> getTribeHome();
+    Flowable<HttpResult<TribeHome>> getTribeHome();
 
     @FormUrlEncoded
     @POST("Tribe/del_album")
-    j<HttpResult<String>> deleteAlbum(@Field("p") String p);
+    Flowable<HttpResult<String>> deleteAlbum(@Field("p") String p);
 
     /**
      * Sends "p" and "n". The reply is read as ListDataRankingList, not the ListData used by the
@@ -50,52 +50,52 @@ public interface TribeApi2 {
      */
     @FormUrlEncoded
     @POST("Tribe/ranking_list")
-    j<HttpResult<ListDataRankingList<MemberSummary>>> getRankingList(@Field("p") String p, @Field("n") String n);
+    Flowable<HttpResult<ListDataRankingList<MemberSummary>>> getRankingList(@Field("p") String p, @Field("n") String n);
 
     @POST("Tribe/edit_album")
-    j<HttpResult<String>> editAlbum(@Body af body);
+    Flowable<HttpResult<String>> editAlbum(@Body RequestBody body);
 
     @FormUrlEncoded
     @POST("Tribe/album_detail")
-    j<HttpResult<AlbumItemInfo>> getAlbumDetail(@Field("p") String p);
+    Flowable<HttpResult<AlbumItemInfo>> getAlbumDetail(@Field("p") String p);
 
     @FormUrlEncoded
     @POST("Tribe/album_info")
-    j<HttpResult<AlbumListData<AlbumItemInfo>>> getAlbumInfo(@Field("p") String p, @Field("n") String n);
+    Flowable<HttpResult<AlbumListData<AlbumItemInfo>>> getAlbumInfo(@Field("p") String p, @Field("n") String n);
 
     @POST("Tribe/upload_album")
-    j<HttpResult<String>> uploadAlbum(@Body af body);
+    Flowable<HttpResult<String>> uploadAlbum(@Body RequestBody body);
 
 
     @FormUrlEncoded
     @POST("Tribe/del_staff_album")
-    j<HttpResult<String>> deleteStaffAlbum(@Field("p") String p);
+    Flowable<HttpResult<String>> deleteStaffAlbum(@Field("p") String p);
 
     @FormUrlEncoded
     @POST("Tribe/staff_album_info")
-    j<HttpResult<AlbumListData<AlbumItemInfo>>> getStaffAlbumInfo(@Field("p") String p, @Field("n") String n);
+    Flowable<HttpResult<AlbumListData<AlbumItemInfo>>> getStaffAlbumInfo(@Field("p") String p, @Field("n") String n);
 
     @POST("Tribe/edit_staff_album")
-    j<HttpResult<String>> editStaffAlbum(@Body af body);
+    Flowable<HttpResult<String>> editStaffAlbum(@Body RequestBody body);
 
 
     @FormUrlEncoded
     @POST("Tribe/tribe_detail")
-    j<HttpResult<TribeDetail>> getTribeDetail(@Field("p") String p);
+    Flowable<HttpResult<TribeDetail>> getTribeDetail(@Field("p") String p);
 
     @FormUrlEncoded
     @POST("Tribe/tribe_product")
-    j<HttpResult<ListData<GoodsItem>>> getTribeProduct(@Field("p") String p, @Field("n") String n);
+    Flowable<HttpResult<ListData<GoodsItem>>> getTribeProduct(@Field("p") String p, @Field("n") String n);
 
     @POST("Tribe/staff_album_upload")
-    j<HttpResult<String>> uploadStaffAlbum(@Body af body);
+    Flowable<HttpResult<String>> uploadStaffAlbum(@Body RequestBody body);
 
     /**
      * 获取话题列表
      */
     @FormUrlEncoded
     @POST("Commerce/topic_list")
-    j<HttpResult<ListData<TribeTopicItem>>> getTopicList(@Field("n") String n);
+    Flowable<HttpResult<ListData<TribeTopicItem>>> getTopicList(@Field("n") String n);
 
 
     /**
@@ -103,81 +103,81 @@ public interface TribeApi2 {
      */
     @FormUrlEncoded
     @POST("Tribe/getTribeMessage")
-    j<HttpResult<ListData<Notification>>> getTribeMessages(@Field("p") String p, @Field("n") String n);
+    Flowable<HttpResult<ListData<Notification>>> getTribeMessages(@Field("p") String p, @Field("n") String n);
 
 
     /**
      * 修改企业主页背景
      */
     @POST("Tribe/Update_Background")
-    j<HttpResult<String>> updateBackground(@Body af body);
+    Flowable<HttpResult<String>> updateBackground(@Body RequestBody body);
 
     /**
      * 退出企业
      */
     @FormUrlEncoded
     @POST("Tribe/quit_tribe")
-    j<HttpResult<String>> quitTribe(@Field("p") String p);
+    Flowable<HttpResult<String>> quitTribe(@Field("p") String p);
 
     /**
      * 修改企业资料
      */
     @POST("Tribe/update")
-    j<HttpResult<String>> updateTribe(@Body af body);
+    Flowable<HttpResult<String>> updateTribe(@Body RequestBody body);
 
     /**
      * 排序企业
      */
     @FormUrlEncoded
     @POST("Tribe/sort_tribe")
-    j<HttpResult<List<TribeDetail2>>> sortTribe(@Field("p") String p);
+    Flowable<HttpResult<List<TribeDetail2>>> sortTribe(@Field("p") String p);
 
     /**
      * 创建企业
      */
     @POST("Tribe/create")
-    j<HttpResult<String>> createTribe(@Body af body);
+    Flowable<HttpResult<String>> createTribe(@Body RequestBody body);
 
     /**
      * 申请企业信息
      */
     @FormUrlEncoded
     @POST("Tribe/check_join_tribe")
-    j<HttpResult<StatusResponse>> checkJoinTribe(@Field("p") String p);
+    Flowable<HttpResult<StatusResponse>> checkJoinTribe(@Field("p") String p);
 
     /**
-     * This is the same path as getTribeHome, but it sends "p" and expects TribeHomeInfo.
+     * This is the same path as getTribeHome, but it sends "p" and expects TribeDetailResponse.
      */
     @FormUrlEncoded
     @POST("Tribe/Home")
-    j<HttpResult<TribeHomeInfo>> getTribeHomeInfo(@Field("p") String p);
+    Flowable<HttpResult<TribeDetailResponse>> getTribeHomeInfo(@Field("p") String p);
 
     /**
      * Sends only "n", with no "p" field.
      */
     @FormUrlEncoded
     @POST("Tribe/Activity_list")
-    j<HttpResult<ListData<Activity2>>> getActivityList(@Field("n") String n);
+    Flowable<HttpResult<ListData<Activity2>>> getActivityList(@Field("n") String n);
 
     @FormUrlEncoded
     @POST("Tribe/Announcement_list")
-    j<HttpResult<List<Announcement>>> getAnnouncementList(@Field("p") String p);
+    Flowable<HttpResult<List<Announcement>>> getAnnouncementList(@Field("p") String p);
 
     /**
-     * This is the only method not wrapped in HttpResult. The caller gets ah as returned and does
+     * This is the only method not wrapped in HttpResult. The caller gets the ResponseBody as returned and does
      * its own parsing.
      */
     @FormUrlEncoded
     @POST("Tribe/signup_tribe")
-    j<ah> signupTribe(@Field("p") String p);
+    Flowable<ResponseBody> signupTribe(@Field("p") String p);
 
     @FormUrlEncoded
     @POST("Tribe/apply_view")
-    j<HttpResult<String>> getApplyView(@Field("p") String p);
+    Flowable<HttpResult<String>> getApplyView(@Field("p") String p);
 
     @FormUrlEncoded
     @POST("Tribe/check_activity")
-    j<HttpResult<UrlResponse>> checkActivity(@Field("p") String p);
+    Flowable<HttpResult<UrlResponse>> checkActivity(@Field("p") String p);
 
     /**
      * getTribeMemberList and searchMember call different paths but share the List<MemberList>
@@ -185,19 +185,19 @@ public interface TribeApi2 {
      */
     @FormUrlEncoded
     @POST("Tribe/tribe_memberList")
-    j<HttpResult<List<MemberList>>> getTribeMemberList(@Field("p") String p);
+    Flowable<HttpResult<List<MemberList>>> getTribeMemberList(@Field("p") String p);
 
     @FormUrlEncoded
     @POST("Tribe/search_member")
-    j<HttpResult<List<MemberList>>> searchMember(@Field("p") String p);
+    Flowable<HttpResult<List<MemberList>>> searchMember(@Field("p") String p);
 
     @FormUrlEncoded
     @POST("Tribe/invite")
-    j<HttpResult<String>> inviteMember(@Field("p") String p);
+    Flowable<HttpResult<String>> inviteMember(@Field("p") String p);
 
     @FormUrlEncoded
     @POST("Tribe/wx_share")
-    j<HttpResult<ShareInfo>> shareToWeixin(@Field("p") String p);
+    Flowable<HttpResult<ShareInfo>> shareToWeixin(@Field("p") String p);
 
 
 }

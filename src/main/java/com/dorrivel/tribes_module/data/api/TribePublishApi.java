@@ -8,7 +8,7 @@ import com.dorrivel.tribes_module.data.response.release.RoleMembers;
 import com.dorrivel.tribes_module.data.response.release.StatusResponse;
 import com.dorrivel.tribes_module.data.upload.UploadedFile;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -26,14 +26,14 @@ public interface TribePublishApi {
      * 验证是否为主办方
      */
     @POST("Commerce/check_is_host")
-    j<HttpResult<StatusResponse>> checkIsHost();
+    Flowable<HttpResult<StatusResponse>> checkIsHost();
 
     /**
      * 填充公告 信息
      */
     @FormUrlEncoded
     @POST("Tribe/announcement_detaile")
-    j<HttpResult<NoticeResponse>> announcementDetail(@Field("p") String params);
+    Flowable<HttpResult<NoticeResponse>> announcementDetail(@Field("p") String params);
 
     /**
      * 编辑器上传的图片
@@ -42,44 +42,44 @@ public interface TribePublishApi {
      */
     @Multipart
     @POST("Tribe/editor_uploads")
-    j<HttpResult<UploadedFile>> editorUploads(@Part("file\"; filename=\"image.jpg") RequestBody params);
+    Flowable<HttpResult<UploadedFile>> editorUploads(@Part("file\"; filename=\"image.jpg") RequestBody params);
 
     /**
      * 获取活动信息
      */
     @FormUrlEncoded
     @POST("Tribe/activity_detaile")
-    j<HttpResult<ActivityInfoResponse>> activityDetail(@Field("p") String params);
+    Flowable<HttpResult<ActivityInfoResponse>> activityDetail(@Field("p") String params);
 
     /**
      * 公告发布 编辑
      */
     @POST("Tribe/save_notice")
-    j<HttpResult<String>> saveNotice(@Body RequestBody params);
+    Flowable<HttpResult<String>> saveNotice(@Body RequestBody params);
 
     /**
      * 验证是否为商会创建者
      */
     @FormUrlEncoded
     @POST("Tribe/check_tribe_owner")
-    j<HttpResult<TribeStatus>> checkTribeOwner(@Field("p") String params);
+    Flowable<HttpResult<TribeStatus>> checkTribeOwner(@Field("p") String params);
 
     /**
      * 发布活动
      */
     @POST("Tribe/save_activity")
-    j<HttpResult<String>> saveActivity(@Body RequestBody params);
+    Flowable<HttpResult<String>> saveActivity(@Body RequestBody params);
 
     /**
      * 获取公告，活动可以发布的角色列表
      */
     @FormUrlEncoded
     @POST("Commerce/announcement_send_list")
-    j<HttpResult<List<RoleMembers>>> announcementSendList(@Field("p") String params);
+    Flowable<HttpResult<List<RoleMembers>>> announcementSendList(@Field("p") String params);
 
     /**
      * 保存话题
      */
     @POST("Tribe/save_topic")
-    j<HttpResult<String>> saveTopic(@Body RequestBody params);
+    Flowable<HttpResult<String>> saveTopic(@Body RequestBody params);
 }

@@ -91,7 +91,7 @@ public class AddressListItem extends BaseRvItemHelper<RangeParams>{
             // 调用邀请接口
             HttpRequestBuilderImpl.create(getContext())
                     .setFlowableSilentWithLifecycle(ApiLocator.getTribeApi()
-                            .invite(JsonUtils.toJson(new InviteParams("2",tribalId,cellPhone))),fragment)
+                            .inviteMember(JsonUtils.toJson(new InviteParams("2",tribalId,cellPhone))),fragment)
                     .execute(new BaseResultCallback<String>() {
                         @Override
                         public void onSuccess(String arg) {

@@ -92,7 +92,7 @@ public class InvivatingModeItem extends BaseRvItemHelper<IconText> {
         if (null == inviteParams) return;
 
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableSilentWithLifecycle(ApiLocator.getTribeApi().invite(JsonUtils.toJson(inviteParams)), dialogFragment)
+                .setFlowableSilentWithLifecycle(ApiLocator.getTribeApi().inviteMember(JsonUtils.toJson(inviteParams)), dialogFragment)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String entity) {
@@ -120,7 +120,7 @@ public class InvivatingModeItem extends BaseRvItemHelper<IconText> {
         if (null == shareParams) return;
 
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableSilentWithLifecycle(ApiLocator.getTribeApi().getShareInfo(JsonUtils.toJson(shareParams)), dialogFragment)
+                .setFlowableSilentWithLifecycle(ApiLocator.getTribeApi().shareToWeixin(JsonUtils.toJson(shareParams)), dialogFragment)
                 .execute(new BaseResultCallback<ShareInfo>() {
                     @Override
                     public void onSuccess(ShareInfo entity) {

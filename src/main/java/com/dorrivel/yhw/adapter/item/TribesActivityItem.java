@@ -98,7 +98,7 @@ public class TribesActivityItem<T> extends BaseRvItemHelper<Activity2> {
                 // equals R.string.caller.
                 HttpRequestBuilderImpl.create(getContext())
                         .setFlowableSilentWithLifecycle(
-                                ApiLocator.getTribe().getTribeUrl(
+                                ApiLocator.getTribeApi().checkActivity(
                                         JsonUtils.toJson(new TribeVisitorId(item.id, type == R.string.caller))
                                 ), AppManager.getInstance().getLifecycle())
                         .execute(new BaseResultCallback<UrlResponse>() {

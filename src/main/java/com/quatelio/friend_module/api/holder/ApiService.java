@@ -9,7 +9,7 @@ public class ApiService {
     /**
      * Builds a ChatApi through RetrofitManager's tribe service on each call.
      */
-    public static ChatApi getChatApi() {
+    public static ChatApi getInstance() {
        return RetrofitManager.createTribeService(ChatApi.class);
     }
 }

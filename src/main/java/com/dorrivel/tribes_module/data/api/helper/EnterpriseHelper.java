@@ -13,7 +13,7 @@ import com.dorrivel.tribes_module.data.response.tribe.MessageListResponse;
 import com.dorrivel.tribes_module.data.response.tribe.TribePost;
 import com.dorrivel.tribes_module.data.response.tribe.TypeInfo;
 
-import okhttp3.af;
+import okhttp3.RequestBody;
 
 /**
  * Static wrappers that run CorporationApi calls through HttpRequestBuilder, tied to a fragment.
@@ -48,7 +48,7 @@ public class EnterpriseHelper {
     /**
      * 保存专辑
      */
-    public static void saveAlbum(Fragment fragment, af body, BaseResultCallback<Id> callback) {
+    public static void saveAlbum(Fragment fragment, RequestBody body, BaseResultCallback<Id> callback) {
         // Retry is off here and in deleteAlbum only. Keep it off for this write so the builder
         // does not send it again on its own.
         HttpRequestBuilder.create(fragment.getContext())
@@ -114,7 +114,7 @@ public class EnterpriseHelper {
     /**
      * 保存专辑
      */
-    public static void uploadAlbum(Fragment fragment, af body, BaseResultCallback<String> callback) {
+    public static void uploadAlbum(Fragment fragment, RequestBody body, BaseResultCallback<String> callback) {
         // Loading variant with the builder's default retry, unlike saveAlbum.
         HttpRequestBuilder.create(fragment.getContext())
                 .setFlowableLoadingWithLifecycle(ApiLocator.getEnterpriseApi().updateAvatar(body), fragment)

@@ -7,7 +7,7 @@ import com.dorrivel.lib.helper.HttpRequestBuilder;
 import com.dorrivel.tribes_module.data.request.ListData;
 import com.dorrivel.tribes_module.data.response.dynamic.TribeTopicItem;
 
-import okhttp3.af;
+import okhttp3.RequestBody;
 
 /**
  * Fragment-bound wrappers around TribeApi2. Call them only while the fragment is attached.
@@ -16,7 +16,7 @@ public class TopicHelper {
     /**
      * Posts body to "Tribe/update" through updateTribe.
      */
-    public static void submitAlbum(Fragment fragment, af body, BaseResultCallback<String> callback){
+    public static void submitAlbum(Fragment fragment, RequestBody body, BaseResultCallback<String> callback){
         HttpRequestBuilder.create(fragment.getContext())
                 .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi().updateTribe(body),fragment)
                 .execute(callback);
@@ -24,7 +24,7 @@ public class TopicHelper {
     /**
      * Posts body to "Tribe/create" through createTribe.
      */
-    public static void editAlbum(Fragment fragment, af body, BaseResultCallback<String> callback){
+    public static void editAlbum(Fragment fragment, RequestBody body, BaseResultCallback<String> callback){
         HttpRequestBuilder.create(fragment.getContext())
                 .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi().createTribe(body),fragment)
                 .execute(callback);

@@ -4,7 +4,7 @@ import com.dorrivel.lib.data.result.HttpResult;
 import com.dorrivel.tribes_module.data.response.tribe.ShortUrl;
 import com.dorrivel.tribes_module.data.response.tribe.StaffStatus;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 /**
  * 用户信息设置部分的公用api
@@ -14,15 +14,15 @@ public class UserSettingsHelper {
      * Returns the call as is, with no HttpRequestBuilder, fragment or callback. The caller handles
      * threading, errors and lifecycle.
      */
-    public static j<HttpResult<String>> updateShowMobile(String p){
+    public static Flowable<HttpResult<String>> updateShowMobile(String p){
         return ApiLocator.getUserApi().updateShowMobile(p);
     }
 
-    public static j<HttpResult<ShortUrl>> createInviteCode(String p){
+    public static Flowable<HttpResult<ShortUrl>> createInviteCode(String p){
         return ApiLocator.getUserApi().createInviteCode(p);
     }
 
-    public static j<HttpResult<StaffStatus>> sweepInviteCode(String p){
+    public static Flowable<HttpResult<StaffStatus>> sweepInviteCode(String p){
         return ApiLocator.getUserApi().sweepInviteCode(p);
     }
 }

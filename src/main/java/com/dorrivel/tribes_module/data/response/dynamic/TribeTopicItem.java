@@ -58,5 +58,7 @@ public class TribeTopicItem {
      */
     @SerializedName("upvote_info")
     public List<TribeUpvoteUser> upvoteInfo;
+    @SerializedName("comment_info")
+    public List<TribeCommentItem> commentInfo;
 
 }

@@ -9,10 +9,10 @@ import java.util.List;
  */
 public class TribeDetailResponse {
     /**
-     * Fully qualified because TribeDetail2 lives in the info package and is not imported.
+     * Fully qualified because TribeDetail2 lives in the tribe2 package and is not imported.
      */
     @SerializedName("tribe")
-    public com.dorrivel.tribes_module.data.response.info.TribeDetail2 tribe;
+    public com.dorrivel.tribes_module.data.response.tribe2.TribeDetail2 tribe;
     @SerializedName("announcement")
     public List<Announcement> announcements;
     @SerializedName("activities")

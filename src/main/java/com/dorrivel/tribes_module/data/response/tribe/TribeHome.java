@@ -20,7 +20,7 @@ public class TribeHome {
      * A list of tribes here, unlike the single tribe in TribeDetailResponse.
      */
     @SerializedName("tribe")
-    public List<com.dorrivel.tribes_module.data.response.info.TribeDetail2> tribes;
+    public List<com.dorrivel.tribes_module.data.response.tribe2.TribeDetail2> tribes;
     public PostDetail getPostDetail(){
         return null;
     }

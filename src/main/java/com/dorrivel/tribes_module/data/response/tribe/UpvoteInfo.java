@@ -4,11 +4,11 @@ import com.google.gson.annotations.SerializedName;
 
 public class UpvoteInfo {
     /**
-     * Primitives: when keys are missing, num reads 0 and isUpvote false.
+     * Primitives: when keys are missing, count reads 0 and praised false.
      */
     @SerializedName("num")
-    public int num;   // 点赞数量
+    public int count;   // 点赞数量
 
     @SerializedName("is_upvote")
-    public boolean isUpvote; // 是否自己点赞
+    public boolean praised; // 是否自己点赞
 }

@@ -39,6 +39,8 @@ public class TribeDetail2 {
      */
     @SerializedName("bg_img")
     public List<String> bgImg;
+    @SerializedName("banners")
+    public List<String> banners;
     @SerializedName("total")
     public String total;
     // 族群类别

@@ -126,7 +126,7 @@ public class CircleCommentFragment extends BaseFragment {
     private void submitEnterpriseComment(String content) {
         // commentId is sent only for replies; a plain comment passes null.
         CorporationComment corporationComment = new CorporationComment(objId, content, isBeReturned ? commentId : null);
-        EnterpriseHelper.uploadAlbum(this, JsonUtils.toJson(corporationComment), new BaseResultCallback<Id>() {
+        EnterpriseHelper.deleteAlbum(this, JsonUtils.toJson(corporationComment), new BaseResultCallback<Id>() {
             @Override
             public void onSuccess(Id data) {
                 // The broadcast action is EnterpriseShowFragment's class name, so receivers

@@ -138,7 +138,7 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
      */
     private void loadTopicDetail() {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getCommerceApi().getTopicDetails(JsonUtils.toJson(new TribeTopicIds(tribeId, topicId))), this)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getCommerceApi().topicDetail(JsonUtils.toJson(new TribeTopicIds(tribeId, topicId))), this)
                 .execute(new BaseResultCallback<TribeTopicItem>() {
                     @Override
                     public void onSuccess(TribeTopicItem data) {
@@ -167,7 +167,7 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
      */
     private void loadComments() {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getCommerceApi().getTopicComments(JsonUtils.toJson(new TribeTopicIds(tribeId, topicId)),
+                .setFlowableLoadingWithLifecycle(ApiLocator.getCommerceApi().topicCommentList(JsonUtils.toJson(new TribeTopicIds(tribeId, topicId)),
                         JsonUtils.toJson(pageParams)), this)
                 .execute(new BaseResultCallback<ListData<TribeCommentItem>>() {
                     @Override
@@ -387,7 +387,7 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
     private void sendComment(String trim) {
         HttpRequestBuilderImpl.create(getContext())
                 .setFlowableLoadingWithLifecycle(ApiLocator.getCommerceApi()
-                        .addComment(JsonUtils.toJson(new TribeTopicIdContents(tribeId,topicId,trim))), this)
+                        .addTopicComment(JsonUtils.toJson(new TribeTopicIdContents(tribeId,topicId,trim))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {

@@ -131,7 +131,7 @@ public class MessageHistoryFragment extends BaseFragment {
 
     private void loadSpotNews() {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableSilentWithLifecycle(ApiLocator.getCommerceApi().getSpotNews(JsonUtils.toJson(new TribeId(tribeId))), this)
+                .setFlowableSilentWithLifecycle(ApiLocator.getCommerceApi().messageList(JsonUtils.toJson(new TribeId(tribeId))), this)
                 .execute(new BaseResultCallback<List<TribeFeedItem>>() {
                     @Override
                     public void onSuccess(List<TribeFeedItem> data) {
@@ -155,7 +155,7 @@ public class MessageHistoryFragment extends BaseFragment {
 
     private void loadHistoryNews() {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableSilentWithLifecycle(ApiLocator.getCommerceApi().getHistoryMessages(JsonUtils.toJson(new TribeType(tribeId, MESSAGE_TYPE)), JsonUtils.toJson(pageParams)), this)
+                .setFlowableSilentWithLifecycle(ApiLocator.getCommerceApi().messageListPage(JsonUtils.toJson(new TribeType(tribeId, MESSAGE_TYPE)), JsonUtils.toJson(pageParams)), this)
                 .execute(new BaseResultCallback<ListData<TribeFeedItem>>() {
                     @Override
                     public void onSuccess(ListData<TribeFeedItem> data) {
@@ -224,7 +224,7 @@ public class MessageHistoryFragment extends BaseFragment {
 
     private void clearHistory() {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableSilentWithLifecycle(ApiLocator.getCommerceApi().clearHistoryMessages(JsonUtils.toJson(new TribeId(tribeId))), this)
+                .setFlowableSilentWithLifecycle(ApiLocator.getCommerceApi().deleteHistoryMessage(JsonUtils.toJson(new TribeId(tribeId))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {

@@ -117,7 +117,7 @@ public class MyReleaseTopicFragment extends BaseFragment {
     private void loadTopics() {
         HttpRequestBuilderImpl
                 .create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getCommerceApi().listTopics(JsonUtils.toJson(new TribeType(tribeId, "my_topic")), JsonUtils.toJson(pageParams)), this)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getCommerceApi().circleTopicList(JsonUtils.toJson(new TribeType(tribeId, "my_topic")), JsonUtils.toJson(pageParams)), this)
                 .execute(new BaseResultCallback<ListData<TribeTopicItem>>() {
                     @Override
                     public void onSuccess(ListData<TribeTopicItem> data) {
@@ -257,7 +257,7 @@ public class MyReleaseTopicFragment extends BaseFragment {
      */
     private void togglePraise(String tribeId, String topicId, int position) {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getCommerceApi().praiseTopic(JsonUtils.toJson(new TribeTopicIds(tribeId, topicId))), this)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getCommerceApi().upvoteTopic(JsonUtils.toJson(new TribeTopicIds(tribeId, topicId))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String s) {
@@ -318,7 +318,7 @@ public class MyReleaseTopicFragment extends BaseFragment {
     private void sortTopic(String tribeId, String fromId, String toId) {
         HttpRequestBuilderImpl
                 .create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getCommerceApi().sortTopics(JsonUtils.toJson(new SortTopicParam(tribeId, fromId, toId))), this)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getCommerceApi().sortTopic(JsonUtils.toJson(new SortTopicParam(tribeId, fromId, toId))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String s) {

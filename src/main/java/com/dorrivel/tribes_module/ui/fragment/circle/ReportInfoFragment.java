@@ -127,7 +127,7 @@ public class ReportInfoFragment extends BaseFragment {
         // what a choice means.
         if (selectedIndex != -1) {
             HttpRequestBuilderImpl.create(getContext())
-                    .setFlowableLoadingWithLifecycle(ApiLocator.getCommerceApi().reportTopic(JsonUtils.toJson(new TribeTopicIdContents(tribeId, topicId, adapter.getData().get(selectedIndex).toString()))), this)
+                    .setFlowableLoadingWithLifecycle(ApiLocator.getCommerceApi().addTopicComplaint(JsonUtils.toJson(new TribeTopicIdContents(tribeId, topicId, adapter.getData().get(selectedIndex).toString()))), this)
                     .execute(new BaseResultCallback<String>() {
                         @Override
                         public void onSuccess(String s) {

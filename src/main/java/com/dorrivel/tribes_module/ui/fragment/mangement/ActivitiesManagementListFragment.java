@@ -91,7 +91,7 @@ public class ActivitiesManagementListFragment extends BaseFragment {
     private void loadActivities() {
 
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getDetailApi().getActivityList(JsonUtils.toJson(new TribeId(tribeId)), JsonUtils.toJson(pageParams)), this)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getDetailApi().activityManagement(JsonUtils.toJson(new TribeId(tribeId)), JsonUtils.toJson(pageParams)), this)
                 .execute(new BaseResultCallback<TribeActivityList>() {
                     @Override
                     public void onSuccess(TribeActivityList bean) {

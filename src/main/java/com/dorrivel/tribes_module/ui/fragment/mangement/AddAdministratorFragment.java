@@ -95,7 +95,7 @@ public class AddAdministratorFragment extends BaseFragment {
 
     private void loadMembers() {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getDetailApi().getTribeMembers(JsonUtils.toJson(new TribeType(tribeId, "general")), JsonUtils.toJson(pageParams)), this)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getDetailApi().managerList(JsonUtils.toJson(new TribeType(tribeId, "general")), JsonUtils.toJson(pageParams)), this)
                 .execute(new BaseResultCallback<ListData<TribeStaffItem>>() {
                     @Override
                     public void onSuccess(ListData<TribeStaffItem> bean) {

@@ -101,7 +101,7 @@ public class AnnouncementManagementListFragment extends BaseFragment {
      */
     private void loadAnnouncements() {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getDetailApi().getAnnouncementList(JsonUtils.toJson(new TribeId
+                .setFlowableLoadingWithLifecycle(ApiLocator.getDetailApi().announcements(JsonUtils.toJson(new TribeId
                         (tribeId)), JsonUtils.toJson(pageParams)), this)
                 .execute(new BaseResultCallback<TribeAnnouncementList>() {
                     @Override

@@ -87,7 +87,7 @@ public class ApplyForJoinDetailsFragment extends BaseFragment {
 
     private void loadDetails() {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getDetailApi().getStaffInfo(JsonUtils.toJson(new TribeStaffId
+                .setFlowableLoadingWithLifecycle(ApiLocator.getDetailApi().familyMember(JsonUtils.toJson(new TribeStaffId
                         (tribeId, applyId))), this)
                 .execute(new BaseResultCallback<TribeStaffInfoResponse>() {
                     @Override
@@ -157,7 +157,7 @@ public class ApplyForJoinDetailsFragment extends BaseFragment {
         }
         // subscribe is used rather than execute because it returns the Disposable kept above.
         disposable = HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getDetailApi().auditStaff(JsonUtils.toJson(new StaffAudit
+                .setFlowableLoadingWithLifecycle(ApiLocator.getDetailApi().staffAudit(JsonUtils.toJson(new StaffAudit
                         (tribeId, applyId, status))), this)
                 .subscribe(new BaseResultCallback<String>() {
                     @Override

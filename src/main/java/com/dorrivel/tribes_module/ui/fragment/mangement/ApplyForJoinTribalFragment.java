@@ -112,7 +112,7 @@ public class ApplyForJoinTribalFragment extends BaseFragment {
 
     private void loadApplications() {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getDetailApi().getApplyList(JsonUtils.toJson(new
+                .setFlowableLoadingWithLifecycle(ApiLocator.getDetailApi().applyList(JsonUtils.toJson(new
                         ApplyForParam(tribeId, keyword)), JsonUtils.toJson(pageParams)), this)
                 .execute(new BaseResultCallback<TribeApplyList>() {
                     @Override

@@ -104,7 +104,7 @@ public class CircleManagementFragment extends BaseFragment {
 
     private void loadCircles() {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getDetailApi().getTribeTopics(JsonUtils.toJson(new TribeId(tribeId)), JsonUtils.toJson(pageParams)), this)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getDetailApi().topicListPage(JsonUtils.toJson(new TribeId(tribeId)), JsonUtils.toJson(pageParams)), this)
                 .execute(new BaseResultCallback<TribeTopicList>() {
                     @Override
                     public void onSuccess(TribeTopicList data) {
@@ -174,7 +174,7 @@ public class CircleManagementFragment extends BaseFragment {
      */
     private void deleteCircle(String topicId, int position) {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getDetailApi().deleteTribeTopic(JsonUtils.toJson(new TribeIdsParams(tribeId, topicId))), this)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getDetailApi().deleteTopic(JsonUtils.toJson(new TribeIdsParams(tribeId, topicId))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {

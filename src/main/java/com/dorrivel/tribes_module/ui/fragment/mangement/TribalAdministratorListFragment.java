@@ -85,7 +85,7 @@ public class TribalAdministratorListFragment extends BaseFragment {
 
     private void loadAdministrators() {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getDetailApi().getTribeStaffList(JsonUtils.toJson(new TribeType(tribeId, "manager")),
+                .setFlowableLoadingWithLifecycle(ApiLocator.getDetailApi().managerList(JsonUtils.toJson(new TribeType(tribeId, "manager")),
                         JsonUtils.toJson(pageParams)), this)
                 .execute(new BaseResultCallback<ListData<TribeStaffItem>>() {
                     @Override

@@ -88,7 +88,7 @@ public class TribalManagementFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getDetailApi().getTribeInfo(JsonUtils.toJson(new TribeId(tribeId))), this)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getDetailApi().managingTribes(JsonUtils.toJson(new TribeId(tribeId))), this)
                 .execute(new BaseResultCallback<TribeInfoResponse>() {
                     @Override
                     public void onSuccess(TribeInfoResponse data) {
@@ -164,7 +164,7 @@ public class TribalManagementFragment extends BaseFragment {
         // unselected one sends 1.
         int staffStatus = addMemberPermissionsBtn.isSelected() ? 0 : 1;
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getDetailApi().setStaffJoin(JsonUtils.toJson(new StaffJoin(tribeId, staffStatus))), this)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getDetailApi().updateStaffJoin(JsonUtils.toJson(new StaffJoin(tribeId, staffStatus))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {

@@ -91,7 +91,7 @@ public class TribalManagementListFragment extends BaseFragment {
 
     private void loadTribes(){
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getDetailApi().getManagedTribes(), this)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getDetailApi().managingTribeList(), this)
                 .execute(new BaseResultCallback<List<List<TribeDetail2>>>() {
                     @Override
                     public void onSuccess(List<List<TribeDetail2>> data) {

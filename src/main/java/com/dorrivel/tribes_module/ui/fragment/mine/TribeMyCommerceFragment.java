@@ -201,7 +201,7 @@ public class TribeMyCommerceFragment extends BaseFragment {
      */
     private void requestMyCommerce(final String tribeId) {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi().getMyTribes(JsonUtils.toJson(new TribeId(tribeId))), this)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi().sortTribe(JsonUtils.toJson(new TribeId(tribeId))), this)
                 .execute(new BaseResultCallback<List<TribeDetail2>>() {
                     @Override
                     public void onSuccess(List<TribeDetail2> result) {

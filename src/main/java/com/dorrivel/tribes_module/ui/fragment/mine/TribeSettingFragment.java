@@ -117,7 +117,7 @@ public class TribeSettingFragment extends BaseFragment {
 
     private void loadFriendAuthority(final SwitchButton switchButton) {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableSilentWithLifecycle(ApiService.getInstance().getFriendAuthorityStatus(), this)
+                .setFlowableSilentWithLifecycle(ApiService.getInstance().getFriendAuthority(), this)
                 .execute(new BaseResultCallback<FriendAuthorityStatus>() {
                     @Override
                     public void onSuccess(FriendAuthorityStatus result) {
@@ -139,7 +139,7 @@ public class TribeSettingFragment extends BaseFragment {
      */
     private void updateFriendVerify(String verify) {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableSilentWithLifecycle(ApiService.getInstance().setFriendAuthorityStatus(JsonUtils.toJson(new EaseStatusParam(verify))), this)
+                .setFlowableSilentWithLifecycle(ApiService.getInstance().setFriendAuthority(JsonUtils.toJson(new EaseStatusParam(verify))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String result) {

@@ -188,7 +188,7 @@ public class ReceiveAnnouncementSelectListFragment extends BaseFragment {
         HttpRequestBuilderImpl.create(getContext())
                 .setFlowableLoadingWithLifecycle(ApiLocator
                         .getStaffApi()
-                        .getRoleMembers(JsonUtils.toJson(new TribeType(tribeId, organizationTypeCode))), this)
+                        .announcementSendList(JsonUtils.toJson(new TribeType(tribeId, organizationTypeCode))), this)
                 .execute(new BaseResultCallback<List<RoleMembers>>() {
                     @Override
                     public void onSuccess(List<RoleMembers> roleMembers) {

@@ -80,7 +80,7 @@ public class ReleaseDialogFragment extends TribesBaseDialogFragment {
 
     private void refreshSendOptions() {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getStaffApi().getReleaseStatus(), this)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getStaffApi().checkIsHost(), this)
                 .execute(new BaseResultCallback<StatusResponse>() {
                     @Override
                     public void onSuccess(StatusResponse response) {

@@ -133,7 +133,7 @@ public class ReleaseDynamicsFragment extends BaseFragment {
 
         //查询商会是否可以发布置顶新闻
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableSilentWithLifecycle(ApiLocator.getStaffApi().getTribeStatus(JsonUtils.toJson(new TribeId(tribeId))), this)
+                .setFlowableSilentWithLifecycle(ApiLocator.getStaffApi().checkTribeOwner(JsonUtils.toJson(new TribeId(tribeId))), this)
                 .execute(new BaseResultCallback<TribeStatus>() {
                     @Override
                     public void onSuccess(TribeStatus tribeStatus) {

@@ -251,11 +251,11 @@ public class ReleaseInfoFragment extends BaseFragment {
 
         if (releaseType==R.string.release_activities){
             HttpRequestBuilderImpl.create(getContext())
-                    .setFlowableLoadingWithLifecycle(ApiLocator.getStaffApi().getActivityDetail(JsonUtils.toJson(new TribeIdsParams(tribeId, editingId))), this)
+                    .setFlowableLoadingWithLifecycle(ApiLocator.getStaffApi().activityDetail(JsonUtils.toJson(new TribeIdsParams(tribeId, editingId))), this)
                     .execute(new BaseResultCallback<ActivityInfoResponse>() {
                         @Override
                         public void onSuccess(ActivityInfoResponse data) {
-                            fillForm(data.activityInfo.title,data.activityInfo.content,data.activityInfo.startTime,data.activityInfo.endTime,data.activityInfo.cover);
+                            fillForm(data.activityInfo.name,data.activityInfo.content,data.activityInfo.startTime,data.activityInfo.endTime,data.activityInfo.bannerImg);
                         }
 
                         @Override
@@ -266,11 +266,11 @@ public class ReleaseInfoFragment extends BaseFragment {
 
         }else if(releaseType==R.string.release_announcement){
             HttpRequestBuilderImpl.create(getContext())
-                    .setFlowableLoadingWithLifecycle(ApiLocator.getStaffApi().getNoticeDetail(JsonUtils.toJson(new TribeIdsParams(tribeId, editingId))), this)
+                    .setFlowableLoadingWithLifecycle(ApiLocator.getStaffApi().announcementDetail(JsonUtils.toJson(new TribeIdsParams(tribeId, editingId))), this)
                     .execute(new BaseResultCallback<NoticeResponse>() {
                         @Override
                         public void onSuccess(NoticeResponse data) {
-                            fillForm(data.info.title,data.info.content,"","",data.info.cover);
+                            fillForm(data.info.title,data.info.content,"","",data.info.titleImg);
 
                         }
 
@@ -496,7 +496,7 @@ public class ReleaseInfoFragment extends BaseFragment {
      */
     private void uploadEditorImage(List<LocalMedia> selectList){
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getStaffApi().uploadImage(RequestBody.create(MediaType.parse("image/jpg"), new File(selectList.get(0).getPath()))), this)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getStaffApi().editorUploads(RequestBody.create(MediaType.parse("image/jpg"), new File(selectList.get(0).getPath()))), this)
                 .execute(new BaseResultCallback<UploadedFile>() {
                     @Override
                     public void onSuccess(UploadedFile data) {

@@ -161,7 +161,7 @@ public class OwnCharismaToFragment extends BaseFragment {
 
     private void loadUserAlbums() {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi().getUserAlbumList(JsonUtils.toJson(new TribeUserIds(userId, tribeId)), JsonUtils.toJson(pageParams)), this)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi().getAlbumInfo(JsonUtils.toJson(new TribeUserIds(userId, tribeId)), JsonUtils.toJson(pageParams)), this)
                 .execute(new BaseResultCallback<AlbumListData<AlbumItemInfo>>() {
                     @Override
                     public void onSuccess(AlbumListData<AlbumItemInfo> result) {
@@ -181,7 +181,7 @@ public class OwnCharismaToFragment extends BaseFragment {
 
     private void loadStaffAlbums() {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi().getStaffAlbumList(JsonUtils.toJson(new StaffId(staffId)), JsonUtils.toJson(pageParams)), this)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi().getStaffAlbumInfo(JsonUtils.toJson(new StaffId(staffId)), JsonUtils.toJson(pageParams)), this)
                 .execute(new BaseResultCallback<AlbumListData<AlbumItemInfo>>() {
                     @Override
                     public void onSuccess(AlbumListData<AlbumItemInfo> result) {
@@ -339,7 +339,7 @@ public class OwnCharismaToFragment extends BaseFragment {
         if (tag == R.string.pre_entry) {
             flowable = ApiLocator.getTribeApi().deleteStaffAlbum(JsonUtils.toJson(new AlbumId(albumId)));
         }else if (tag == R.string.normal_input) {
-            flowable = ApiLocator.getTribeApi().deleteUserAlbum(JsonUtils.toJson(new AlbumId(albumId)));
+            flowable = ApiLocator.getTribeApi().deleteAlbum(JsonUtils.toJson(new AlbumId(albumId)));
         }
 
         if (flowable != null) {

@@ -208,7 +208,7 @@ public class ReleaseEnterpriseTopicFragment extends BaseFragment {
             }
         }
 
-        EnterpriseHelper.uploadAlbum(this, builder.build(), new BaseResultCallback<Id>() {
+        EnterpriseHelper.saveAlbum(this, builder.build(), new BaseResultCallback<Id>() {
             @Override
             public void onSuccess(Id uploadResult) {
                 ToastUtils.show("发布成功");

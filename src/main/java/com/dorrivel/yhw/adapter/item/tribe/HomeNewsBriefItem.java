@@ -397,7 +397,7 @@ public class HomeNewsBriefItem extends BaseRvItemHelper<Integer> implements View
       String data = JsonUtils.toJson(new TribeId(tribeId));
       HttpRequestBuilderImpl.create(fragment.getContext())
           .setFlowableSilentWithLifecycle(
-              ApiLocator.getTribeApi().checkTribeStatus(data),
+              ApiLocator.getTribeApi().checkJoinTribe(data),
               fragment)
           .execute(new BaseResultCallback<StatusResponse>() {
             @Override
@@ -430,7 +430,7 @@ public class HomeNewsBriefItem extends BaseRvItemHelper<Integer> implements View
     String data = JsonUtils.toJson(new Id(tribalId));
     HttpRequestBuilderImpl.create(fragment.getContext())
         .setFlowableLoadingWithLifecycle(
-            ApiLocator.getTribeApi().getActivityH5Url(data),
+            ApiLocator.getTribeApi().checkActivity(data),
             fragment)
         .execute(new BaseResultCallback<UrlResponse>() {
           @Override

@@ -153,7 +153,7 @@ public class BrightPointsActivity extends BaseActivity {
         }
         sb.append(merit);
         HttpRequestBuilderImpl.create((Context) this)
-                .setFlowableSilentWithLifecycle(ApiLocator.getUserApi().updateMerit(JsonUtils.toJson(new MeritParams(sb.toString()))), this)
+                .setFlowableSilentWithLifecycle(ApiLocator.getUserApi().getUserMerit(JsonUtils.toJson(new MeritParams(sb.toString()))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
@@ -184,7 +184,7 @@ public class BrightPointsActivity extends BaseActivity {
                 }
             }
             HttpRequestBuilderImpl.create((Context) this)
-                    .setFlowableSilentWithLifecycle(ApiLocator.getUserApi().updateMerit(JsonUtils.toJson(new MeritParams(sb.toString()))), this)
+                    .setFlowableSilentWithLifecycle(ApiLocator.getUserApi().getUserMerit(JsonUtils.toJson(new MeritParams(sb.toString()))), this)
                     .execute(new BaseResultCallback<String>() {
                         @Override
                         public void onSuccess(String result) {

@@ -196,7 +196,7 @@ public class TribesDetailsActivity extends BaseActivity {
 
     private void joinTribe(String tribeId){
         HttpRequestBuilderImpl.create(this)
-                .setFlowableSilentWithLifecycle(ApiLocator.getTribeApi().applyJoinTribe(JsonUtils.toJson(new TribeId(tribeId))), this)
+                .setFlowableSilentWithLifecycle(ApiLocator.getTribeApi().getApplyView(JsonUtils.toJson(new TribeId(tribeId))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String s) {

@@ -176,7 +176,7 @@ public class TribalInvitationSubmitAuditFragment extends BaseFragment {
     }
     public void submitJoinRequest() {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi().applyJoinTribe(JsonUtils.toJson(new TribeId(tribalId))),this)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi().getApplyView(JsonUtils.toJson(new TribeId(tribalId))),this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String suc) {

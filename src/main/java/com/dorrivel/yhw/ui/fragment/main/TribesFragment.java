@@ -484,7 +484,7 @@ public class TribesFragment extends BaseFragment implements View.OnClickListener
 
         HttpRequestBuilderImpl.create(getContext())
                 .setFlowableSilentWithLifecycle(ApiLocator.getTribeApi()
-                        .getMyTribes(JsonUtils.toJson(new TribeId(tribe_id))), this)
+                        .sortTribe(JsonUtils.toJson(new TribeId(tribe_id))), this)
                 .execute(new BaseResultCallback<List<TribeDetail2>>() {
                     @Override
                     public void onSuccess(List<TribeDetail2> obj) {

@@ -97,7 +97,7 @@ public class MessageListFragment extends BaseFragment {
         if ("4".equals(messageType.type)) {
             // Both sources take the type and the paging parameters as JSON strings and return the
             // same ListData<Notification> shape, so loadList handles either one.
-            loadList(ApiLocator.getTribeApi().getNotificationList(JsonUtils.toJson(messageType), JsonUtils.toJson(listParams)));
+            loadList(ApiLocator.getTribeApi().getTribeMessages(JsonUtils.toJson(messageType), JsonUtils.toJson(listParams)));
         } else {
             loadList(RetrofitManager.createService(MessageService.class)
                     .getMessageSectionList(JsonUtils.toJson(messageType), JsonUtils.toJson(listParams)));

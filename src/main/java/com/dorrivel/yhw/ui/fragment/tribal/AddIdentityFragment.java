@@ -131,7 +131,7 @@ public class AddIdentityFragment extends BaseFragment {
                 identityType = "3";
                 break;
         }
-        HttpRequestBuilderImpl.create(getContext()).setFlowableSilentWithLifecycle(ApiLocator.getUserApi().addIdentity(JsonUtils.toJson(new IdentityParams(identityType, organizationEdt, postEdt, "1", tribalUserId))), this).execute(new BaseResultCallback<String>() {
+        HttpRequestBuilderImpl.create(getContext()).setFlowableSilentWithLifecycle(ApiLocator.getUserApi().getUserIdentity(JsonUtils.toJson(new IdentityParams(identityType, organizationEdt, postEdt, "1", tribalUserId))), this).execute(new BaseResultCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 // On success the host activity is closed.

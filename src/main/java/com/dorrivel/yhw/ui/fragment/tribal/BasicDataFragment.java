@@ -91,7 +91,7 @@ public class BasicDataFragment extends BaseFragment {
 
     private void loadBasicData() {
         HttpRequestBuilderImpl.create(getContext())
-                              .request(ApiLocator.getUserApi().getPersonalHomepage(JsonUtils.toJson(
+                              .request(ApiLocator.getUserApi().getUserBrief(JsonUtils.toJson(
                                       new PersonalHomepageParams(tribalId, tribalUserId))), this)
                               .execute(new BaseResultCallback<UserProfile>() {
                                   @Override

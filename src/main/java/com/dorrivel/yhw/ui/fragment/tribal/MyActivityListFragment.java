@@ -76,7 +76,7 @@ public class MyActivityListFragment extends BaseFragment {
     private void loadData() {
         // The request is tied to this fragment's lifecycle, and listParams is sent as JSON.
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableSilentWithLifecycle(ApiLocator.getTribeApi().getMyActivityList(JsonUtils.toJson(listParams)), this)
+                .setFlowableSilentWithLifecycle(ApiLocator.getTribeApi().getActivityList(JsonUtils.toJson(listParams)), this)
                 .execute(new BaseResultCallback<ListData<Activity2>>() {
 
                     @Override

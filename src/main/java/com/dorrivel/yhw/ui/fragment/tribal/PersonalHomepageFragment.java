@@ -242,7 +242,7 @@ public class PersonalHomepageFragment extends BaseFragment {
     private void loadPersonalHomepage() {
         HttpRequestBuilderImpl
                 .create(getContext())
-                .setFlowableSilentWithLifecycle(ApiLocator.getUserApi().a(JsonUtils.toJson(new PersonalHomepageParams(tribalId, tribalUserId))), this)
+                .setFlowableSilentWithLifecycle(ApiLocator.getUserApi().getUserBrief(JsonUtils.toJson(new PersonalHomepageParams(tribalId, tribalUserId))), this)
                 .execute(new BaseResultCallback<UserProfile>() {
                     @Override
                     public void onSuccess(UserProfile result) {
@@ -276,7 +276,7 @@ public class PersonalHomepageFragment extends BaseFragment {
     private void loadStaffHomepage() {
         HttpRequestBuilderImpl
                 .create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getUserApi().b(JsonUtils.toJson(new StaffId(familyId))), this)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getUserApi().getStaffBrief(JsonUtils.toJson(new StaffId(familyId))), this)
                 .execute(new BaseResultCallback<StaffDetail>() {
                     @Override
                     public void onSuccess(StaffDetail result) {
@@ -401,7 +401,7 @@ public class PersonalHomepageFragment extends BaseFragment {
     private void loadComments() {
         HttpRequestBuilderImpl
                 .create(getContext())
-                .setFlowableSilentWithLifecycle(ApiLocator.getUserApi().c(JsonUtils.toJson(new UserId(tribalUserId))), this)
+                .setFlowableSilentWithLifecycle(ApiLocator.getUserApi().getUserComments(JsonUtils.toJson(new UserId(tribalUserId))), this)
                 .execute(new BaseResultCallback<ListData<Comment>>() {
                     @Override
                     public void onSuccess(ListData<Comment> result) {
@@ -424,7 +424,7 @@ public class PersonalHomepageFragment extends BaseFragment {
     private void praise() {
         HttpRequestBuilderImpl
                 .create(getContext())
-                .setFlowableSilentWithLifecycle(ApiLocator.getUserApi().i(JsonUtils.toJson(new UserId(tribalUserId))), this)
+                .setFlowableSilentWithLifecycle(ApiLocator.getUserApi().upvoteUser(JsonUtils.toJson(new UserId(tribalUserId))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String result) {

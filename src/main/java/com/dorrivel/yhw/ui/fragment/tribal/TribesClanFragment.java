@@ -173,7 +173,7 @@ public class TribesClanFragment extends BaseFragment {
         if (TextUtils.isEmpty(query)) {
             HttpRequestBuilderImpl.create(getContext())
                     .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi()
-                            .queryTribeList(JsonUtils.toRequestBody(new TribeSearchParams(tribalId, userType == R.string.caller)))
+                            .getTribeMemberList(JsonUtils.toRequestBody(new TribeSearchParams(tribalId, userType == R.string.caller)))
                             , TribesClanFragment.this)
                     .execute(new BaseResultCallback<List<MemberList>>() {
                         @Override
@@ -191,7 +191,7 @@ public class TribesClanFragment extends BaseFragment {
         } else {
             HttpRequestBuilderImpl.create(getContext())
                     .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi()
-                            .queryTribeListByKeyword(JsonUtils.toRequestBody(new TribeSearchParams(tribalId, query, userType == R.string.caller)))
+                            .searchMember(JsonUtils.toRequestBody(new TribeSearchParams(tribalId, query, userType == R.string.caller)))
                             , TribesClanFragment.this)
                     .execute(new BaseResultCallback<List<MemberList>>() {
                         @Override
@@ -343,13 +343,13 @@ public class TribesClanFragment extends BaseFragment {
     }
 
     /**
-     * The comment screen opens only after the postComment request succeeds. On failure only the
+     * The comment screen opens only after the checkComment request succeeds. On failure only the
      * server's message is shown.
      */
     private void openComment(final Context context, final String customerId) {
         HttpRequestBuilderImpl.create(getContext())
                 .setFlowableWithLifecycle(ApiLocator.getUserApi()
-                        .postComment(JsonUtils.toRequestBody(new CommentParams(customerId)))
+                        .checkComment(JsonUtils.toRequestBody(new CommentParams(customerId)))
                         , this)
                 .execute(new BaseResultCallback<String>() {
                     @Override

@@ -27,7 +27,7 @@ import com.dorrivel.tribes_module.data.api.helper.ApiLocator;
 import com.dorrivel.tribes_module.data.request.tribe.TribeVisitor;
 import com.dorrivel.tribes_module.data.response.tribe.Activity2;
 import com.dorrivel.tribes_module.data.response.tribe.Announcement;
-import com.dorrivel.tribes_module.data.response.tribe.TribeDetail2;
+import com.dorrivel.tribes_module.data.response.tribe.TribeDetailResponse;
 import com.dorrivel.tribes_module.ui.activity.management.TribalManagementActivity;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.adapter.item.TribesActivityItem;
@@ -163,10 +163,10 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
      */
     private void loadHomeData() {
         HttpRequestBuilderImpl.create(getContext())
-                .request(ApiLocator.getTribeApi().getTribeHome(JsonUtils.toJson(new TribeVisitor(tribalId, userType == R.string.caller))), this)
-                .execute(new BaseResultCallback<TribeDetail2>() {
+                .request(ApiLocator.getTribeApi().getTribeHomeInfo(JsonUtils.toJson(new TribeVisitor(tribalId, userType == R.string.caller))), this)
+                .execute(new BaseResultCallback<TribeDetailResponse>() {
                     @Override
-                    public void onSuccess(TribeDetail2 tribeDetailData) {
+                    public void onSuccess(TribeDetailResponse tribeDetailData) {
                         // The error path uses the same check-and-call pair; keep the two paths in
                         // step.
                         if (refresh.b()) {

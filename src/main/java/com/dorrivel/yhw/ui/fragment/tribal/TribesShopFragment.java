@@ -188,7 +188,7 @@ public class TribesShopFragment extends BaseFragment {
 
     private void loadGoods() {
         HttpRequestBuilderImpl.create(getContext())
-                .request(ApiLocator.getTribeApi().getTribeGoods(
+                .request(ApiLocator.getTribeApi().getTribeProduct(
                                 JsonUtils.toJson(new TribeVisitor(tribalId, sortType, userType == R.string.caller)),
                                 JsonUtils.toJson(listParams)),
                         this)

@@ -159,7 +159,7 @@ public class UpdateAvatarDialogFragment extends DialogFragment {
         // The image type goes as JSON in one part and the file as image/jpg in another. The
         // request is tied to this fragment's lifecycle.
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getUserApi().uploadImage(RequestBody.create(MediaType.parse("multipart/form-data"), JsonUtils.toJson(new AvatarParams(imageType))),
+                .setFlowableLoadingWithLifecycle(ApiLocator.getUserApi().uploadAvatar(RequestBody.create(MediaType.parse("multipart/form-data"), JsonUtils.toJson(new AvatarParams(imageType))),
                         RequestBody.create(MediaType.parse("image/jpg"), avatarFile)), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override

@@ -110,7 +110,7 @@ public class UpdateIdentityFragment extends BaseFragment {
         // type and id are taken from the loaded identity. Only the organization name and the post
         // are edited on this screen.
         HttpRequestBuilderImpl.create(getContext()).setFlowableSilentWithLifecycle(
-                ApiLocator.getUserApi().updateSocialIdentity(
+                ApiLocator.getUserApi().getUserIdentity(
                         JsonUtils.toJson(
                                 new IdentityParams(
                                         identity.type,

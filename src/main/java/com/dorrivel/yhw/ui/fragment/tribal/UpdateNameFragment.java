@@ -61,7 +61,7 @@ public class UpdateNameFragment extends BaseFragment {
             return;
         }
         HttpRequestBuilderImpl.create(getContext()).setFlowableSilentWithLifecycle(
-                ApiLocator.getUserApi().updateRealName(JsonUtils.toJson(new RealNameParams(realName))
+                ApiLocator.getUserApi().getUserRealName(JsonUtils.toJson(new RealNameParams(realName))
                 ), this
         ).execute(new BaseResultCallback<String>() {
             @Override

@@ -87,7 +87,7 @@ public class FriendVerifyActivity extends BaseActivity {
         // request below.
         HttpRequestBuilderImpl
                 .create(this)
-                .setFlowableLoadingWithLifecycle(ApiService.getApi().addFriendApply(JsonUtils.toJson(new SendApplyMsgInfo(userId, msg))), this)
+                .setFlowableLoadingWithLifecycle(ApiService.getInstance().sendApplyMsg(JsonUtils.toJson(new SendApplyMsgInfo(userId, msg))), this)
                 .execute(new BaseResultCallback<EaseStatusParam>() {
                     @Override
                     public void onSuccess(EaseStatusParam type) {

@@ -123,7 +123,7 @@ public class SearchFriendActivity extends BaseActivity {
      * 搜索消息
      */
     private void search(String content) {
-        HttpRequestBuilderImpl.create(this).setFlowableSilentWithLifecycle(ApiService.getApi().searchFriend(JsonUtils.toJson(new KeyWord(content))), this)
+        HttpRequestBuilderImpl.create(this).setFlowableSilentWithLifecycle(ApiService.getInstance().searchYunMyFriend(JsonUtils.toJson(new KeyWord(content))), this)
                 .execute(new BaseResultCallback<EaseSearchMyFriend>() {
                     @Override
                     public void onSuccess(EaseSearchMyFriend data) {

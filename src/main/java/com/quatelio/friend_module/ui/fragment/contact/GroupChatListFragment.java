@@ -93,7 +93,7 @@ public class GroupChatListFragment extends BaseFragment {
      */
     private void loadGroupChats() {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiService.getInstance().getGroupChatList(), this)
+                .setFlowableLoadingWithLifecycle(ApiService.getInstance().getYunGroupList(), this)
                 .execute(new BaseResultCallback<List<ChatMsgInfo>>() {
                     @Override
                     public void onSuccess(List<ChatMsgInfo> data) {

@@ -92,7 +92,7 @@ public class GroupChatMembersFragment extends BaseFragment {
      */
     public void loadMembers() {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiService.getInstance().getGroupMembers(JsonUtils.toJson(new TribeId(tribeId))), this)
+                .setFlowableLoadingWithLifecycle(ApiService.getInstance().getGroupMemberList(JsonUtils.toJson(new TribeId(tribeId))), this)
                 .execute(new BaseResultCallback<List<GroupMemberInfo>>() {
                     @Override
                     public void onSuccess(List<GroupMemberInfo> data) {

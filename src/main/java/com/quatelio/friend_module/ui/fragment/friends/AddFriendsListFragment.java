@@ -111,7 +111,7 @@ public class AddFriendsListFragment extends BaseFragment {
      */
     public void loadFriends() {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiService.getInstance().getFriendList(), this)
+                .setFlowableLoadingWithLifecycle(ApiService.getInstance().getApplyList(), this)
                 .execute(new BaseResultCallback<List<EaseFriendInfo>>() {
                     @Override
                     public void onSuccess(List<EaseFriendInfo> list) {
@@ -141,7 +141,7 @@ public class AddFriendsListFragment extends BaseFragment {
         // Accepting is a two-step chain. The server accept comes first. Only on its success is the
         // NIM ack sent, using tarAccid from the server's response.
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiService.getInstance().acceptFriend(JsonUtils.toRequestBody(new FriendShipId(id))), this)
+                .setFlowableLoadingWithLifecycle(ApiService.getInstance().acceptApply(JsonUtils.toRequestBody(new FriendShipId(id))), this)
                 .execute(new BaseResultCallback<AcceptApplyInfo>() {
                     @Override
                     public void onSuccess(AcceptApplyInfo info) {

@@ -166,7 +166,7 @@ public class FriendParticularsFragment extends BaseFragment {
      */
     private void loadDetail() {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiService.getInstance().getFriendDetail(
+                .setFlowableLoadingWithLifecycle(ApiService.getInstance().getApplyDetails(
                         JsonUtils.toRequestBody(new EaseId(userId, yunXinAccid))), this)
                 .execute(new BaseResultCallback<EaseFriendParticularsInfo>() {
                     @Override
@@ -388,7 +388,7 @@ public class FriendParticularsFragment extends BaseFragment {
         // Deletes on the server first. Only after success are the NIM recent contact and NIM
         // friend removed.
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiService.getInstance().deleteFriend(JsonUtils.toRequestBody(new EaseFriendId(userId))), this)
+                .setFlowableLoadingWithLifecycle(ApiService.getInstance().delFriendship(JsonUtils.toRequestBody(new EaseFriendId(userId))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String s) {
@@ -432,7 +432,7 @@ public class FriendParticularsFragment extends BaseFragment {
         // Uses friendshipId and yunXinAccid from the last loaded detail, so the detail must have
         // loaded first.
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiService.getInstance().acceptFriend(JsonUtils.toRequestBody(new FriendShipId(friendshipId))), this)
+                .setFlowableLoadingWithLifecycle(ApiService.getInstance().acceptApply(JsonUtils.toRequestBody(new FriendShipId(friendshipId))), this)
                 .execute(new BaseResultCallback<AcceptApplyInfo>() {
                     @Override
                     public void onSuccess(AcceptApplyInfo info) {

@@ -160,7 +160,7 @@ public class SearchAddFriendsFragment extends BaseFragment {
         // The request body is the phone number wrapped in EaseMobile and serialized to JSON. The
         // fragment is passed along with the request as its lifecycle owner.
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiService.getInstance().searchFriendByMobile(JsonUtils.toJson(new EaseMobile(p))), this)
+                .setFlowableLoadingWithLifecycle(ApiService.getInstance().searchFriend(JsonUtils.toJson(new EaseMobile(p))), this)
                 .execute(new BaseResultCallback<EaseFriendInfo>() {
                     @Override
                     public void onSuccess(EaseFriendInfo easeFriendInfo) {

@@ -86,10 +86,10 @@ public class EaseContactAdapter extends ArrayAdapter implements SectionIndexer {
             Log.d(TAG, "" + position);
         }
 
-        String username = user.name;
-        String header = user.getHeader();
+        String username = user.realName;
+        String header = user.getType();
         // 获取当前position的header
-        if (position != 0 && (header == null || header.equals(getContact(position - 1).getHeader()))) {
+        if (position != 0 && (header == null || header.equals(getContact(position - 1).getType()))) {
             holder.header.setVisibility(View.GONE);
         } else {
             if (TextUtils.isEmpty(header)) {
@@ -178,7 +178,7 @@ public class EaseContactAdapter extends ArrayAdapter implements SectionIndexer {
         sectionIndexes.put(0, 0);
 
         for (int i = 0; i < count; i++) {
-            String header = getContact(i).getHeader();
+            String header = getContact(i).getType();
             int section = sectionHeaders.size() - 1;
             if (sectionHeaders.get(section) != null && !sectionHeaders.get(section).equals(header)) {
                 sectionHeaders.add(header);
@@ -229,7 +229,7 @@ public class EaseContactAdapter extends ArrayAdapter implements SectionIndexer {
 
                 for (int i = 0; i < count; i++) {
                     ChatContactInfo contact = source.get(i);
-                    String names = contact.name;
+                    String names = contact.realName;
                     // A contact matches when the whole name or any space-separated word starts
                     // with the prefix, case-sensitive. For example, "Li Ming" matches "Mi".
                     if (!names.startsWith(filterString)) {

@@ -38,14 +38,14 @@ public class CommunityModelImpl implements CommunityModel {
     @Override
     public void loadTribeInfo(String tribe_id, BaseResultCallback<TribeMessageSummary> callback) {
         HttpRequestBuilderImpl.create(fragment.getContext())
-                .setFlowableSilentWithLifecycle(ApiLocator.getCommerceApi().getTribeMessageSummary(JsonUtils.toJson(new TribeId(tribe_id))), fragment)
+                .setFlowableSilentWithLifecycle(ApiLocator.getCommerceApi().checkMessage(JsonUtils.toJson(new TribeId(tribe_id))), fragment)
                 .execute(callback);
     }
 
     @Override
     public void loadTribeDetail(String t_id, BaseResultCallback<TribeMemberCard> callback) {
         HttpRequestBuilderImpl.create(fragment.getContext())
-                .setFlowableSilentWithLifecycle(ApiLocator.getCommerceApi().getTribeMemberCard(JsonUtils.toJson(new TribeId(t_id))), fragment)
+                .setFlowableSilentWithLifecycle(ApiLocator.getCommerceApi().memberDetail(JsonUtils.toJson(new TribeId(t_id))), fragment)
                 .execute(callback);
     }
 
@@ -56,7 +56,7 @@ public class CommunityModelImpl implements CommunityModel {
     @Override
     public void loadTopics(String t_id, String page, BaseResultCallback<ListData<TribeTopicItem>> callback) {
         HttpRequestBuilderImpl.create(fragment.getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getCommerceApi().getTopicList(t_id, page), fragment)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getCommerceApi().circleTopicList(t_id, page), fragment)
                 .execute(callback);
     }
 
@@ -73,21 +73,21 @@ public class CommunityModelImpl implements CommunityModel {
     @Override
     public void loadOwnership(String tribe_id, BaseResultCallback<TribeStatus> callback) {
         HttpRequestBuilderImpl.create(fragment.getContext())
-                .setFlowableSilentWithLifecycle(ApiLocator.getStaffApi().getTribeStatus(JsonUtils.toJson(new TribeId(tribe_id))), fragment)
+                .setFlowableSilentWithLifecycle(ApiLocator.getStaffApi().checkTribeOwner(JsonUtils.toJson(new TribeId(tribe_id))), fragment)
                 .execute(callback);
     }
 
     @Override
     public void likeTopic(String tribe_id, String topic_id, BaseResultCallback<String> callback) {
         HttpRequestBuilderImpl.create(fragment.getContext())
-                .setFlowableSilentWithLifecycle(ApiLocator.getCommerceApi().likeTopic(JsonUtils.toJson(new TribeTopicIds(tribe_id, topic_id))), fragment)
+                .setFlowableSilentWithLifecycle(ApiLocator.getCommerceApi().upvoteTopic(JsonUtils.toJson(new TribeTopicIds(tribe_id, topic_id))), fragment)
                 .execute(callback);
     }
 
     @Override
     public void loadTopicDetail(String tribe_id, String topic_id, BaseResultCallback<TribeTopicItem> callback) {
         HttpRequestBuilderImpl.create(fragment.getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getCommerceApi().getTopicDetail(JsonUtils.toJson(new TribeTopicIds(tribe_id, topic_id))), fragment)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getCommerceApi().topicDetail(JsonUtils.toJson(new TribeTopicIds(tribe_id, topic_id))), fragment)
                 .execute(callback);
     }
 
@@ -97,7 +97,7 @@ public class CommunityModelImpl implements CommunityModel {
     @Override
     public void uploadImage(RequestBody body, BaseResultCallback<String> callback) {
         HttpRequestBuilderImpl.create(fragment.getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi().uploadHeadImage(body), fragment)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi().updateBackground(body), fragment)
                 .execute(callback);
     }
 

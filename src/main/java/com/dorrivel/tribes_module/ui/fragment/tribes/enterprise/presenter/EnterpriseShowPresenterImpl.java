@@ -246,7 +246,7 @@ public class EnterpriseShowPresenterImpl implements EnterpriseShowPresenter {
             @Override
             public void onSuccess(EnterpriseDetailInfo enterpriseDetailInfo) {
                 if (enterpriseDetailInfo != null) {
-                    view.showData(enterpriseDetailInfo.detail, TYPE_DETAIL);
+                    view.showData(enterpriseDetailInfo.topicInfo, TYPE_DETAIL);
                 }
             }
 

@@ -78,7 +78,7 @@ public class PhotoItem extends BaseRvItemHelper<Photo> {
     private String cameraPhotoPath;
 
     @Override
-    public void convert(final Photo photo, final int position) {
+    public void onConvert(final Photo photo, final int position) {
 
         // Position 0 is reserved for the camera tile and never gets a checkbox, so the Photo
         // passed for it is not shown.
@@ -90,7 +90,7 @@ public class PhotoItem extends BaseRvItemHelper<Photo> {
             photoIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Activity activity = AppManager.getInstance().currentActivity();
+                    Activity activity = AppManager.getInstance().getTopActivity();
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // Without mounted external storage the tap does nothing and gives no message.
                     if (!StorageUtils.isExternalStorageMounted())

@@ -25,14 +25,14 @@ public class SearchHistoryItem extends BaseRvItemHelper<HotKeyWord.CateidBean> {
     }
 
     @Override
-    public void bindData(HotKeyWord.CateidBean cateBean, int position) {
+    public void onConvert(HotKeyWord.CateidBean cateBean, int position) {
         this.cateBean = cateBean;
         searchHistoryKey.setText(cateBean.keyword);
     }
 
     @OnClick(R.id.simple_text)
     public void onClick() {
-        SearchActivity searchActivity = (SearchActivity) AppManager.getInstance().currentActivity();
+        SearchActivity searchActivity = (SearchActivity) AppManager.getInstance().getTopActivity();
         String type = searchActivity.getIntent().getStringExtra("type");
         Intent intent = new Intent(viewHolder.itemView.getContext(),
                 ProductListActivity.class);

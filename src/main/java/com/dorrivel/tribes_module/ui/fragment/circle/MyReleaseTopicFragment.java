@@ -38,7 +38,7 @@ import com.dorrivel.tribes_module.ui.activity.circle.MessageHistoryActivity;
 import com.dorrivel.tribes_module.ui.activity.release.ReleaseDynamicsActivity;
 import com.dorrivel.tribes_module.ui.fragment.release.ReleaseDynamicsFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -101,9 +101,9 @@ public class MyReleaseTopicFragment extends BaseFragment {
     @Override
     public void release() {
         // The listener given here restarts from page one, dropping any later pages already shown.
-        refresh.a(new com.scwang.smartrefresh.layout.b.d() {
+        refresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageParams.resetPage();
                 loadTopics();
             }
@@ -141,19 +141,19 @@ public class MyReleaseTopicFragment extends BaseFragment {
                         // Passes whether the page was empty and whether it was full. With perPage
                         // 10: 10 rows gives (false, true); 4 rows gives (false, false); 0 rows
                         // gives (true, false).
-                        adapter.getExtraHelper().setLoadMoreState(listDate.size() == 0, listDate.size() ==
+                        adapter.getExtraHelper().onLoadComplete(listDate.size() == 0, listDate.size() ==
                                 pageParams.perPage);
 
-                        if (refresh.b())
-                            refresh.a_16();
+                        if (refresh.isRefreshing())
+                            refresh.finishRefresh();
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
                         // Runs the same check as onSuccess, so a failed request is handled like a
                         // finished one.
-                        if (refresh.b())
-                            refresh.a_16();
+                        if (refresh.isRefreshing())
+                            refresh.finishRefresh();
                     }
                 });
 
@@ -211,7 +211,7 @@ public class MyReleaseTopicFragment extends BaseFragment {
         // The header becomes adapter row 0, so every data index is one lower than its adapter
         // position.
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.list_history_head, null);
-        adapter.getExtraHelper().addHeaderView(headerView);
+        adapter.getExtraHelper().addHeader(headerView);
         headerView.findViewById(R.id.release_topic).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -14,7 +14,7 @@ import com.dorrivel.lib.base.BaseRvAdapter;
 import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.helper.BaseResultCallback;
 import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
-import com.dorrivel.lib.util.ResourceUtils;
+import com.dorrivel.lib.util.EmptyViewUtils;
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.data.api.helper.ApiLocator;
@@ -22,8 +22,8 @@ import com.dorrivel.tribes_module.data.response.tribe2.TribeDetail2;
 import com.dorrivel.tribes_module.item.management.TribalManagementItem;
 import com.dorrivel.tribes_module.ui.activity.create.CreateTribeActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,9 +81,9 @@ public class TribalManagementListFragment extends BaseFragment {
      */
     @Override
     public void release() {
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadTribes();
             }
         });
@@ -113,16 +113,16 @@ public class TribalManagementListFragment extends BaseFragment {
                         }
 
                         adapter.setData(res);
-                        adapter.getExtraHelper().setEmptyText(ResourceUtils.getString(getContext(), "未创建部落"));
+                        adapter.getExtraHelper().setEmptyText(EmptyViewUtils.createEmptyView(getContext(), "未创建部落"));
 
                         // Success and error end with the same call on refresh, so both outcomes
                         // leave the layout in the same state.
-                        if (refresh.b()) refresh.a_16();
+                        if (refresh.isRefreshing()) refresh.finishRefresh();
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
-                        if (refresh.b()) refresh.a_16();
+                        if (refresh.isRefreshing()) refresh.finishRefresh();
                     }
                 });
     }

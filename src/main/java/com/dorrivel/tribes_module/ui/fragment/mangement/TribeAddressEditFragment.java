@@ -167,22 +167,22 @@ public class TribeAddressEditFragment extends BaseFragment {
                         addressEditText.setText(address);
                     }
                 })
-                .a("确定")
-                .b("取消")
-                .c("城市选择")
-                .g(14)
-                .h(14)
-                .f(-1)
-                .a(0xFFFFFFFF)
-                .b(0xFFFFFFFF)
-                .e(getResources().getColor(R.color.colorAccent))
-                .d(0xFFFFFFFF)
-                .i(15)
-                .c(true)
-                .d(false)
-                .a(false, false, false)
-                .a(0, 0, 0)
-                .b(true)
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("城市选择")
+                .setSubCalSize(14)
+                .setTitleSize(14)
+                .setTitleColor(-1)
+                .setSubmitColor(0xFFFFFFFF)
+                .setCancelColor(0xFFFFFFFF)
+                .setTitleBgColor(getResources().getColor(R.color.colorAccent))
+                .setBgColor(0xFFFFFFFF)
+                .setContentTextSize(15)
+                .setLinkage(true)
+                .isCenterLabel(false)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(true)
                 .build();
     }
 
@@ -227,15 +227,15 @@ public class TribeAddressEditFragment extends BaseFragment {
                         // Failures while filling or showing the picker are only logged.
                         try {
                             pickerView.setPicker(provinceNames, cityNames);
-                            pickerView.a(integers[0], integers[1]);
-                            pickerView.d();
+                            pickerView.setSelectOptions(integers[0], integers[1]);
+                            pickerView.show();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }.execute();
             } else {
-                ToastUtils.showToast("点击过快");
+                ToastUtils.show("点击过快");
             }
         } else if (id == R.id.save_btn) {
             // One form part "p" carries UploadUpdateTribeInfo as JSON. Only tribeId and address
@@ -252,13 +252,13 @@ public class TribeAddressEditFragment extends BaseFragment {
                     intent.putExtra("type", "tribe_edit_address");
                     intent.putExtra("tribe_edit_address", address);
                     getContext().sendBroadcast(intent);
-                    ToastUtils.showToast("保存成功");
+                    ToastUtils.show("保存成功");
                     getActivity().getSupportFragmentManager().popBackStack();
                 }
 
                 @Override
                 public void onError(RequestResultException e) {
-                    ToastUtils.showToast(e.getErrorMessage());
+                    ToastUtils.show(e.getErrorMessage());
                 }
             });
         }

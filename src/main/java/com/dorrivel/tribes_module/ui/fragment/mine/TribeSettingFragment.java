@@ -100,7 +100,7 @@ public class TribeSettingFragment extends BaseFragment {
                 };
             }
         };
-        refresh.b_10(false);
+        refresh.setEnableRefresh(false);
         // The option list is fixed, so there is nothing more to load.
         adapter.getExtraHelper().setLoadMoreEnabled(false);
         recyclerView.setAdapter(adapter);
@@ -128,7 +128,7 @@ public class TribeSettingFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException exception) {
-                        ToastUtils.showToast(exception.getErrorMessage());
+                        ToastUtils.show(exception.getErrorMessage());
                     }
                 });
     }
@@ -148,7 +148,7 @@ public class TribeSettingFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException exception) {
-                        ToastUtils.showToast(exception.getErrorMessage());
+                        ToastUtils.show(exception.getErrorMessage());
                     }
                 });
     }

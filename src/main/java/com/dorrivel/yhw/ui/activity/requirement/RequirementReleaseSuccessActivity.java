@@ -136,7 +136,7 @@ public class RequirementReleaseSuccessActivity extends BaseActivity implements B
                             // 是否有推荐商品
                             if (data.list != null && !data.list.isEmpty()) {
                                 llRecommendProduct.setVisibility(View.VISIBLE);
-                                adapter.a(data.list);
+                                adapter.setNewData(data.list);
                             } else {
                                 llRecommendProduct.setVisibility(View.GONE);
                             }
@@ -146,7 +146,7 @@ public class RequirementReleaseSuccessActivity extends BaseActivity implements B
                     @Override
                     public void onError(RequestResultException e) {
                         // Errors only show a toast. Both sections keep their current visibility.
-                        ToastUtils.showToast(e.getErrorMessage());
+                        ToastUtils.show(e.getErrorMessage());
                     }
                 });
     }

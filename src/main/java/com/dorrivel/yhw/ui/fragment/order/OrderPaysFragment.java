@@ -1,5 +1,6 @@
 package com.dorrivel.yhw.ui.fragment.order;
 
+import com.dorrivel.lib.util.WeChatConfig;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -33,7 +34,7 @@ import com.dorrivel.lib.util.SharedPrefs;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtils;
 import com.dorrivel.lib.util.DisplayUtils;
-import com.dorrivel.lib.util.WeChatUtils;
+import com.dorrivel.lib.util.WxPayUtils;
 import com.dorrivel.lib.util.XmlUtils;
 import com.dorrivel.lib.util.DensityUtil;
 import com.dorrivel.lib.util.JsonUtils;
@@ -161,7 +162,7 @@ public class OrderPaysFragment extends BaseFragment {
         payAccount = getArguments().getParcelable("pay_accoun");
 
         wxApi = WXAPIFactory.createWXAPI(getContext(), null);
-        wxApi.registerApp(WeChatUtils.APP_ID);
+        wxApi.registerApp(WeChatConfig.APP_ID);
 
         // Setting the title requires the host to be an OrderDetailActivity. Any other host causes
         // a ClassCastException, which is only logged.
@@ -360,7 +361,7 @@ public class OrderPaysFragment extends BaseFragment {
     @NonNull
     private Spannable styleBalanceText(String text, int startX) {
         Spannable spannable = new SpannableString(text);
-        spannable.setSpan(new AbsoluteSizeSpan(DensityUtil.toPx(getContext(), 13)),
+        spannable.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(getContext(), 13)),
                 startX, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new ForegroundColorSpan(
                         getResources().getColor(R.color.colorAccent)),
@@ -445,7 +446,7 @@ public class OrderPaysFragment extends BaseFragment {
         // The sign key, order id, order number and place time are joined in this order with no
         // separator, then scrambled. Any change to the fields or their order changes the key sent
         // with the order.
-        String key = DisplayUtils.getSignKey(getContext()) + orderId + orderNum + placeAt;
+        String key = DisplayUtils.getUserId(getContext()) + orderId + orderNum + placeAt;
         key = StringScrambler.encryptString(key);
 
         HttpRequestBuilderImpl.create(getContext())
@@ -695,7 +696,7 @@ public class OrderPaysFragment extends BaseFragment {
                         try {
                             String body = new String(response.bytes());
                             JSONObject json = new JSONObject(XmlUtils.xmlToJson(body));
-                            WeChatUtils.sendPayReq(wxApi, json);
+                            WxPayUtils.sendPayRequest(wxApi, json);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -42,7 +42,7 @@ import com.dorrivel.yhw.ui.activity.shop.ShopInfoActivity;
 import com.dorrivel.yhw.ui.fragment.order.NoPayPasswordFragment;
 import com.dorrivel.yhw.ui.fragment.order.OrderPaysFragment;
 import com.dorrivel.yhw.ui.view.NoticeDialog;
-import com.dorrivel.yhw.util.ImageTransform;
+import com.dorrivel.yhw.util.GlideRoundTransform;
 
 import java.math.BigDecimal;
 
@@ -202,7 +202,7 @@ public class ScanCodePayFragment extends BaseFragment {
 		// shop header simply stays unfilled.
 		HttpRequestBuilderImpl.create(getContext())
 				.setFlowableSilentWithLifecycle(RetrofitManager.createService(CorporationService.class)
-						.getCorporationInfo(JsonUtils.toRequestBody(new CorporationId(corporationId))), this)
+						.getCorporationInfo(JsonUtils.toJson(new CorporationId(corporationId))), this)
 				.execute(new BaseResultCallback<ShopInfo>() {
 					@Override
 					public void onSuccess(ShopInfo response) {
@@ -210,7 +210,7 @@ public class ScanCodePayFragment extends BaseFragment {
 								.load(AppConfig.toFullImgUrl(response.corporation.imgUrl));
 						// 返回的配置未被使用
 						new RequestOptions().f(R.mipmap.default_img_small);
-						builder.apply(RequestOptions.a(new ImageTransform(getContext())))
+						builder.apply(RequestOptions.a(new GlideRoundTransform(getContext())))
 								.into(shopImg);
 						shopName.setText(response.corporation.corporationName);
 						// The rating bar's progress is set straight from the returned count, with
@@ -230,7 +230,7 @@ public class ScanCodePayFragment extends BaseFragment {
 	private void createSweepOrder() {
 		HttpRequestBuilderImpl.create(getContext())
 				.setFlowableSilentWithLifecycle(RetrofitManager.createService(OrderService.class)
-						.createSweep(JsonUtils.toRequestBody(new CreateSweepOrder(corporationId
+						.createSweep(JsonUtils.toJson(new CreateSweepOrder(corporationId
 								, productId
 								, priceInput.getText().toString()))), this)
 				.execute(new BaseResultCallback<SweepOrder>() {
@@ -239,7 +239,7 @@ public class ScanCodePayFragment extends BaseFragment {
 						// This uses the current activity from AppManager, not this fragment's own
 						// manager. The order screen replaces R.id.container and is put on the back
 						// stack, so back returns here.
-						FragmentTransaction transaction = AppManager.getInstance().getCurrentActivity().getSupportFragmentManager().beginTransaction();
+						FragmentTransaction transaction = AppManager.getInstance().getTopActivity().getSupportFragmentManager().beginTransaction();
 						transaction.replace(R.id.container, OrderPaysFragment.newInstance(response.id, response.orderSn
 								, productId, response.placeAt, response.totalPrice, response.payAccount), "");
 						transaction.addToBackStack("");

@@ -50,8 +50,8 @@ import com.dorrivel.yhw.ui.activity.tribes.PersonalHomepageActivity;
 import com.dorrivel.yhw.ui.activity.tribes.TribesCommentActivity;
 import com.dorrivel.yhw.util.ClickThrottle;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,9 +109,9 @@ public class TribesClanFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 initData();
             }
         });
@@ -173,37 +173,37 @@ public class TribesClanFragment extends BaseFragment {
         if (TextUtils.isEmpty(query)) {
             HttpRequestBuilderImpl.create(getContext())
                     .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi()
-                            .getTribeMemberList(JsonUtils.toRequestBody(new TribeSearchParams(tribalId, userType == R.string.caller)))
+                            .getTribeMemberList(JsonUtils.toJson(new TribeSearchParams(tribalId, userType == R.string.caller)))
                             , TribesClanFragment.this)
                     .execute(new BaseResultCallback<List<MemberList>>() {
                         @Override
                         public void onSuccess(List<MemberList> memberLists) {
-                            if (refresh.b()) refresh.a_16();
+                            if (refresh.isRefreshing()) refresh.finishRefresh();
                             showGroups(memberLists);
                         }
 
                         @Override
                         public void onError(RequestResultException e) {
                             ToastUtils.show(e.getErrorMessage());
-                            if (refresh.b()) refresh.a_16();
+                            if (refresh.isRefreshing()) refresh.finishRefresh();
                         }
                     });
         } else {
             HttpRequestBuilderImpl.create(getContext())
                     .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi()
-                            .searchMember(JsonUtils.toRequestBody(new TribeSearchParams(tribalId, query, userType == R.string.caller)))
+                            .searchMember(JsonUtils.toJson(new TribeSearchParams(tribalId, query, userType == R.string.caller)))
                             , TribesClanFragment.this)
                     .execute(new BaseResultCallback<List<MemberList>>() {
                         @Override
                         public void onSuccess(List<MemberList> memberLists) {
-                            if (refresh.b()) refresh.a_16();
+                            if (refresh.isRefreshing()) refresh.finishRefresh();
                             showGroups(memberLists);
                         }
 
                         @Override
                         public void onError(RequestResultException e) {
                             ToastUtils.show(e.getErrorMessage());
-                            if (refresh.b()) refresh.a_16();
+                            if (refresh.isRefreshing()) refresh.finishRefresh();
                         }
                     });
         }
@@ -290,7 +290,7 @@ public class TribesClanFragment extends BaseFragment {
                         });
                         // The dialog is attached to the activity AppManager reports as current,
                         // which must be an AppCompatActivity or the cast throws.
-                        dialog.show(((AppCompatActivity) AppManager.getInstance().getCurrentActivity()).getSupportFragmentManager(), "");
+                        dialog.show(((AppCompatActivity) AppManager.getInstance().getTopActivity()).getSupportFragmentManager(), "");
                     }
                 }
                 break;
@@ -349,7 +349,7 @@ public class TribesClanFragment extends BaseFragment {
     private void openComment(final Context context, final String customerId) {
         HttpRequestBuilderImpl.create(getContext())
                 .setFlowableWithLifecycle(ApiLocator.getUserApi()
-                        .checkComment(JsonUtils.toRequestBody(new CommentParams(customerId)))
+                        .checkComment(JsonUtils.toJson(new CommentParams(customerId)))
                         , this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
@@ -573,7 +573,7 @@ public class TribesClanFragment extends BaseFragment {
             TribeMember data = getChildItem(groupPosition, childPosition);
 
 
-            ImageLoader.with(getContext()).requestBuilder().load(data.logo)
+            ImageLoader.with(getContext()).asDrawable().load(data.logo)
                     .placeholder(R.mipmap.default_head_rectangle)
                     .error(R.mipmap.default_head_rectangle)
                     .into(holder.icon);

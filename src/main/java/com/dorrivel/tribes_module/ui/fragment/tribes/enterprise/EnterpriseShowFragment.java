@@ -41,8 +41,8 @@ import com.dorrivel.tribes_module.ui.fragment.tribes.enterprise.presenter.Enterp
 import com.dorrivel.tribes_module.ui.fragment.tribes.enterprise.presenter.EnterprisePresenterImpl;
 import com.dorrivel.tribes_module.ui.fragment.tribes.enterprise.view.EnterpriseView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists enterprise topics in one of two modes chosen by the "type" argument. In USER_KEY mode a
@@ -132,9 +132,9 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void release() {
-        refresh.a(new d() {//刷新处理
+        refresh.setOnRefreshListener(new OnRefreshListener() {//刷新处理
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.refresh();
             }
         });
@@ -276,17 +276,17 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
 
                 // Pages are taken to hold 10 topics. The second flag is true only for a full page
                 // of 10, and the first only for an empty page.
-                adapter.getExtraHelper().finishLoadMore(listData.listDate.size() == 0, listData.listDate.size() == 10);
-                if (refresh.b()) {
-                    refresh.a_16();
+                adapter.getExtraHelper().onLoadComplete(listData.listDate.size() == 0, listData.listDate.size() == 10);
+                if (refresh.isRefreshing()) {
+                    refresh.finishRefresh();
                 }
                 break;
             case 2:
                 EnterpriseUserTopic userTopic = (EnterpriseUserTopic) data;
 
-                ImageLoader.with(getContext()).load().url(userTopic.bgImg).into(bgImage);
-                ImageLoader.with(getContext()).load().placeholder(R.mipmap.member_default).error(R.mipmap.member_default)
-                        .url(userTopic.avatar).into(avatarView);
+                ImageLoader.with(getContext()).asDrawable().load(userTopic.bgImg).into(bgImage);
+                ImageLoader.with(getContext()).asDrawable().placeholder(R.mipmap.member_default).error(R.mipmap.member_default)
+                        .load(userTopic.avatar).into(avatarView);
 
                 // A missing name shows as blank rather than "null".
                 memberNameView.setText(StringUtils.isEmpty(userTopic.realName) ? "" : userTopic.realName);
@@ -299,7 +299,7 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
                 break;
             case 5:
                 String bgUrl = (String) data;
-                ImageLoader.with(getContext()).load().url(bgUrl).into(bgImage);
+                ImageLoader.with(getContext()).asDrawable().load(bgUrl).into(bgImage);
                 break;
             case 3:
                 EnterpriseNotReadNum instance = (EnterpriseNotReadNum) data;
@@ -316,8 +316,8 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
 
                     // Absolute http(s) avatars are used as they are. Relative paths are expanded
                     // through AppConfig.toFullImgUrl first.
-                    ImageLoader.with(getContext()).load().placeholder(R.mipmap.default_img_small)
-                            .error(R.mipmap.default_img_small).url(URLUtil.isNetworkUrl(instance.avatar) ?
+                    ImageLoader.with(getContext()).asDrawable().placeholder(R.mipmap.default_img_small)
+                            .error(R.mipmap.default_img_small).load(URLUtil.isNetworkUrl(instance.avatar) ?
                             instance.avatar : AppConfig.toFullImgUrl(instance.avatar)).into(logoView);
                 }
 

@@ -288,7 +288,7 @@ public class WXBindCodesFragment extends BaseFragment {
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             // Only the code decides whether submit is enabled. The hidden password field is not
             // checked.
-            boolean enabled = Validator.isValid(code.getText().toString());
+            boolean enabled = Validator.isAuthCode(code.getText().toString());
             submit.setClickable(enabled);
             submit.setAlpha(enabled?1f:0.5f);
             getAuthCode.setClickable(!countingDown);
@@ -334,9 +334,9 @@ public class WXBindCodesFragment extends BaseFragment {
                 @Override
                 public void success(com.netease.nimlib.sdk.auth.LoginInfo loginInfo1) {
                     AppConfig.setUserInfo(loginInfo.userSimpleInfo);
-                    DisplayUtils.saveLoginInfo(getContext(), loginInfo.userSimpleInfo.userId, loginInfo.userSimpleInfo.apiToken,
+                    DisplayUtils.saveWeChatLoginInfo(getContext(), loginInfo.userSimpleInfo.userId, loginInfo.userSimpleInfo.apiToken,
                             getActivity().getIntent().getStringExtra("wx_user_info"));
-                    AppManager.getInstance().clearTaskStack();
+                    AppManager.getInstance().popAllExceptBottom();
                     ((MainActivity)AppManager.getInstance().getTopActivity()).selectTab(4);
                     getActivity().finish();
                 }

@@ -91,7 +91,7 @@ public class BasicDataFragment extends BaseFragment {
 
     private void loadBasicData() {
         HttpRequestBuilderImpl.create(getContext())
-                              .setFlowableLoadingWithLifecycle(ApiLocator.getUserApi().getPersonalHomepage(JsonUtils.toJson(
+                              .setFlowableLoadingWithLifecycle(ApiLocator.getUserApi().getUserBrief(JsonUtils.toJson(
                                       new PersonalHomepageParams(tribalId, tribalUserId))), this)
                               .execute(new BaseResultCallback<UserProfile>() {
                                   @Override

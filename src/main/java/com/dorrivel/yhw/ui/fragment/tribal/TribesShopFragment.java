@@ -188,7 +188,7 @@ public class TribesShopFragment extends BaseFragment {
 
     private void loadGoods() {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi().getTribeGoods(
+                .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi().getTribeProduct(
                                 JsonUtils.toJson(new TribeVisitor(tribalId, sortType, userType == R.string.caller)),
                                 JsonUtils.toJson(listParams)),
                         this)

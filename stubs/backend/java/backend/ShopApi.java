@@ -18,10 +18,6 @@ import java.util.Map;
 
 class ShopApi {
 
-    /** The cart line's fields, as the app's CartGoods carries them (cart id, product, sku, shop). */
-    static final String[] CART_FIELDS = {"id", "customer_id", "product_id", "quantity", "price", "product_name", "img_goods",
-            "sku_id", "freight", "corporation_id", "corporation_name", "sku_items", "commission_rate", "special_limit"};
-
     static void register(BackendServer s) {
         s.on("products/getSectionList", ShopApi::topCategories);
         s.on("products/getSectionListByID", ShopApi::subCategories);
@@ -431,19 +427,25 @@ class ShopApi {
         return Store.page(out, r);
     }
 
+    /** A cart line as the app's CartGoods reads it (its field names, camelCase, as it declares them). */
     static JsonObject cartLine(Req r, JsonObject c) {
         JsonObject p = r.store.find("products", "id", Store.s(c, "product_id"));
         JsonObject corp = p == null ? null : r.store.find("corporations", "id", Store.s(p, "corporation_id"));
-        JsonObject o = Store.pick(c, "id", "customer_id", "product_id", "quantity", "sku_id");
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Store.s(c, "id"));
+        o.addProperty("customerId", Store.s(c, "customer_id"));
+        o.addProperty("productId", Store.s(c, "product_id"));
+        o.addProperty("quantity", Store.s(c, "quantity"));
+        o.addProperty("skuId", Store.s(c, "sku_id"));
         o.addProperty("price", Store.s(p, "vip_price"));
-        o.addProperty("product_name", Store.s(p, "name"));
-        o.addProperty("img_goods", SystemApi.img(r, Store.s(p, "goods_thumb")));
+        o.addProperty("productName", Store.s(p, "name"));
+        o.addProperty("imgGoods", SystemApi.img(r, Store.s(p, "goods_thumb")));
         o.addProperty("freight", Store.s(p, "freight"));
-        o.addProperty("corporation_id", Store.s(p, "corporation_id"));
-        o.addProperty("corporation_name", Store.s(corp, "corporation_name"));
-        o.addProperty("commission_rate", Store.s(corp, "commission_rate"));
-        o.addProperty("special_limit", Store.s(p, "stock"));
-        o.addProperty("sku_items", "[]");
+        o.addProperty("corporationId", Store.s(p, "corporation_id"));
+        o.addProperty("corporationName", Store.s(corp, "corporation_name"));
+        o.addProperty("commissionRate", Store.s(corp, "commission_rate"));
+        o.addProperty("specialLimit", Store.s(p, "stock"));
+        o.add("skuItems", new JsonArray());
         return o;
     }
 

@@ -49,11 +49,11 @@ public class CircleTopicCommentItem extends BaseRvItemHelper<TribeCommentItem> {
     }
 
     @Override
-    public void bind(final TribeCommentItem tribesModuleBean, int position) {
+    public void onConvert(final TribeCommentItem tribesModuleBean, int position) {
         // Only the first row shows this image. INVISIBLE rather than GONE keeps its space, so
         // later rows stay aligned.
         images.setVisibility(position == 0 ? View.VISIBLE : View.INVISIBLE);
-        ImageLoader.with(getContext()).options()
+        ImageLoader.with(getContext()).asDrawable()
                 .error(R.mipmap.member_default).placeholder(R.mipmap.member_default)
                 .load(tribesModuleBean.logoAvatar).into(headImg);
         // The name falls back from real name to member name to mobile.

@@ -47,9 +47,9 @@ public class EnterpriseShowCommentItem extends BaseRvItemHelper<TribeCommentItem
     }
 
     @Override
-    public void bindData(final TribeCommentItem item, int position1) {
+    public void onConvert(final TribeCommentItem item, int position1) {
         ImageLoader.with(getContext())
-                .options()
+                .asDrawable()
                 .placeholder(R.mipmap.member_default)
                 .error(R.mipmap.member_default)
                 .load(UrlUtils.resolveUrl(item.briefAvatar, item.wechatAvatar))

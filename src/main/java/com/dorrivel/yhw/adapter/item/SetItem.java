@@ -64,7 +64,7 @@ public class SetItem extends BaseRvItemHelper<Integer> {
     private int itemType;
 
     @Override
-    public void bindData(Integer itemName, int position) {
+    public void onConvert(Integer itemName, int position) {
         // Kept so onClick, which only gets the view, knows which entry this row is.
         this.itemType = itemName;
         item.setText(itemName);
@@ -175,7 +175,7 @@ public class SetItem extends BaseRvItemHelper<Integer> {
             }
 
             // Not logged in: go to login first and let it open the target afterwards
-            if (DisplayUtils.isLogin(getContext())) {
+            if (DisplayUtils.isLoggedIn(getContext())) {
                 // When logged in, a null intent (unknown entry or camera permission still pending)
                 // does nothing.
                 if (intent != null)

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jallatro.adapter.convert.loadmore.b;
+import com.jallatro.adapter.convert.loadmore.LoadMoreRequester;
 import com.jallatro.adapter.holder.RvConvertViewHolder;
 import com.dorrivel.lib.ImageLoader;
 import com.dorrivel.lib.base.BaseFragment;
@@ -44,8 +44,8 @@ import com.dorrivel.tribes_module.item.circle.CircleTopicCommentItem;
 import com.dorrivel.tribes_module.ui.activity.circle.ReportInfoActivity;
 import com.dorrivel.tribes_module.common.UrlUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -123,9 +123,9 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
 
     @Override
     public void release() {
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadTopicDetail();
                 pageParams.resetPage();
                 loadComments();
@@ -146,16 +146,16 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
                             topicDetail = data;
                             bindTopicDetail();
                         }
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
                         ToastUtils.show(e.getErrorMessage());
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -176,9 +176,9 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
                         if (data.listDate != null) {
                             if (pageParams.currPage == 1) {
                                 adapter.setData(data.listDate);
-                                adapter.getExtraHelper().setOnLoadMoreListener(new b() {
+                                adapter.getExtraHelper().setOnLoadMoreListener(new LoadMoreRequester() {
                                     @Override
-                                    public void a() {
+                                    public void requestLoadMore() {
                                         pageParams.nextPage();
                                         loadComments();
                                     }
@@ -190,20 +190,20 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
                             }
                             // Only a full page counts as "more may follow". If perPage were 10, a
                             // page of 10 passes true and a page of 7 passes false.
-                            adapter.getExtraHelper().f(data.listDate.size() == pageParams.perPage);
+                            adapter.getExtraHelper().setLoadMoreEnabled(data.listDate.size() == pageParams.perPage);
                         } else {
-                            adapter.getExtraHelper().f(false);
+                            adapter.getExtraHelper().setLoadMoreEnabled(false);
                         }
 
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
-                        if (refresh.b()) {
-                            refresh.a_16();
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -282,7 +282,7 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
         adapter = new BaseRvAdapter() {
 
             @Override
-            protected RvConvertViewHolder.a createConvertHelper(int type) {
+            protected RvConvertViewHolder.ConvertListener createConvertHelper(int type) {
                 CircleTopicCommentItem item = new CircleTopicCommentItem(customerId);
                 item.setOnDeleteCommentListener(new CircleTopicCommentItem.OnDeleteCommentListener() {
                     @Override
@@ -319,7 +319,7 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
         releaseTv.setOnClickListener(this);
         comment.setOnClickListener(this);
         adapter.getExtraHelper()
-                .a(headView);
+                .addHeader(headView);
     }
 
     @Override

@@ -131,7 +131,7 @@ public class TribalAdministratorListFragment extends BaseFragment {
                         // The first argument is true only for an empty page. A page equal to
                         // perPage keeps load-more open: with perPage 10, 10 rows continue and 4
                         // rows stop.
-                        adapter.getExtraHelper().loadMoreComplete(data.listDate.size()==0,data.listDate.size() == pageParams.perPage);
+                        adapter.getExtraHelper().onLoadComplete(data.listDate.size()==0,data.listDate.size() == pageParams.perPage);
                     }
 
                     @Override
@@ -140,7 +140,7 @@ public class TribalAdministratorListFragment extends BaseFragment {
 
                             refresh.finishRefresh();
                         }
-                        ToastUtils.showToast(e.getErrorMessage());
+                        ToastUtils.show(e.getErrorMessage());
                     }
                 });
     }
@@ -155,14 +155,14 @@ public class TribalAdministratorListFragment extends BaseFragment {
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        ToastUtils.showToast(getErrorMessage());
+                        ToastUtils.show(getErrorMessage());
                         pageParams = new PageParams();
                         loadAdministrators();
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
-                        ToastUtils.showToast(e.getErrorMessage());
+                        ToastUtils.show(e.getErrorMessage());
                     }
                 });
     }

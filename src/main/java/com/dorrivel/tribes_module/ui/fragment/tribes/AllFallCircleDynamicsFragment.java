@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.jallatro.adapter.convert.loadmore.b;
+import com.jallatro.adapter.convert.loadmore.LoadMoreRequester;
 import com.jallatro.adapter.holder.RvConvertViewHolder;
 import com.dorrivel.lib.base.BaseFragment;
 import com.dorrivel.lib.base.BaseRvAdapter;
@@ -27,8 +27,8 @@ import com.dorrivel.tribes_module.ui.fragment.circle.community.model.CommunityMo
 import com.dorrivel.tribes_module.ui.fragment.circle.community.model.CommunityModelImpl;
 import com.dorrivel.yhw.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows the tribe-circle topic feed with paging. pageParams holds the page to request, and
@@ -75,9 +75,9 @@ public class AllFallCircleDynamicsFragment extends BaseFragment {
     public void release() {
         // A pull-to-refresh resets to the first page, so onSuccess builds a new adapter instead of
         // appending.
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageParams.resetPage();
                 loadDynamics();
             }
@@ -100,7 +100,7 @@ public class AllFallCircleDynamicsFragment extends BaseFragment {
                     if (pageParams.currPage == 1) {
                         adapter = new BaseRvAdapter<TribeTopicItem>(data.listDate) {
                             @Override
-                            protected RvConvertViewHolder.a createConvertHelper(int position) {
+                            protected RvConvertViewHolder.ConvertListener createConvertHelper(int position) {
                                 CircleDetailItem cdi = new CircleDetailItem(DisplayUtils.getScreenWidth(AllFallCircleDynamicsFragment.this.getContext()), 1);
 
                                 cdi.setOnCircleDetailItemListener(new CircleDetailItem.OnItemActionListener() {
@@ -157,9 +157,9 @@ public class AllFallCircleDynamicsFragment extends BaseFragment {
 
                         recyclerView.setAdapter(adapter);
 
-                        adapter.getExtraHelper().setOnLoadMoreListener(new b() {
+                        adapter.getExtraHelper().setOnLoadMoreListener(new LoadMoreRequester() {
                             @Override
-                            public void a() {
+                            public void requestLoadMore() {
                                 // The page is advanced before loading, so currPage is above 1 and
                                 // onSuccess appends instead of rebuilding.
                                 pageParams.nextPage();
@@ -174,26 +174,26 @@ public class AllFallCircleDynamicsFragment extends BaseFragment {
 
                     // The second argument is true only when the page came back full. For example,
                     // with perPage 10, a page of 10 rows gives true and a page of 7 gives false.
-                    adapter.getExtraHelper().a(false, data.listDate.size() != pageParams.perPage ? false : true);
+                    adapter.getExtraHelper().onLoadComplete(false, data.listDate.size() != pageParams.perPage ? false : true);
 
                 } else {
                     if (adapter != null) {
-                        adapter.getExtraHelper().f(false);
+                        adapter.getExtraHelper().setLoadMoreEnabled(false);
                     }
                 }
 
                 // This check runs after both empty and non-empty pages, and again in onError, so
                 // the refresh layout is handled whatever the response.
-                if (refresh.b()) {
-                    refresh.a_16();
+                if (refresh.isRefreshing()) {
+                    refresh.finishRefresh();
                 }
             }
 
             @Override
             public void onError(RequestResultException e) {
 
-                if (refresh.b()) {
-                    refresh.a_16();
+                if (refresh.isRefreshing()) {
+                    refresh.finishRefresh();
                 }
                 ToastUtils.show(e.getErrorMessage());
             }

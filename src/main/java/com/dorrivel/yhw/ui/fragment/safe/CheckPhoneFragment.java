@@ -77,7 +77,7 @@ public class CheckPhoneFragment extends BaseFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The whole field is re-validated on every edit. Only a valid phone number makes
                 // next clickable at full opacity.
-                boolean isCanClick=Validator.isPhoneNumber(phone.getText().toString());
+                boolean isCanClick=Validator.isMobileNumber(phone.getText().toString());
                 next.setClickable(isCanClick);
                 next.setAlpha(isCanClick ? 1f : 0.5f);
             }
@@ -111,7 +111,7 @@ public class CheckPhoneFragment extends BaseFragment {
                                         getActivity().getSupportFragmentManager(),
                                         EnterPwAndCodeFragment.newInstance(phone.getText().toString(),status),"");
                             }else{
-                                ToastUtils.showToast("手机号已注册");
+                                ToastUtils.show("手机号已注册");
                             }
                         } else {
                             // An unregistered number continues, whatever the status.
@@ -122,7 +122,7 @@ public class CheckPhoneFragment extends BaseFragment {
                     }
                     @Override
                     public void onError(RequestResultException e) {
-                        ToastUtils.showToast(e.getErrorMessage());
+                        ToastUtils.show(e.getErrorMessage());
                     }
                 });
     }

@@ -131,7 +131,7 @@ public class SearchFriendActivity extends BaseActivity {
                         adapter.setData(data.getAllSearchList());
                         // The "no results" hint is set only when a search returns zero items.
                         if (data.getAllSearchList().size() <= 0)
-                            adapter.getExtraHelper().setEmptyText(EmptyViewUtils.getEmptyText(SearchFriendActivity.this, "查询不到相关消息"));
+                            adapter.getExtraHelper().setEmptyText(EmptyViewUtils.createEmptyView(SearchFriendActivity.this, "查询不到相关消息"));
                     }
 
                     @Override
@@ -167,7 +167,7 @@ public class SearchFriendActivity extends BaseActivity {
         // header compares only with the row above.
         adapter = new BaseRvAdapter<ChatMsgInfo>() {
             @Override
-            protected RvConvertViewHolder.a<ChatMsgInfo> createConvertHelper(int viewType) {
+            protected RvConvertViewHolder.ConvertListener<ChatMsgInfo> createConvertHelper(int viewType) {
                 return new BaseRvItemHelper<ChatMsgInfo>() {
                     @Override
                     protected int getLayoutId() {
@@ -175,7 +175,7 @@ public class SearchFriendActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void convert(final ChatMsgInfo info, final int position) {
+                    public void onConvert(final ChatMsgInfo info, final int position) {
                         TextView chatType = (TextView) viewHolder.itemView.findViewById(R.id.chat_type);
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) chatType.getLayoutParams();
                         // A header shows only where the chat type differs from the row above.
@@ -189,7 +189,7 @@ public class SearchFriendActivity extends BaseActivity {
                         } else {
                             if (position != 0) {
                                 // 15dp above every header except the first separates the sections.
-                                layoutParams.setMargins(0, DensityUtil.dip2px(getContext(), 15), 0, 0);
+                                layoutParams.setMargins(0, DensityUtil.dp2px(getContext(), 15), 0, 0);
                                 chatType.setLayoutParams(layoutParams);
                             } else {
                                 layoutParams.setMargins(0, 0, 0, 0);
@@ -211,7 +211,7 @@ public class SearchFriendActivity extends BaseActivity {
                             case 1:
                                 avatar.setVisibility(View.INVISIBLE);
                                 viewHolder.itemView.findViewById(R.id.image).setVisibility(View.VISIBLE);
-                                ImageLoader.with(getContext()).requestBuilder()
+                                ImageLoader.with(getContext()).asDrawable()
                                         .load(info.avatar)
                                         .placeholder(R.mipmap.ease_default_avatar)
                                         .error(R.mipmap.ease_default_avatar)
@@ -227,7 +227,7 @@ public class SearchFriendActivity extends BaseActivity {
                                 avatar.setAdapter(new NineGridImageLoader<GroupMemberInfo>() {
                                     @Override
                                     public void loadImage(Context context, ImageView imageView, GroupMemberInfo url) {
-                                        ImageLoader.with(getContext()).requestBuilder()
+                                        ImageLoader.with(getContext()).asDrawable()
                                                 .load(url.avatar)
                                                 .placeholder(R.mipmap.ease_default_avatar)
                                                 .error(R.mipmap.ease_default_avatar)

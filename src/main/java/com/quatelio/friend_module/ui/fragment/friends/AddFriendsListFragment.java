@@ -24,8 +24,8 @@ import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
 import com.dorrivel.lib.util.JsonUtils;
 import com.dorrivel.lib.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quatelio.friend_module.R;
 import com.quatelio.friend_module.R2;
 import com.quatelio.friend_module.adapter.item.AddFriendsItem;
@@ -82,7 +82,7 @@ public class AddFriendsListFragment extends BaseFragment {
         };
         // getFriendList takes no paging arguments, so the full list comes back in one response and
         // load-more stays off.
-        adapter.getExtraHelper().setEnableLoadMore(false);
+        adapter.getExtraHelper().setLoadMoreEnabled(false);
         recyclerView.setAdapter(adapter);
     }
 
@@ -95,9 +95,9 @@ public class AddFriendsListFragment extends BaseFragment {
     @Override
     public void release() {
         //下拉刷新
-        refresh.a(new d() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadFriends();
             }
 
@@ -118,16 +118,16 @@ public class AddFriendsListFragment extends BaseFragment {
                         adapter.setData(list);
                         // refresh is nulled by the view binding's unbind, and the response can
                         // arrive after that. Hence the null check.
-                        if (refresh != null && refresh.b()) {
-                            refresh.a_16();
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
-                        ToastUtils.showToast(e.getErrorMessage());
-                        if (refresh != null && refresh.b()) {
-                            refresh.a_16();
+                        ToastUtils.show(e.getErrorMessage());
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
                         }
                     }
                 });
@@ -141,7 +141,7 @@ public class AddFriendsListFragment extends BaseFragment {
         // Accepting is a two-step chain. The server accept comes first. Only on its success is the
         // NIM ack sent, using tarAccid from the server's response.
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiService.getInstance().acceptFriend(JsonUtils.toRequestBody(new FriendShipId(id))), this)
+                .setFlowableLoadingWithLifecycle(ApiService.getInstance().acceptFriend(JsonUtils.toJson(new FriendShipId(id))), this)
                 .execute(new BaseResultCallback<AcceptApplyInfo>() {
                     @Override
                     public void onSuccess(AcceptApplyInfo info) {
@@ -168,12 +168,12 @@ public class AddFriendsListFragment extends BaseFragment {
                         // is updated in place rather than reloading the list.
                         adapter.getData().get(position).targetStatus = "1";
                         adapter.notifyItemChanged(position);
-                        ToastUtils.showToast(getErrorMessage());
+                        ToastUtils.show(getErrorMessage());
                     }
 
                     @Override
                     public void onError(RequestResultException e) {
-                        ToastUtils.showToast(e.getErrorMessage());
+                        ToastUtils.show(e.getErrorMessage());
                     }
                 });
     }

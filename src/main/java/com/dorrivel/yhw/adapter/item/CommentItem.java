@@ -12,7 +12,7 @@ import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.tribes_module.data.response.tribe.Comment;
 import com.dorrivel.yhw.R;
-import com.dorrivel.yhw.util.CircleTransform;
+import com.dorrivel.lib.util.CircleTransformation;
 
 public class CommentItem extends BaseRvItemHelper<Comment> {
 
@@ -36,7 +36,7 @@ public class CommentItem extends BaseRvItemHelper<Comment> {
         // loadable address.
         Glide.with(icon.getContext())
                 .load(data.headImg)
-                .apply(new RequestOptions().f(R.mipmap.default_head).h(R.mipmap.default_head).b(new CircleTransform(icon.getContext())))
+                .apply(new RequestOptions().f(R.mipmap.default_head).h(R.mipmap.default_head).b(new CircleTransformation(icon.getContext())))
                 .into(icon);
         name.setText(data.name);
         String tag = "";

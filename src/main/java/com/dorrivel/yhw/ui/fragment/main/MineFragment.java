@@ -53,7 +53,7 @@ import com.dorrivel.yhw.ui.activity.login.LoginActivity;
 import com.dorrivel.yhw.ui.activity.scan.CodeScanActivity;
 import com.dorrivel.yhw.ui.activity.users.UserInfoActivity;
 import com.dorrivel.yhw.util.ApiUrls;
-import com.dorrivel.yhw.util.CircleTransform;
+import com.dorrivel.lib.util.CircleTransformation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -263,7 +263,7 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
                             ImageLoader.with(getContext()).asDrawable()
                                     .load(StringUtils.isEmpty(AppConfig.getUserInfo().wechatAvatar) ? R.mipmap.default_head_rectangle : AppConfig.getUserInfo().wechatAvatar)
                                     .placeholder(defaultHeadDrawable).error(defaultHeadDrawable)
-                                    .transform(new CircleTransform(getContext()))
+                                    .transform(new CircleTransformation(getContext()))
                                     .into(userImage);
                             loginAndRegister.setVisibility(View.VISIBLE);
                             userName.setVisibility(View.GONE);
@@ -284,7 +284,7 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
                         .error(defaultHeadDrawable)
                         .placeholder(defaultHeadDrawable)
                         .load(R.mipmap.default_img_small)
-                        .transform(new CircleTransform(getContext()))
+                        .transform(new CircleTransformation(getContext()))
                         .into(userImage);
             }
             if (refresh.isRefreshing()) {
@@ -307,7 +307,7 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
                     .error(defaultHeadDrawable)
                     .placeholder(defaultHeadDrawable)
                     .load(StringUtils.isEmpty(userInfo.wechatAvatar) ? R.mipmap.default_img_small : userInfo.wechatAvatar)
-                    .transform(new CircleTransform(getContext()))
+                    .transform(new CircleTransformation(getContext()))
                     .into(userImage);
             refreshSetList();
         }

@@ -27,7 +27,7 @@ import com.dorrivel.tribes_module.data.response.tribe.UserProfile;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.adapter.item.BasicDataItem;
 import com.dorrivel.yhw.base.BaseFragment;
-import com.dorrivel.yhw.util.CircleTransform;
+import com.dorrivel.lib.util.CircleTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class BasicDataFragment extends BaseFragment {
              .load(personalInfo.logoAvatar)
              .apply(new RequestOptions().f(R.mipmap.default_head)
                                      .h(R.mipmap.default_head)
-                                     .b(new CircleTransform(getContext())))
+                                     .b(new CircleTransformation(getContext())))
              .into(icon);
 
         List<Integer> info = new ArrayList<>();

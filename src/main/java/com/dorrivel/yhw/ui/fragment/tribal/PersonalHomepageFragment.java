@@ -29,7 +29,7 @@ import com.dorrivel.lib.base.BaseRvAdapter;
 import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.helper.BaseResultCallback;
 import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
-
+import com.dorrivel.lib.util.CircleTransformation;
 import com.dorrivel.lib.util.DensityUtil;
 import com.dorrivel.lib.util.PhoneUtil;
 import com.dorrivel.lib.util.DensityUtil;
@@ -60,7 +60,6 @@ import com.dorrivel.lib.ui.view.UniversalDividerItemDecoration;
 import com.dorrivel.yhw.base.BaseFragment;
 import com.dorrivel.yhw.ui.activity.shop.ShopInfoActivity;
 import com.dorrivel.yhw.ui.activity.tribes.BasicDataActivity;
-import com.dorrivel.yhw.util.CircleTransform;
 
 import io.reactivex.disposables.Disposable;
 
@@ -302,7 +301,7 @@ public class PersonalHomepageFragment extends BaseFragment {
 
     private void bindBasicInfo(TribeStaffInfo result) {
         ImageLoader.with(this).asDrawable().load(R.mipmap.default_bg).into(bgIcon);
-        ImageLoader.with(this).asDrawable().load(R.mipmap.default_head).transform(new CircleTransform(getContext())).into(userIcon);
+        ImageLoader.with(this).asDrawable().load(R.mipmap.default_head).transform(new CircleTransformation(getContext())).into(userIcon);
 
         title.setText(result.memberName);
         displayStatus = result.showMobile;
@@ -338,7 +337,7 @@ public class PersonalHomepageFragment extends BaseFragment {
         Glide.with(this).load(com.dorrivel.lib.util.AppConfig.toFullImgUrl(result.bgImg))
                 .apply(new RequestOptions().f(R.mipmap.default_bg).h(R.mipmap.default_bg))
                 .into(bgIcon);
-        Glide.with(this).load(result.logoAvatar).apply(new RequestOptions().f(R.mipmap.default_head).h(R.mipmap.default_head).b(new CircleTransform(getContext()))).into(userIcon);
+        Glide.with(this).load(result.logoAvatar).apply(new RequestOptions().f(R.mipmap.default_head).h(R.mipmap.default_head).b(new CircleTransformation(getContext()))).into(userIcon);
 
         title.setText(result.realName);
         displayStatus = result.showMobile;
@@ -382,7 +381,7 @@ public class PersonalHomepageFragment extends BaseFragment {
             recommendedPerson.setVisibility(View.GONE);
         } else {
             recommendedPerson.setVisibility(View.VISIBLE);
-            Glide.with(this).load(result.logoAvatar).apply(new RequestOptions().f(R.mipmap.default_head).h(R.mipmap.default_head).b(new CircleTransform(getContext()))).into(recommendedPersonIcon);
+            Glide.with(this).load(result.logoAvatar).apply(new RequestOptions().f(R.mipmap.default_head).h(R.mipmap.default_head).b(new CircleTransformation(getContext()))).into(recommendedPersonIcon);
             recommendedPersonName.setText(result.realName);
             String lableStr = "";
             // With both parts the label is "name duties" with one space between. Otherwise the

@@ -163,7 +163,7 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
      */
     private void loadHomeData() {
         HttpRequestBuilderImpl.create(getContext())
-                .request(ApiLocator.getTribeApi().getTribeHomeInfo(JsonUtils.toJson(new TribeVisitor(tribalId, userType == R.string.caller))), this)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getTribeApi().getTribeHomeInfo(JsonUtils.toJson(new TribeVisitor(tribalId, userType == R.string.caller))), this)
                 .execute(new BaseResultCallback<TribeDetailResponse>() {
                     @Override
                     public void onSuccess(TribeDetailResponse tribeDetailData) {

@@ -21,7 +21,7 @@ import com.dorrivel.lib.helper.BaseResultCallback;
 import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
 import com.dorrivel.lib.ui.view.OverallSingleDiaLog;
 import com.dorrivel.lib.ui.view.actionsheet.ActionSheet;
-import com.dorrivel.lib.ui.view.actionsheet.Callbacks;
+import com.dorrivel.lib.ui.view.actionsheet.Method;
 import com.dorrivel.lib.util.JsonUtils;
 import com.dorrivel.lib.util.ToastUtils;
 import com.dorrivel.tribes_module.R;
@@ -117,7 +117,7 @@ public class MyReleaseTopicFragment extends BaseFragment {
     private void loadTopics() {
         HttpRequestBuilderImpl
                 .create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getCommerceApi().listTopics(JsonUtils.toJson(new TribeType(tribeId, "my_topic")), JsonUtils.toJson(pageParams)), this)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getCommerceApi().circleTopicList(JsonUtils.toJson(new TribeType(tribeId, "my_topic")), JsonUtils.toJson(pageParams)), this)
                 .execute(new BaseResultCallback<ListData<TribeTopicItem>>() {
                     @Override
                     public void onSuccess(ListData<TribeTopicItem> data) {
@@ -193,7 +193,7 @@ public class MyReleaseTopicFragment extends BaseFragment {
                                                 deleteTopic(tribeId, topicId);
                                             }
                                         })
-                                        .show(new String[0]).show();
+                                        .build(new String[0]).show();
                                 break;
                         }
                     }
@@ -216,10 +216,10 @@ public class MyReleaseTopicFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 final ActionSheet actionSheet = new ActionSheet(getContext());
-                actionSheet.show(getResources().getStringArray(R.array.select_content), new Callbacks.Consumer<Integer>() {
+                actionSheet.show(getResources().getStringArray(R.array.select_content), new Method.Action1<Integer>() {
                     @Override
-                    public void accept(Integer integer) {
-                        actionSheet.dismiss(0);
+                    public void run(Integer integer) {
+                        actionSheet.dismiss();
                         final Intent intent = new Intent(getContext(), ReleaseDynamicsActivity.class);
                         // Index 0 selects text and index 1 selects image-text. Any other index
                         // starts the activity with no "type" extra. The extra holds a string
@@ -257,7 +257,7 @@ public class MyReleaseTopicFragment extends BaseFragment {
      */
     private void togglePraise(String tribeId, String topicId, int position) {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getCommerceApi().praiseTopic(JsonUtils.toJson(new TribeTopicIds(tribeId, topicId))), this)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getCommerceApi().upvoteTopic(JsonUtils.toJson(new TribeTopicIds(tribeId, topicId))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String s) {
@@ -318,7 +318,7 @@ public class MyReleaseTopicFragment extends BaseFragment {
     private void sortTopic(String tribeId, String fromId, String toId) {
         HttpRequestBuilderImpl
                 .create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getCommerceApi().sortTopics(JsonUtils.toJson(new SortTopicParam(tribeId, fromId, toId))), this)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getCommerceApi().sortTopic(JsonUtils.toJson(new SortTopicParam(tribeId, fromId, toId))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String s) {

@@ -39,7 +39,7 @@ import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.adapter.item.MyTribesItem;
 import com.dorrivel.yhw.adapter.item.TribesHeadItem;
 import com.dorrivel.yhw.adapter.item.tribe.HomeNewsBriefItem;
-import com.dorrivel.yhw.adapter.itemdecoration.UniversalDividerItemDecoration;
+import com.dorrivel.lib.ui.view.UniversalDividerItemDecoration;
 import com.dorrivel.yhw.base.BaseFragment;
 import com.dorrivel.yhw.ui.activity.login.LoginActivity;
 import com.dorrivel.yhw.ui.activity.tribes.AnnouncementListActivity;
@@ -484,7 +484,7 @@ public class TribesFragment extends BaseFragment implements View.OnClickListener
 
         HttpRequestBuilderImpl.create(getContext())
                 .setFlowableSilentWithLifecycle(ApiLocator.getTribeApi()
-                        .getMyTribes(JsonUtils.toJson(new TribeId(tribe_id))), this)
+                        .sortTribe(JsonUtils.toJson(new TribeId(tribe_id))), this)
                 .execute(new BaseResultCallback<List<TribeDetail2>>() {
                     @Override
                     public void onSuccess(List<TribeDetail2> obj) {

@@ -29,7 +29,7 @@ import com.dorrivel.lib.base.BaseRvAdapter;
 import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.helper.BaseResultCallback;
 import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
-
+import com.dorrivel.lib.util.CircleTransformation;
 import com.dorrivel.lib.util.DensityUtil;
 import com.dorrivel.lib.util.PhoneUtil;
 import com.dorrivel.lib.util.DensityUtil;
@@ -56,11 +56,10 @@ import com.dorrivel.tribes_module.ui.activity.tribes.OwnCharismaToActivity;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.adapter.item.PersonalHomepageItem;
 import com.dorrivel.yhw.adapter.item.tribe.AlbumItem;
-import com.dorrivel.yhw.adapter.itemdecoration.UniversalDividerItemDecoration;
+import com.dorrivel.lib.ui.view.UniversalDividerItemDecoration;
 import com.dorrivel.yhw.base.BaseFragment;
 import com.dorrivel.yhw.ui.activity.shop.ShopInfoActivity;
 import com.dorrivel.yhw.ui.activity.tribes.BasicDataActivity;
-import com.dorrivel.yhw.util.CircleTransform;
 
 import io.reactivex.disposables.Disposable;
 
@@ -242,7 +241,7 @@ public class PersonalHomepageFragment extends BaseFragment {
     private void loadPersonalHomepage() {
         HttpRequestBuilderImpl
                 .create(getContext())
-                .setFlowableSilentWithLifecycle(ApiLocator.getUserApi().a(JsonUtils.toJson(new PersonalHomepageParams(tribalId, tribalUserId))), this)
+                .setFlowableSilentWithLifecycle(ApiLocator.getUserApi().getUserBrief(JsonUtils.toJson(new PersonalHomepageParams(tribalId, tribalUserId))), this)
                 .execute(new BaseResultCallback<UserProfile>() {
                     @Override
                     public void onSuccess(UserProfile result) {
@@ -276,7 +275,7 @@ public class PersonalHomepageFragment extends BaseFragment {
     private void loadStaffHomepage() {
         HttpRequestBuilderImpl
                 .create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiLocator.getUserApi().b(JsonUtils.toJson(new StaffId(familyId))), this)
+                .setFlowableLoadingWithLifecycle(ApiLocator.getUserApi().getStaffBrief(JsonUtils.toJson(new StaffId(familyId))), this)
                 .execute(new BaseResultCallback<StaffDetail>() {
                     @Override
                     public void onSuccess(StaffDetail result) {
@@ -302,7 +301,7 @@ public class PersonalHomepageFragment extends BaseFragment {
 
     private void bindBasicInfo(TribeStaffInfo result) {
         ImageLoader.with(this).asDrawable().load(R.mipmap.default_bg).into(bgIcon);
-        ImageLoader.with(this).asDrawable().load(R.mipmap.default_head).transform(new CircleTransform(getContext())).into(userIcon);
+        ImageLoader.with(this).asDrawable().load(R.mipmap.default_head).transform(new CircleTransformation(getContext())).into(userIcon);
 
         title.setText(result.memberName);
         displayStatus = result.showMobile;
@@ -338,7 +337,7 @@ public class PersonalHomepageFragment extends BaseFragment {
         Glide.with(this).load(com.dorrivel.lib.util.AppConfig.toFullImgUrl(result.bgImg))
                 .apply(new RequestOptions().f(R.mipmap.default_bg).h(R.mipmap.default_bg))
                 .into(bgIcon);
-        Glide.with(this).load(result.logoAvatar).apply(new RequestOptions().f(R.mipmap.default_head).h(R.mipmap.default_head).b(new CircleTransform(getContext()))).into(userIcon);
+        Glide.with(this).load(result.logoAvatar).apply(new RequestOptions().f(R.mipmap.default_head).h(R.mipmap.default_head).b(new CircleTransformation(getContext()))).into(userIcon);
 
         title.setText(result.realName);
         displayStatus = result.showMobile;
@@ -382,7 +381,7 @@ public class PersonalHomepageFragment extends BaseFragment {
             recommendedPerson.setVisibility(View.GONE);
         } else {
             recommendedPerson.setVisibility(View.VISIBLE);
-            Glide.with(this).load(result.logoAvatar).apply(new RequestOptions().f(R.mipmap.default_head).h(R.mipmap.default_head).b(new CircleTransform(getContext()))).into(recommendedPersonIcon);
+            Glide.with(this).load(result.logoAvatar).apply(new RequestOptions().f(R.mipmap.default_head).h(R.mipmap.default_head).b(new CircleTransformation(getContext()))).into(recommendedPersonIcon);
             recommendedPersonName.setText(result.realName);
             String lableStr = "";
             // With both parts the label is "name duties" with one space between. Otherwise the
@@ -401,7 +400,7 @@ public class PersonalHomepageFragment extends BaseFragment {
     private void loadComments() {
         HttpRequestBuilderImpl
                 .create(getContext())
-                .setFlowableSilentWithLifecycle(ApiLocator.getUserApi().c(JsonUtils.toJson(new UserId(tribalUserId))), this)
+                .setFlowableSilentWithLifecycle(ApiLocator.getUserApi().getUserComments(JsonUtils.toJson(new UserId(tribalUserId))), this)
                 .execute(new BaseResultCallback<ListData<Comment>>() {
                     @Override
                     public void onSuccess(ListData<Comment> result) {
@@ -424,7 +423,7 @@ public class PersonalHomepageFragment extends BaseFragment {
     private void praise() {
         HttpRequestBuilderImpl
                 .create(getContext())
-                .setFlowableSilentWithLifecycle(ApiLocator.getUserApi().i(JsonUtils.toJson(new UserId(tribalUserId))), this)
+                .setFlowableSilentWithLifecycle(ApiLocator.getUserApi().upvoteUser(JsonUtils.toJson(new UserId(tribalUserId))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String result) {

@@ -35,7 +35,7 @@ import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.helper.BaseResultCallback;
 import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
 import com.dorrivel.lib.ui.activity.PreviewImageActivity;
-import com.dorrivel.lib.ui.view.BottomListDialog;
+import com.dorrivel.lib.ui.view.BottomStyleDialog;
 import com.dorrivel.lib.ui.view.OverallSingleDiaLog;
 import com.dorrivel.lib.util.DisplayUtils;
 import com.dorrivel.lib.util.ImageUtil;
@@ -156,7 +156,7 @@ public class FriendParticularsFragment extends BaseFragment {
     }
 
     private String mobile;
-    private BottomListDialog moreMenuDialog;
+    private BottomStyleDialog moreMenuDialog;
     private List<EaseIdentity> identities;
     private String avatarUrl;
     private String friendshipId;
@@ -166,7 +166,7 @@ public class FriendParticularsFragment extends BaseFragment {
      */
     private void loadDetail() {
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiService.getInstance().getFriendDetail(
+                .setFlowableLoadingWithLifecycle(ApiService.getInstance().getApplyDetails(
                         JsonUtils.toJson(new EaseId(userId, yunXinAccid))), this)
                 .execute(new BaseResultCallback<EaseFriendParticularsInfo>() {
                     @Override
@@ -333,10 +333,10 @@ public class FriendParticularsFragment extends BaseFragment {
         } else if (viewId == R.id.more_setting) {
             // Built once and reused on later taps; the reference is dropped in onDestroy.
             if (moreMenuDialog == null) {
-                moreMenuDialog = new BottomListDialog(getContext(), new String[]{"删除好友"});
-                moreMenuDialog.setOnClickItemListener(new BottomListDialog.OnClickItemListener() {
+                moreMenuDialog = new BottomStyleDialog(getContext(), new String[]{"删除好友"});
+                moreMenuDialog.setOnClickItemListener(new BottomStyleDialog.OnClickItemListener() {
                     @Override
-                    public void onClickItem(int position, String model) {
+                    public void onItemSelected(int position, String model) {
                         // Matching is by label text, so this case must stay identical to the item
                         // string above.
                         switch (model) {
@@ -377,7 +377,7 @@ public class FriendParticularsFragment extends BaseFragment {
                         deleteFriend2();
                         dialog.dismiss();
                     }
-                }).show()
+                }).build()
                 .show();
     }
 
@@ -388,7 +388,7 @@ public class FriendParticularsFragment extends BaseFragment {
         // Deletes on the server first. Only after success are the NIM recent contact and NIM
         // friend removed.
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiService.getInstance().deleteFriend(JsonUtils.toJson(new EaseFriendId(userId))), this)
+                .setFlowableLoadingWithLifecycle(ApiService.getInstance().delFriendship(JsonUtils.toJson(new EaseFriendId(userId))), this)
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String s) {
@@ -432,7 +432,7 @@ public class FriendParticularsFragment extends BaseFragment {
         // Uses friendshipId and yunXinAccid from the last loaded detail, so the detail must have
         // loaded first.
         HttpRequestBuilderImpl.create(getContext())
-                .setFlowableLoadingWithLifecycle(ApiService.getInstance().acceptFriend(JsonUtils.toJson(new FriendShipId(friendshipId))), this)
+                .setFlowableLoadingWithLifecycle(ApiService.getInstance().acceptApply(JsonUtils.toJson(new FriendShipId(friendshipId))), this)
                 .execute(new BaseResultCallback<AcceptApplyInfo>() {
                     @Override
                     public void onSuccess(AcceptApplyInfo info) {

@@ -1,5 +1,6 @@
 package com.dorrivel.yhw.util;
 
+import com.dorrivel.lib.util.DensityUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
@@ -105,9 +106,9 @@ public class ViewUtils {
     @NonNull
     public static ImageView addImageView(Context context, LinearLayout parent, int width, int height, int margin, int resId) {
         ImageView imageView = new ImageView(context);
-        int widthP = DensityUtils.dp2px(context, width);
-        int heightP = DensityUtils.dp2px(context, height);
-        int marginP = DensityUtils.dp2px(context, margin);
+        int widthP = DensityUtil.dp2px(context, width);
+        int heightP = DensityUtil.dp2px(context, height);
+        int marginP = DensityUtil.dp2px(context, margin);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 widthP,
                 heightP);

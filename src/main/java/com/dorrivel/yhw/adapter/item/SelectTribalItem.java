@@ -64,7 +64,7 @@ public class SelectTribalItem extends BaseRvItemHelper<TribeDetail2> {
             public void onClick(View v) {
                 // Pass the chosen tribe on and open the guarantor selection
                 CreditApplicationActivity activity = (CreditApplicationActivity) AppManager
-                        .getInstance().getCurrentActivity();
+                        .getInstance().getTopActivity();
                 activity.setToolbarTitle(v.getContext().getString(R.string.select_guarantor));
                 // The id goes on the activity's own intent under "tribal_id", not into fragment
                 // arguments. It is put there before the fragment is created.

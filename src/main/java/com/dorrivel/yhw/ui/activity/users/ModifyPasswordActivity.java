@@ -40,7 +40,7 @@ public class ModifyPasswordActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         String type = getIntent().getStringExtra(typeKey);
         String mobile;
-        // The stored user's mobile is used when present. DisplayUtils.getMobile is the fallback
+        // The stored user's mobile is used when present. DisplayUtils.getAccount is the fallback
         // only when it is empty.
         if (StringUtils.isEmpty((CharSequence) AppConfig.getUserInfo().mobile)) {
             mobile = DisplayUtils.getAccount(this);

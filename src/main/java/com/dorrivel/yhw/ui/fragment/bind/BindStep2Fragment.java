@@ -204,7 +204,7 @@ public class BindStep2Fragment extends BaseFragment {
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
-                        // After a successful unbind, screen type 1 also logs the user out. Every
+                        // After a successful unbind, login method 1 (WeChat) also logs the user out. Every
                         // other type goes straight to step 3.
                         switch (DisplayUtils.getLoginMethod(getContext())) {
                             case 1:

@@ -132,7 +132,7 @@ public class OrderPaysTemporaryFragment extends BaseFragment {
     @Override
     public void init(Bundle savedInstanceState) {
         this.orderPaysInfo = getArguments().getParcelable("order_pays_info");
-        // The app must be registered with WeChat before WxPayUtils.launch is used in
+        // The app must be registered with WeChat before WxPayUtils.sendPayRequest is used in
         // launchWechatPay.
         this.wxApi = WXAPIFactory.createWXAPI(getContext(), null);
         this.wxApi.registerApp(WeChatConfig.APP_ID);

@@ -29,7 +29,7 @@ public class ADFilterTool {
         }
         List<String> mWhiteList = SimpleAPI.getWhiteList();
         if(mWhiteList == null) {
-            String whiteListStr = SharePreferencesUtil.getInstance(context, "white_list").getString("white_list", "");
+            String whiteListStr = SharedPrefs.open(context, "white_list").getString("white_list", "");
             mWhiteList = JsonUtils.fromJson(whiteListStr, new TypeToken<List<String>>() {});
             SimpleAPI.setWhiteList(mWhiteList);
         }

@@ -32,7 +32,7 @@ public class SimpleAPI {
 
     public static void applyVersionControl(VersionControl versionControl) {
         if(versionControl != null) {
-            SharePreferencesUtil preference = SharePreferencesUtil.getInstance(SimpleApplication.getInstance());
+            SharedPrefs preference = SharedPrefs.open(SimpleApplication.getInstance());
             if (!TextUtils.isEmpty(versionControl.siteUrl)) {
                 setSiteUrl(versionControl.siteUrl);
                 preference.putString(SimpleConstants.KEY_SITE_URL, versionControl.siteUrl);
@@ -79,10 +79,10 @@ public class SimpleAPI {
             setLoginTime(TimeUtils.nowString());
             LoginHepler.startSessionTimer();
         }
-        SharePreferencesUtil
-                .getInstance(SimpleApplication.getInstance(),
-                        SharePreferencesUtil.KEY_USER_SIMPLE_INFO)
-                .putString(SharePreferencesUtil.KEY_USER_SIMPLE_INFO, info == null ? "{}" : JsonUtils.toJson(info));
+        SharedPrefs
+                .open(SimpleApplication.getInstance(),
+                        SharedPrefs.KEY_USER_SIMPLE_INFO)
+                .putString(SharedPrefs.KEY_USER_SIMPLE_INFO, info == null ? "{}" : JsonUtils.toJson(info));
         userSimpleInfo = info;
     }
 
@@ -90,9 +90,9 @@ public class SimpleAPI {
         if (userSimpleInfo == null) {
             try {
                 userSimpleInfo = JsonUtils.fromJson(
-                        SharePreferencesUtil.getInstance(SimpleApplication.getInstance(),
-                                SharePreferencesUtil.KEY_USER_SIMPLE_INFO)
-                                .getString(SharePreferencesUtil.KEY_USER_SIMPLE_INFO, "{}"),
+                        SharedPrefs.open(SimpleApplication.getInstance(),
+                                SharedPrefs.KEY_USER_SIMPLE_INFO)
+                                .getString(SharedPrefs.KEY_USER_SIMPLE_INFO, "{}"),
                         new TypeToken<UserSimpleInfo>() {
                         });
             } catch (Exception e) {
@@ -195,7 +195,7 @@ public class SimpleAPI {
     }
 
     private static String readPref(String key, String defaultValue) {
-        return SharePreferencesUtil.getInstance(SimpleApplication.getInstance()).getString(key, defaultValue);
+        return SharedPrefs.open(SimpleApplication.getInstance()).getString(key, defaultValue);
     }
 
     public static String getLoginTime() {

@@ -2,6 +2,11 @@
 // not here, so its services are small in-memory replacements that live as long as the process.
 package com.netease.nimlib.sdk;
 
+import android.content.Context;
+
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -9,6 +14,13 @@ public class NIMClient {
 
     private static final Map<Class<?>, Object> services = new HashMap<>();
     private static boolean notificationEnabled = true;
+
+    /** Starts the SDK (the options have nothing to set here); a stored login, if any, is logged in again. */
+    public static void init(Context context, LoginInfo loginInfo, SDKOptions sdkOptions) {
+        if (loginInfo != null) {
+            getService(AuthService.class).login(loginInfo);
+        }
+    }
 
     /** One instance of each service for the whole process. */
     public static synchronized <T> T getService(Class<T> clazz) {

@@ -15,6 +15,14 @@ public final class NimUIKit {
 
     private static String account;
 
+    /** Set up after the SDK: the SDK's login, if any, is the UIKit's own account. */
+    public static void init(Context context) {
+        String loggedIn = NIMClient.getService(AuthService.class).getAccount();
+        if (loggedIn != null) {
+            account = loggedIn;
+        }
+    }
+
     public static void login(LoginInfo loginInfo, final RequestCallback<LoginInfo> callback) {
         NIMClient.getService(AuthService.class).login(loginInfo).setCallback(new RequestCallback<LoginInfo>() {
             @Override

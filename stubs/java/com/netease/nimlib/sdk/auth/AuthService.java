@@ -29,6 +29,10 @@ public class AuthService {
         return InvocationFuture.success(info);
     }
 
+    public void logout() {
+        account = null;
+    }
+
     /** The logged-in account, or null. */
     public String getAccount() {
         return account;

@@ -1,5 +1,6 @@
 package com.dorrivel.lib.util;
 
+import android.support.annotation.StringRes;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -15,5 +16,11 @@ public class ToastUtils {
             return;
         }
         Toast.makeText(SimpleApplication.getAppContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void show(@StringRes int messageRes) {
+        if (SimpleApplication.getAppContext() != null) {
+            show(SimpleApplication.getAppContext().getString(messageRes));
+        }
     }
 }

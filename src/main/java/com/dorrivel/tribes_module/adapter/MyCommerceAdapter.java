@@ -41,8 +41,8 @@ public class MyCommerceAdapter extends BaseQuickAdapter<TribeDetail2, BaseViewHo
         // An empty, null or "0" sort shows sort_top; any other value shows cancel_sort.
         helper.setText(R.id.sort_button, StringUtils.isEmpty((CharSequence) item.sort) || item.sort.equals("0") ? R.string.sort_top : R.string.cancel_sort);
         Glide.with(helper.itemView.getContext())
-                .a_7()
-                .apply(new RequestOptions().f(R.mipmap.default_img_small).h(R.mipmap.default_img_small))
+                .asDrawable()
+                .apply(new RequestOptions().placeholder(R.mipmap.default_img_small).error(R.mipmap.default_img_small))
                 .load(AppConfig.toFullImgUrl(StringUtils.isEmpty((CharSequence) item.logo) ? "" : item.logo))
                 .into((ImageView) helper.getView(R.id.my_tribes_item_img));
         helper.setText(R.id.my_tribes_item_title, StringUtils.isEmpty((CharSequence) item.name) ? "" : item.name);

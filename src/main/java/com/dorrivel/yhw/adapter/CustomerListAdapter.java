@@ -75,7 +75,7 @@ public class CustomerListAdapter extends BaseAdapter {
         viewHolder.account.setText(UserInfoHelper.getUserDisplayName(customer.name));
         RequestOptions options = new RequestOptions().j().f(R.drawable.icon_customer_on).
                 h(R.drawable.icon_customer_on);
-        Glide.with(context).a_7().load(customer.avatar).apply(options).into(viewHolder.avatar);
+        Glide.with(context).asDrawable().load(customer.avatar).apply(options).into(viewHolder.avatar);
         return convertView;
     }
 

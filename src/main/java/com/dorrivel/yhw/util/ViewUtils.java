@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.dorrivel.lib.util.DensityUtil;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -105,9 +107,9 @@ public class ViewUtils {
     @NonNull
     public static ImageView addImageView(Context context, LinearLayout parent, int width, int height, int margin, int resId) {
         ImageView imageView = new ImageView(context);
-        int widthP = DensityUtils.dp2px(context, width);
-        int heightP = DensityUtils.dp2px(context, height);
-        int marginP = DensityUtils.dp2px(context, margin);
+        int widthP = DensityUtil.dp2px(context, width);
+        int heightP = DensityUtil.dp2px(context, height);
+        int marginP = DensityUtil.dp2px(context, margin);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 widthP,
                 heightP);

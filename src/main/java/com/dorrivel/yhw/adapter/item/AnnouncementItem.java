@@ -35,10 +35,10 @@ public class AnnouncementItem extends BaseRvItemHelper<Announcement>{
     public void onConvert(final Announcement data, int position) {
         //标题图片
         Glide.with(rvAnnounceImg.getContext())
-                .a_7()
+                .asDrawable()
                 .apply(new RequestOptions()
-                        .f(R.mipmap.default_img_zuixian)
-                        .h(R.mipmap.default_img_zuixian))
+                        .placeholder(R.mipmap.default_img_zuixian)
+                        .error(R.mipmap.default_img_zuixian))
                 .load(AppConfig.toFullImgUrl(data.titleImg))
                 .into(rvAnnounceImg);
         //标题

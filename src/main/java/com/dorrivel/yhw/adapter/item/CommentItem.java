@@ -36,7 +36,7 @@ public class CommentItem extends BaseRvItemHelper<Comment> {
         // loadable address.
         Glide.with(icon.getContext())
                 .load(data.headImg)
-                .apply(new RequestOptions().f(R.mipmap.default_head).h(R.mipmap.default_head).b(new CircleTransformation(icon.getContext())))
+                .apply(new RequestOptions().placeholder(R.mipmap.default_head).error(R.mipmap.default_head).transform(new CircleTransformation(icon.getContext())))
                 .into(icon);
         name.setText(data.name);
         String tag = "";

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindString;
 import butterknife.BindView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.lib.util.StringUtils;
@@ -61,14 +61,14 @@ public class GuarantorItem extends BaseRvItemHelper<TribeGuaranteeItem> {
     selectGuarantor.setClickable(false);
     selectGuarantor.setFocusable(false);
     selectGuarantor.setChecked(selectedGuarantors.contains(item));
-    f.a_15(guarantorImg.getContext())
-        .a_7()
-        .a(new g()
-            .f(R.mipmap.default_head_rectangle)
-            .h(R.mipmap.default_head_rectangle)
+    Glide.with(guarantorImg.getContext())
+        .asDrawable()
+        .apply(new RequestOptions()
+            .placeholder(R.mipmap.default_head_rectangle)
+            .error(R.mipmap.default_head_rectangle)
         )
-        .a(AppConfig.toFullImgUrl(StringUtils.isEmpty(item.logo) ? "" : item.logo))
-        .a(guarantorImg);
+        .load(AppConfig.toFullImgUrl(StringUtils.isEmpty(item.logo) ? "" : item.logo))
+        .into(guarantorImg);
     guarantorName.setText(StringUtils.isEmpty(item.memberName) ? "" : item.memberName);
     guarantorIdentity.setText(StringUtils.isEmpty(item.roleName) ? "" : item.roleName);
     guarantorDescribe.setText(StringUtils.isEmpty(item.corporationName) ? "" : item.corporationName);

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.yhw.R;
@@ -24,16 +24,16 @@ public class GuessItem extends BaseRvItemHelper<HomeListsData> {
 
   @Override
   public void onConvert(final HomeListsData item, int position) {
-    f.a_15(viewHolder.itemView.getContext())
-        .a_7()
-        .a(AppConfig.toFullImgUrl(item.imgPath))
-        .a(new g()
-            .f(R.mipmap.default_img_small)
-            .b(h.b)
-            .h(R.mipmap.default_img_small)
-            .r()
+    Glide.with(viewHolder.itemView.getContext())
+        .asDrawable()
+        .load(AppConfig.toFullImgUrl(item.imgPath))
+        .apply(new RequestOptions()
+            .placeholder(R.mipmap.default_img_small)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .error(R.mipmap.default_img_small)
+            .dontAnimate()
         )
-        .a(guessImg);
+        .into(guessImg);
     viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.yhw.R;
@@ -147,16 +147,16 @@ public class HomeBoutique2Item extends BaseRvItemHelper<List<HomeListsData>> {
   }
 
   private void loadImage(ImageView view, String path) {
-    f.a_15(view.getContext())
-        .a_7()
-        .a(AppConfig.toFullImgUrl(path))
-        .a(new g()
-            .f(R.mipmap.default_img_small)
-            .b(h.b)
-            .h(R.mipmap.default_img_small)
-            .r()
+    Glide.with(view.getContext())
+        .asDrawable()
+        .load(AppConfig.toFullImgUrl(path))
+        .apply(new RequestOptions()
+            .placeholder(R.mipmap.default_img_small)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .error(R.mipmap.default_img_small)
+            .dontAnimate()
         )
-        .a(view);
+        .into(view);
   }
 
   @OnClick({R.id.ad_img, R.id.view1, R.id.view2, R.id.view3, R.id.view4, R.id.view5,

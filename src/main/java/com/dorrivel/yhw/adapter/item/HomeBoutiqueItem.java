@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.yhw.R;
@@ -29,16 +29,16 @@ public class HomeBoutiqueItem extends BaseRvItemHelper<HomeListsData> {
 
     @Override
     public void onConvert(final HomeListsData item, int position) {
-        f.a_15(homeBoutiqueImg.getContext())
-                .a_7()
-                .a(AppConfig.toFullImgUrl(item.imgPath))
-                .a(new g()
-                        .f(R.mipmap.default_img_zuixian)
-                        .b(h.b)
-                        .h(R.mipmap.default_img_zuixian)
-                        .r()
+        Glide.with(homeBoutiqueImg.getContext())
+                .asDrawable()
+                .load(AppConfig.toFullImgUrl(item.imgPath))
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.default_img_zuixian)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .error(R.mipmap.default_img_zuixian)
+                        .dontAnimate()
                 )
-                .a(homeBoutiqueImg);
+                .into(homeBoutiqueImg);
         // Each convert sets a fresh listener over the old one, so a recycled view always opens the
         // link of the item it currently shows.
         homeBoutiqueImg.setOnClickListener(new View.OnClickListener() {

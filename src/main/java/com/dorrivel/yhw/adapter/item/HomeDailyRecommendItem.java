@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.yhw.R;
@@ -24,17 +24,17 @@ public class HomeDailyRecommendItem extends BaseRvItemHelper<HomeListsData> {
 
     @Override
     public void onConvert(final HomeListsData item, int position) {
-        f.a_15(homeDailyRecommendImg.getContext())
-                .a_7()
-                .a(AppConfig.toFullImgUrl(item.imgPath))
-                .a(new g()
-                        .f(R.mipmap.default_img_small)
-                        .b(h.b)
-                        .h(R.mipmap.default_img_small)
-                        .r()
-                        .q()
+        Glide.with(homeDailyRecommendImg.getContext())
+                .asDrawable()
+                .load(AppConfig.toFullImgUrl(item.imgPath))
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.default_img_small)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .error(R.mipmap.default_img_small)
+                        .dontAnimate()
+                        .centerCrop()
                 )
-                .a(homeDailyRecommendImg);
+                .into(homeDailyRecommendImg);
         // Replaced on every convert, so after recycling the tap follows the item now shown, not
         // the earlier one.
         homeDailyRecommendImg.setOnClickListener(new View.OnClickListener() {

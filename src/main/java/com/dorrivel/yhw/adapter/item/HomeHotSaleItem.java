@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.yhw.R;
@@ -24,16 +24,16 @@ public class HomeHotSaleItem extends BaseRvItemHelper<HomeListsData> {
 
     @Override
     public void onConvert(final HomeListsData item, int position) {
-        f.a_15(homeHotSaleImg.getContext())
-                .a_7()
-                .a(AppConfig.toFullImgUrl(item.imgPath))
-                .a(new g()
-                        .f(R.mipmap.default_img_list)
-                        .b(h.b)
-                        .h(R.mipmap.default_img_list)
-                        .r()
+        Glide.with(homeHotSaleImg.getContext())
+                .asDrawable()
+                .load(AppConfig.toFullImgUrl(item.imgPath))
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.default_img_list)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .error(R.mipmap.default_img_list)
+                        .dontAnimate()
                 )
-                .a(homeHotSaleImg);
+                .into(homeHotSaleImg);
         // A new listener per convert keeps a recycled view tied to its current item.
         homeHotSaleImg.setOnClickListener(new View.OnClickListener() {
             @Override

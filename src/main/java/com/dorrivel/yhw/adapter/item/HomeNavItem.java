@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.lib.util.StringUtils;
@@ -39,16 +39,16 @@ public class HomeNavItem extends BaseRvItemHelper<HomeListsData> {
         // A null desc is shown as empty text, so a recycled row never keeps the previous item's
         // caption.
         homeNavText.setText((item.desc == null) ? "" : item.desc);
-        f.a_15(homeNavImg.getContext())
-                .a_7()
-                .a(AppConfig.toFullImgUrl(item.imgPath))
-                .a(new g()
-                        .f(R.mipmap.default_img_small)
-                        .b(h.b)
-                        .h(R.mipmap.default_img_small)
-                        .r()
+        Glide.with(homeNavImg.getContext())
+                .asDrawable()
+                .load(AppConfig.toFullImgUrl(item.imgPath))
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.default_img_small)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .error(R.mipmap.default_img_small)
+                        .dontAnimate()
                 )
-                .a(homeNavImg);
+                .into(homeNavImg);
         // The listener sits on the container homeNavItem, not on the image, and each convert
         // replaces it.
         homeNavItem.setOnClickListener(new View.OnClickListener() {

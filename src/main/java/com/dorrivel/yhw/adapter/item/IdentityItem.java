@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.tribes_module.data.response.tribe.Identity;
@@ -29,10 +29,10 @@ public class IdentityItem extends BaseRvItemHelper<Identity> {
     @Override
     public void onConvert(Identity s, int position) {
         //加载圈子logo
-        f.a_15(icon.getContext())
-                .a(AppConfig.toFullImgUrl(s.logo))
-                .a(new g().f(R.mipmap.default_img_small).h(R.mipmap.default_img_small))
-                .a(icon);
+        Glide.with(icon.getContext())
+                .load(AppConfig.toFullImgUrl(s.logo))
+                .apply(new RequestOptions().placeholder(R.mipmap.default_img_small).error(R.mipmap.default_img_small))
+                .into(icon);
         name.setText(s.name);
         label.setText(s.roleName);
     }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindString;
 import butterknife.BindView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.yhw.R;
@@ -49,10 +49,10 @@ public class MyOfferItem extends BaseRvItemHelper<MyOffer> {
     @Override
     public void onConvert(MyOffer item, int position) {
         String imageUrl = AppConfig.toFullImgUrl(item.imgPath);
-        f.a_15(myOfferImv.getContext()).a(imageUrl)
-                .a(new g()
-                        .h(R.mipmap.default_img_list))
-                .a(myOfferImv);
+        Glide.with(myOfferImv.getContext()).load(imageUrl)
+                .apply(new RequestOptions()
+                        .error(R.mipmap.default_img_list))
+                .into(myOfferImv);
         title.setText(item.title);
         // mine_quotation_price is a format string filled with item.offer.
         myItemTotalprice.setText(String.format(mineQuotationPrice, item.offer));

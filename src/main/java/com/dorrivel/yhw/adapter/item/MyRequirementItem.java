@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindString;
 import butterknife.BindView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.yhw.R;
@@ -42,9 +42,9 @@ public class MyRequirementItem extends BaseRvItemHelper<MyRequqirment> {
     @Override
     public void onConvert(MyRequqirment item, int position) {
         String imageUrl = AppConfig.toFullImgUrl(item.imgPath);
-        f.a_15(myRequirementImage.getContext()).a(imageUrl).a(new g()
-                .h(R.mipmap.default_img_list))
-                .a(myRequirementImage);
+        Glide.with(myRequirementImage.getContext()).load(imageUrl).apply(new RequestOptions()
+                .error(R.mipmap.default_img_list))
+                .into(myRequirementImage);
         title.setText(item.title);
         if (item.status != null) {
             status.setText(item.status.name);

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.yhw.R;
@@ -31,15 +31,15 @@ class NewCategoryItem extends BaseRvItemHelper<CategorySmallBean> {
 
     @Override
     public void onConvert(final CategorySmallBean bean, int position) {
-        f.a_15(categoryItemImg.getContext())
-                .a(AppConfig.toFullImgUrl(bean.imgPath))
-                .a(new g()
-                        .b(h.b)
-                        .f(R.mipmap.default_img_zuixian)
-                        .h(R.mipmap.default_img_small)
-                        .r()
+        Glide.with(categoryItemImg.getContext())
+                .load(AppConfig.toFullImgUrl(bean.imgPath))
+                .apply(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .placeholder(R.mipmap.default_img_zuixian)
+                        .error(R.mipmap.default_img_small)
+                        .dontAnimate()
                 )
-                .a(categoryItemImg);
+                .into(categoryItemImg);
 
         categoryItemText.setText(bean.name);
         category.setOnClickListener(new View.OnClickListener() {

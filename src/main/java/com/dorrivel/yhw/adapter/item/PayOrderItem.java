@@ -45,7 +45,7 @@ public class PayOrderItem extends BaseRvItemHelper<PayOrder> {
         Glide.with(image.getContext())
                 .load(AppConfig.toFullImgUrl(data.goodsThumb))
                 .apply(new RequestOptions()
-                        .h(R.mipmap.default_img_list)
+                        .error(R.mipmap.default_img_list)
                         .l())
                 .into(image);
         productName.setText(data.productName);

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.lib.util.StringUtils;
@@ -23,14 +23,14 @@ public class RecommendShopItem extends BaseRvItemHelper<HomeListsData> {
 
     @Override
     public void onConvert(final HomeListsData data, int position) {
-        f.a_15(viewHolder.itemView.getContext())
-                .a_7().a(AppConfig.toFullImgUrl(data.imgPath))
-                .a(new g()
-                        .f(R.mipmap.default_img_small)
-                        .b(h.b)
-                        .h(R.mipmap.default_img_small)
-                        .r())
-                .a(shopImg);
+        Glide.with(viewHolder.itemView.getContext())
+                .asDrawable().load(AppConfig.toFullImgUrl(data.imgPath))
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.default_img_small)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .error(R.mipmap.default_img_small)
+                        .dontAnimate())
+                .into(shopImg);
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

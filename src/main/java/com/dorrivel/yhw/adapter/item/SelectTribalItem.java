@@ -47,10 +47,10 @@ public class SelectTribalItem extends BaseRvItemHelper<TribeDetail2> {
         // A null or empty logo is passed on as an empty string rather than null, and the default
         // image covers it.
         Glide.with(selectTribeImg.getContext())
-                .a_7()
+                .asDrawable()
                 .apply(new RequestOptions()
-                        .f(R.mipmap.default_img_small)
-                        .h(R.mipmap.default_img_small))
+                        .placeholder(R.mipmap.default_img_small)
+                        .error(R.mipmap.default_img_small))
                 .load(AppConfig.toFullImgUrl(StringUtils.isEmpty(item.logo) ? "" : item.logo))
                 .into(selectTribeImg);
         tribeName.setText(StringUtils.isEmpty(item.name) ? "" : item.name);

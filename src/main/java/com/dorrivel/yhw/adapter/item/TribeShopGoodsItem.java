@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindString;
 import butterknife.BindView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.lib.util.StringUtils;
@@ -54,13 +54,13 @@ public class TribeShopGoodsItem extends BaseRvItemHelper<GoodsItem> {
         viewHolder.itemView.setLayoutParams(layoutParams);
         // With an empty thumbnail no load is started, and the image view is left as it was.
         if (!StringUtils.isEmpty(item.goodsThumb))
-            f.a_15(goodsImg.getContext())
-                    .a_7()
-                    .a(new g()
-                            .f(R.mipmap.default_img_small)
-                            .h(R.mipmap.default_img_small))
-                    .a(AppConfig.toFullImgUrl(item.goodsThumb))
-                    .a(goodsImg);
+            Glide.with(goodsImg.getContext())
+                    .asDrawable()
+                    .apply(new RequestOptions()
+                            .placeholder(R.mipmap.default_img_small)
+                            .error(R.mipmap.default_img_small))
+                    .load(AppConfig.toFullImgUrl(item.goodsThumb))
+                    .into(goodsImg);
         goodsName.setText(StringUtils.isEmpty(item.name) ? "" : item.name);
         goodsPrice.setText(StringUtils.isEmpty(item.tribePrice) ? "" : String.format(tribesPriceStr, item.tribePrice));
 

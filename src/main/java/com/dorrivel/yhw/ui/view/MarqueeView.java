@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.dorrivel.yhw.R;
-import com.dorrivel.yhw.util.DensityUtils;
+import com.dorrivel.lib.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class MarqueeView extends ViewFlipper {
         // character.
         if (typedArray.hasValue(11)) {
             textSize = (int) typedArray.getDimension(11, textSize);
-            textSize = DensityUtils.px2sp(context, textSize);
+            textSize = DensityUtil.px2sp(context, textSize);
         }
 
         textColor = typedArray.getColor(10, textColor);
@@ -187,7 +187,7 @@ public class MarqueeView extends ViewFlipper {
      */
     private void splitAndShow(String text, @AnimRes int inAnim, @AnimRes int outAnim) {
         final int textLength = text.length();
-        final int width = DensityUtils.px2dp(getContext(), getWidth());
+        final int width = DensityUtil.px2dp(getContext(), getWidth());
         if (width == 0) {
             throw new RuntimeException("Please set the width of MarqueeView !");
         }

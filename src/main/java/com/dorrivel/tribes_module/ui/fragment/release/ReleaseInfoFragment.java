@@ -299,7 +299,7 @@ public class ReleaseInfoFragment extends BaseFragment {
             startTime.setText(DateUtils.format(startMillis,dateFormat));
             endTime.setText(DateUtils.format(endMillis,dateFormat));
         }
-        Glide.with(getContext()).a_7().load(AppConfig.toFullImgUrl(cover)).into(coverImg);
+        Glide.with(getContext()).asDrawable().load(AppConfig.toFullImgUrl(cover)).into(coverImg);
     }
 
     /**

@@ -101,7 +101,7 @@ public class AllFallCircleDynamicsFragment extends BaseFragment {
                         adapter = new BaseRvAdapter<TribeTopicItem>(data.listDate) {
                             @Override
                             protected RvConvertViewHolder.ConvertListener createConvertHelper(int position) {
-                                CircleDetailItem cdi = new CircleDetailItem(DisplayUtils.getScreenWidth(AllFallCircleDynamicsFragment.this.getContext()), 1);
+                                CircleDetailItem cdi = new CircleDetailItem(DisplayUtils.getUserId(AllFallCircleDynamicsFragment.this.getContext()), 1);
 
                                 cdi.setOnCircleDetailItemListener(new CircleDetailItem.OnItemActionListener() {
                                     @Override

@@ -49,7 +49,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -335,7 +335,7 @@ public class OwnCharismaToFragment extends BaseFragment {
      * delete reloads from page 1.
      */
     private void deleteAlbum(String albumId) {
-        j<HttpResult<String>> flowable = null;
+        Flowable<HttpResult<String>> flowable = null;
         if (tag == R.string.pre_entry) {
             flowable = ApiLocator.getTribeApi().deleteStaffAlbum(JsonUtils.toJson(new AlbumId(albumId)));
         }else if (tag == R.string.normal_input) {

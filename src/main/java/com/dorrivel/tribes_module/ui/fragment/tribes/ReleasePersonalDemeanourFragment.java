@@ -38,7 +38,7 @@ import com.dorrivel.tribes_module.data.response.tribe.AlbumItemInfo;
 import com.dorrivel.tribes_module.data.response.tribe.PhotoList;
 import com.dorrivel.tribes_module.ui.activity.tribes.ReleasePersonalDemeanourActivity;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -289,7 +289,7 @@ public class ReleasePersonalDemeanourFragment extends BaseFragment {
         }
     }
 
-    private void handleUploadResult(j<HttpResult<String>> flowable) {
+    private void handleUploadResult(Flowable<HttpResult<String>> flowable) {
         // Retry is turned off so a failed multipart upload is not sent a second time. The loading
         // state is tied to this fragment's lifecycle.
         HttpRequestBuilderImpl.create(getContext()).setFlowableLoadingWithLifecycle(flowable, this).setRetry(false).execute(new BaseResultCallback<String>() {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f;
+import com.bumptech.glide.Glide;
 import com.dorrivel.lib.ImageLoader;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.data.exception.RequestResultException;
@@ -235,10 +235,10 @@ public class HomeNewsBriefItem extends BaseRvItemHelper<Integer> implements View
     // A tribe id of "-1" gets a local placeholder logo and a fixed name. Empty or null ids become
     // "" and take the normal network-logo path.
     if ("-1".equals(StringUtils.isEmpty(tribeId) ? "" : tribeId)) {
-      f.a_15(getContext())
-          .a_7()
-          .a(Integer.valueOf(R.mipmap.activity_img_default))
-          .a(logoView);
+      Glide.with(getContext())
+          .asDrawable()
+          .load(Integer.valueOf(R.mipmap.activity_img_default))
+          .into(logoView);
       nameView.setText("示例平台");
     } else {
       ImageLoader.with(getContext())

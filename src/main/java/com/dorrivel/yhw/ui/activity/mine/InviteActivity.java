@@ -10,9 +10,9 @@ import butterknife.OnClick;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorrivel.lib.data.exception.ResponseMessageException;
 import com.dorrivel.lib.data.flowable.BaseSubscriber;
 import com.dorrivel.lib.data.flowable.RetryWhenProcess;
@@ -29,7 +29,7 @@ import com.dorrivel.yhw.data.model.response.user.BarCode;
 import com.dorrivel.yhw.data.service.UserService;
 
 import io.reactivex.e.b;
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 /**
  * 邀请好友二维码页面
@@ -82,16 +82,16 @@ public class InviteActivity extends BaseActivity {
      * logs in again with the stored token and then asks for the code again. If that re-login
      * fails, it opens the login screen and ends with an error. Any other reply goes on unchanged.
      */
-    private void loadBarCode(j<BarCode> barCodeFlowable) {
+    private void loadBarCode(Flowable<BarCode> barCodeFlowable) {
         barCodeFlowable.m((io.reactivex.b.h<BarCode, org.a.b<BarCode>>) barCode -> {
                     // 登录失效时先用 token 重新登录，再重新请求二维码
                     if (barCode.getResponseMessage() != null && "error".equals(barCode.getResponseMessage().messageType) && "5".equals(barCode.getResponseMessage().errorType)) {
                         // RetryWhenProcess is applied to the token login only, not to the QR
                         // request.
                         return LoginManager.wakeUpByToken(this).x(new RetryWhenProcess())
-                                .m(new io.reactivex.b.h<HttpResult<LoginInfo>, j<BarCode>>() {
+                                .m(new io.reactivex.b.h<HttpResult<LoginInfo>, Flowable<BarCode>>() {
                                     @Override
-                                    public j<BarCode> apply(HttpResult<LoginInfo> httpResult) throws Exception {
+                                    public Flowable<BarCode> apply(HttpResult<LoginInfo> httpResult) throws Exception {
                                         if (!"error".equals(httpResult.responseMessage.messageType)) {
 
                                             try {
@@ -156,7 +156,7 @@ public class InviteActivity extends BaseActivity {
                         }
 
                         // Loads the image into the code view.
-                        f.a(InviteActivity.this).a(qrCodeUrl).a(new g().l().b(h.a)).a(code);
+                        f.a(InviteActivity.this).a(qrCodeUrl).a(new RequestOptions().l().b(h.a)).a(code);
 
                     }
 

@@ -35,7 +35,7 @@ import com.dorrivel.yhw.ui.fragment.order.OrderDetailFragment;
 import com.dorrivel.yhw.ui.fragment.order.OrderPaysFragment;
 import com.dorrivel.yhw.util.FragmentNavigator;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -133,7 +133,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailFrag
                                 if (orderSn != null) {
                                     params.orderSn = orderSn;
                                 }
-                                j<HttpResult<CustomerYunXinInfo>> service = RetrofitManager.createService(YhwCustomerService.class)
+                                Flowable<HttpResult<CustomerYunXinInfo>> service = RetrofitManager.createService(YhwCustomerService.class)
                                         .createCustomer(JsonUtils.toJson(params));
                                 HttpRequestBuilderImpl.create((Context) OrderDetailActivity.this)
                                         .setFlowableLoadingWithLifecycle(service, OrderDetailActivity.this)
@@ -218,7 +218,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailFrag
     private void loadOrderDetail(String orderId) {
         // A null order id is sent as an empty string.
         OrderIdAndVerifyNum orderIdAndVerifyNum = new OrderIdAndVerifyNum(orderId != null ? orderId : "", "");
-        j<HttpResult<OrderDetail>> flowable = RetrofitManager.createService(OrderService.class).getOrderDetail(JsonUtils.toJson(orderIdAndVerifyNum));
+        Flowable<HttpResult<OrderDetail>> flowable = RetrofitManager.createService(OrderService.class).getOrderDetail(JsonUtils.toJson(orderIdAndVerifyNum));
         HttpRequestBuilderImpl.create((Context) this)
                 .setFlowableLoadingWithLifecycle(flowable, this)
                 .execute(new BaseResultCallback<OrderDetail>() {

@@ -26,7 +26,8 @@ import com.dorrivel.yhw.data.model.params.demand.DelHistoryType;
 import com.dorrivel.yhw.data.model.response.demand.RequirementHistory;
 import com.dorrivel.yhw.data.service.DemandService;
 import com.dorrivel.yhw.ui.fragment.safe.MessageDialogFragment;
-import com.dorrivel.yhw.util.DensityUtils;
+import com.dorrivel.lib.util.DensityUtil;
+import com.dorrivel.lib.util.DisplayUtils;
 
 import java.util.List;
 
@@ -209,7 +210,7 @@ public class SearchRequirementFragment extends BaseFragment {
                     final TextView textView = (TextView) layout.findViewById(R.id.his_text);
                     textView.setBackgroundResource(R.drawable.search_text_bg);
                     final String keyword = keywords.get(index).toString();
-                    lineWidth += measureTextWidth(textView, keyword) + DensityUtils.dp2px(getActivity(), 35);
+                    lineWidth += measureTextWidth(textView, keyword) + DensityUtil.dp2px(getActivity(), 35);
                     textView.setText(keyword);
                     linearLayout.addView(layout);
                     layout.setOnClickListener(new View.OnClickListener() {
@@ -228,9 +229,9 @@ public class SearchRequirementFragment extends BaseFragment {
                         }
                     });
                     //如果一行不够显示，换行
-                    if (lineWidth > DensityUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(getActivity(), 20)) {
+                    if (lineWidth > DisplayUtils.getScreenWidth(getActivity()) - DensityUtil.dp2px(getActivity(), 20)) {
                         //该行只有当前TextView时保留它
-                        if (lineWidth == measureTextWidth(textView, keyword) + DensityUtils.dp2px(getActivity(), 35)) {
+                        if (lineWidth == measureTextWidth(textView, keyword) + DensityUtil.dp2px(getActivity(), 35)) {
                             // lineWidth equals this item's own width only when it is first in the
                             // row. A single keyword wider than the limit keeps its own row instead
                             // of being retried forever.

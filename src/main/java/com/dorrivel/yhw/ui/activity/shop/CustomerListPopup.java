@@ -26,7 +26,7 @@ import com.dorrivel.yhw.data.CustomerParams;
 import com.dorrivel.yhw.data.model.response.customer.CustomerInfo;
 import com.dorrivel.yhw.data.service.YhwCustomerService;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class CustomerListPopup extends PopupWindow {
             params.orderId = orderId;
         }
         String json = JsonUtils.toJson(params);
-        j<HttpResult<List<CustomerInfo>>> flowable = RetrofitManager.createService(YhwCustomerService.class).getCustomerList(json);
+        Flowable<HttpResult<List<CustomerInfo>>> flowable = RetrofitManager.createService(YhwCustomerService.class).getCustomerList(json);
         HttpRequestBuilderImpl.create(activity).setFlowableLoadingWithLifecycle(flowable, activity).execute(new BaseResultCallback<List<CustomerInfo>>() {
             @Override
             public void onSuccess(List<CustomerInfo> data) {

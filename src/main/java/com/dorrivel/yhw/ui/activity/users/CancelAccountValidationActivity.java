@@ -27,7 +27,7 @@ import com.dorrivel.yhw.data.model.params.user.CodeParams;
 import com.dorrivel.yhw.data.model.params.user.GetCodeParams;
 import com.dorrivel.yhw.data.service.UserService;
 
-import io.reactivex.subscribers.b;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.List;
 

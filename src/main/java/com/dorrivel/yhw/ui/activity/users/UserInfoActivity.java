@@ -29,7 +29,7 @@ import com.dorrivel.yhw.base.BaseActivity;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
-import io.reactivex.subscribers.b;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.io.File;
 import java.util.List;

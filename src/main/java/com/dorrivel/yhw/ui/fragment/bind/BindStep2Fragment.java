@@ -44,7 +44,7 @@ import rx.Observable;
 import rx.android.b.a;
 import rx.functions.Action0;
 import rx.functions.Func1;
-import rx.l;
+import rx.Subscriber;
 
 /**
  * 绑定 fragment

@@ -41,7 +41,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -271,7 +271,7 @@ public class CollectListFragment extends BaseFragment {
                                 }
 
                                 // Stays null for an unknown tabType, which skips the request.
-                                j<HttpResult<List<String>>> flow = null;
+                                Flowable<HttpResult<List<String>>> flow = null;
                                 switch (tabType) {
                                     case R.string.collect_tab_commodity:
                                         CollectCommodity item1 = (CollectCommodity) adapter.getData().get(pos);

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jallatro.adapter.holder.RvConvertViewHolder;
 import com.dorrivel.lib.base.BaseRvAdapter;
 import com.dorrivel.lib.data.exception.RequestResultException;
@@ -206,14 +206,14 @@ public class CategoryFragment extends BaseFragment {
 			headView.setScaleType(ImageView.ScaleType.FIT_XY);
 			// Full width, 90dp high.
 			headView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(getContext(), 90)));
-			f.a_15(getContext())
-					.a( AppConfig.toFullImgUrl(category.imgPath))
-					.a(new g()
-							.b(com.bumptech.glide.load.engine.h.b)
-							.f(R.mipmap.default_img_zuixian)
-							.h(R.mipmap.default_img_zuixian)
-							.r())
-					.a(headView);
+			Glide.with(getContext())
+					.load( AppConfig.toFullImgUrl(category.imgPath))
+					.apply(new RequestOptions()
+							.diskCacheStrategy(DiskCacheStrategy.NONE)
+							.placeholder(R.mipmap.default_img_zuixian)
+							.error(R.mipmap.default_img_zuixian)
+							.dontAnimate())
+					.into(headView);
 			adapter.getExtraHelper().addHeader(headView);
 
 			LinearLayout headerLayout = adapter.getExtraHelper().getHeaderLayout();

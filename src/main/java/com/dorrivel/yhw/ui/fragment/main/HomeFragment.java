@@ -29,7 +29,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.jallatro.adapter.holder.RvConvertViewHolder;
 import com.dorrivel.lib.base.BaseRvAdapter;
 import com.dorrivel.lib.data.VersionControl;
@@ -646,9 +646,9 @@ public class HomeFragment extends BaseFragment {
 
                         bindGuess(homeInfo.GuessLike);
 
-                        com.bumptech.glide.f.a_15(getContext()).a_7()
-                                .a(new g().f(R.mipmap.default_img_zuixian).h(R.mipmap.default_img_zuixian))
-                                .a(AppConfig.toFullImgUrl(homeInfo.demandImgUrl)).a(newHomeDemandPool);
+                        com.bumptech.glide.Glide.with(getContext()).asDrawable()
+                                .apply(new RequestOptions().placeholder(R.mipmap.default_img_zuixian).error(R.mipmap.default_img_zuixian))
+                                .load(AppConfig.toFullImgUrl(homeInfo.demandImgUrl)).into(newHomeDemandPool);
                     }
 
                     @Override
@@ -1173,7 +1173,7 @@ public class HomeFragment extends BaseFragment {
                 view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
                 String bannerImage = AppConfig.toFullImgUrl(banners.get(position).imgUrl);
-                com.bumptech.glide.f.a_15(getContext()).a(bannerImage).a(new g().f(R.mipmap.default_img_zuixian)).a(view);
+                com.bumptech.glide.Glide.with(getContext()).load(bannerImage).apply(new RequestOptions().placeholder(R.mipmap.default_img_zuixian)).into(view);
                 return view;
             }
 

@@ -58,7 +58,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -234,7 +234,7 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
     public void loadUserInfo() {
         // wakeUpByToken may return null. In that case, or when logged out, the else branch updates
         // the header and menu from local state without a request.
-        j<HttpResult<LoginInfo>> loginFlowable = LoginManager.wakeUpByToken(getContext());
+        Flowable<HttpResult<LoginInfo>> loginFlowable = LoginManager.wakeUpByToken(getContext());
         if (loginFlowable != null && DisplayUtils.isLoggedIn(getContext())) {
             HttpRequestBuilderImpl.create(getContext())
                     .setFlowableSilent(loginFlowable)

@@ -28,7 +28,7 @@ import com.dorrivel.yhw.data.service.UserService;
 import com.dorrivel.yhw.ui.activity.browse.TradeDetailActivity;
 import com.dorrivel.yhw.ui.activity.credit.CreditApplicationActivity;
 import com.dorrivel.yhw.ui.activity.pay.PayActivity;
-import com.dorrivel.yhw.util.DensityUtils;
+import com.dorrivel.lib.util.DensityUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -111,8 +111,8 @@ public class WealthManagementFragment extends BaseFragment {
                                 // 现金钱包
                                 RecyclerView.LayoutParams layoutParams =
                                         (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
-                                layoutParams.setMargins(0, 0, 0, DensityUtils
-                                        .dpToPx(getContext(), 5f));
+                                layoutParams.setMargins(0, 0, 0, DensityUtil
+                                        .dp2px(getContext(), 5f));
                                 viewHolder.itemView.setLayoutParams(layoutParams);
                                 apply_and_buy.setVisibility(View.GONE);
                                 if (null != wealth) {

@@ -78,9 +78,9 @@ public class CutPhotoFragment extends BaseFragment implements View.OnTouchListen
 		activity = (CutPhotoActivity) getActivity();
 		headImg.setOnTouchListener(this);
 		Glide.with(getContext())
-				.a_7()
+				.asDrawable()
 				.load(imgPath)
-				.apply(new RequestOptions().l().r())
+				.apply(new RequestOptions().l().dontAnimate())
 				.into(headImg);
 	}
 	

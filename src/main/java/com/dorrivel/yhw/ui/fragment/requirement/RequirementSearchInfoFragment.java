@@ -27,7 +27,8 @@ import com.dorrivel.yhw.data.model.params.demand.DelHistoryType;
 import com.dorrivel.yhw.data.model.response.demand.RequirementHistory;
 import com.dorrivel.yhw.data.service.DemandService;
 import com.dorrivel.yhw.ui.fragment.safe.MessageDialogFragment;
-import com.dorrivel.yhw.util.DensityUtils;
+import com.dorrivel.lib.util.DensityUtil;
+import com.dorrivel.lib.util.DisplayUtils;
 
 import java.util.List;
 
@@ -212,16 +213,16 @@ public class RequirementSearchInfoFragment extends BaseFragment {
                 totalWidth = 0;
                 while (position < cateHistory.size()) {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    layoutParams.setMargins(0, DensityUtils.dpToPx(getActivity(), 5), DensityUtils.dpToPx(getActivity(), 10), 0);
+                    layoutParams.setMargins(0, DensityUtil.dp2px(getActivity(), 5), DensityUtil.dp2px(getActivity(), 10), 0);
                     TextView textView = new TextView(getContext());
                     textView.setLayoutParams(layoutParams);
-                    textView.setPadding(DensityUtils.dpToPx(getActivity(), 10), DensityUtils.dpToPx(getActivity(), 5), DensityUtils.dpToPx(getActivity(), 10), DensityUtils.dpToPx(getActivity(), 5));
+                    textView.setPadding(DensityUtil.dp2px(getActivity(), 10), DensityUtil.dp2px(getActivity(), 5), DensityUtil.dp2px(getActivity(), 10), DensityUtil.dp2px(getActivity(), 5));
                     textView.setBackgroundResource(R.drawable.search_text_bg);
                     String name = cateHistory.get(position).name;
                     // The id arrives as a string. A non-numeric id throws NumberFormatException
                     // here and stops the layout.
                     final int cateId = Integer.parseInt(cateHistory.get(position).id);
-                    totalWidth += measureTextWidth(textView, name) + DensityUtils.dpToPx(getActivity(), 35);
+                    totalWidth += measureTextWidth(textView, name) + DensityUtil.dp2px(getActivity(), 35);
                     textView.setText(name);
                     linearLayout.addView(textView);
 
@@ -243,9 +244,9 @@ public class RequirementSearchInfoFragment extends BaseFragment {
                     });
                     // The width test runs after the view has been added, so an item that doesn't
                     // fit is removed again below.
-                    if (totalWidth > DensityUtils.getScreenWidth(getActivity()) - DensityUtils.dpToPx(getActivity(), 20)) {
+                    if (totalWidth > DisplayUtils.getScreenWidth(getActivity()) - DensityUtil.dp2px(getActivity(), 20)) {
                         // an item that alone overflows the row still takes the row
-                        if (totalWidth == measureTextWidth(textView, name) + DensityUtils.dpToPx(getActivity(), 35)) {
+                        if (totalWidth == measureTextWidth(textView, name) + DensityUtil.dp2px(getActivity(), 35)) {
                             ++position;
                         } else {
                             // position is not advanced, so this item opens the next row.
@@ -287,7 +288,7 @@ public class RequirementSearchInfoFragment extends BaseFragment {
                     String name = keywordHistory.get(position).toString();
                     // The 35dp allowance is fixed here and is not read from history_item's own
                     // padding or margins.
-                    totalWidth += measureTextWidth(textView, name) + DensityUtils.dpToPx(getActivity(), 35);
+                    totalWidth += measureTextWidth(textView, name) + DensityUtil.dp2px(getActivity(), 35);
                     textView.setText(name);
                     linearLayout.addView(linearLayout1);
                     linearLayout1.setOnClickListener(new View.OnClickListener() {
@@ -300,9 +301,9 @@ public class RequirementSearchInfoFragment extends BaseFragment {
                             getActivity().finish();
                         }
                     });
-                    if (totalWidth > DensityUtils.getScreenWidth(getActivity()) - DensityUtils.dpToPx(getActivity(), 20)) {
+                    if (totalWidth > DisplayUtils.getScreenWidth(getActivity()) - DensityUtil.dp2px(getActivity(), 20)) {
                         // an item that alone overflows the row still takes the row
-                        if (totalWidth == measureTextWidth(textView, name) + DensityUtils.dpToPx(getActivity(), 35)) {
+                        if (totalWidth == measureTextWidth(textView, name) + DensityUtil.dp2px(getActivity(), 35)) {
                             ++position;
                         } else {
                             linearLayout.removeView(linearLayout1);

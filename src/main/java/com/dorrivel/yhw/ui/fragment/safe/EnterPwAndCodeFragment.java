@@ -59,7 +59,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Second step of the flows started by CheckPhoneFragment. It collects a password and SMS code for

@@ -31,7 +31,8 @@ import com.dorrivel.yhw.data.model.response.product.HotKeyWord;
 import com.dorrivel.yhw.data.service.ProductService;
 import com.dorrivel.yhw.ui.activity.search.ProductListActivity;
 import com.dorrivel.yhw.ui.activity.search.SearchActivity;
-import com.dorrivel.yhw.util.DensityUtils;
+import com.dorrivel.lib.util.DensityUtil;
+import com.dorrivel.lib.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +126,7 @@ public class SearchFragment extends BaseFragment {
                                 tv.setBackgroundResource(R.drawable.bg_hot_key_word_tab_new);
                                 final HotKeyWord.CateidBean cateBean = SearchFragment.this.hotkeyWord.get(i);
                                 final String keyword = SearchFragment.this.hotkeyWord.get(i).keyword;
-                                final float measureXtext = measureTextWidth(tv, keyword) + DensityUtils.dip2px(getActivity(), 35);
+                                final float measureXtext = measureTextWidth(tv, keyword) + DensityUtil.dp2px(getActivity(), 35);
                                 allwidth += measureXtext;
                                 tv.setText(keyword);
                                 linearLayout.addView(childlinearlayout);
@@ -167,9 +168,9 @@ public class SearchFragment extends BaseFragment {
                                     }
                                 });
                                 //判断是否是屏幕最大尺寸
-                                if (allwidth > DensityUtils.getScreenWidth(getActivity()) - DensityUtils.dip2px(getActivity(), 20)) {
+                                if (allwidth > DisplayUtils.getScreenWidth(getActivity()) - DensityUtil.dp2px(getActivity(), 20)) {
                                     //判断容器只放一个的情况
-                                    if (allwidth != measureTextWidth(tv, keyword) + DensityUtils.dip2px(getActivity(), 25)) {
+                                    if (allwidth != measureTextWidth(tv, keyword) + DensityUtil.dp2px(getActivity(), 25)) {
                                         linearLayout.removeView(childlinearlayout);
                                     } else {
                                         k = i + 1;

@@ -25,7 +25,7 @@ import com.dorrivel.yhw.ui.activity.shop.ShopInfoActivity;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.subscribers.b;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -164,7 +164,7 @@ public class ActivityFragment extends BaseFragment {
                         countDown.setText(String.format(Locale.CHINA, "跳过\n%ds", time));
                     }
                 })
-                .subscribeWith(new b<Integer>() {
+                .subscribeWith(new DisposableSubscriber<Integer>() {
                     @Override
                     public void onNext(Integer o) {
                         showCountDownSeconds(o);

@@ -57,7 +57,7 @@ import com.dorrivel.yhw.ui.activity.main.MainActivity;
 import com.dorrivel.yhw.util.ApiUrls;
 import com.dorrivel.yhw.util.FragmentNavigator;
 
-import io.reactivex.subscribers.b;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class StartFragment extends BaseFragment {
 
         CountdownUtil.countdown(firstLaunch ? 3 : 0)
                 .a(RxLifecycleUtils.bindLifecycle(this))
-                .a_6(new b<Integer>() {
+                .a_6(new DisposableSubscriber<Integer>() {
                     @Override
                     public void onNext(Integer integer) {
                         onCountdownTick(integer);
@@ -185,7 +185,7 @@ public class StartFragment extends BaseFragment {
                                 ((HttpException) exception.getThrowable()).code() == 503) {
                             // 维护
                             Glide.with(getContext())
-                                    .a_7()
+                                    .asDrawable()
                                     .load(R.mipmap.system_maintaining)
                                     .into(start);
                         } else if (exception.getThrowable() instanceof ResponseMessageException) {

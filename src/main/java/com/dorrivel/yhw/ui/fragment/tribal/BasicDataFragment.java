@@ -112,9 +112,9 @@ public class BasicDataFragment extends BaseFragment {
     private void setupAdapter() {
         Glide.with(this)
              .load(personalInfo.logoAvatar)
-             .apply(new RequestOptions().f(R.mipmap.default_head)
-                                     .h(R.mipmap.default_head)
-                                     .b(new CircleTransformation(getContext())))
+             .apply(new RequestOptions().placeholder(R.mipmap.default_head)
+                                     .error(R.mipmap.default_head)
+                                     .transform(new CircleTransformation(getContext())))
              .into(icon);
 
         List<Integer> info = new ArrayList<>();

@@ -335,9 +335,9 @@ public class PersonalHomepageFragment extends BaseFragment {
         // Only the background goes through toFullImgUrl. The avatar URL is loaded exactly as
         // received.
         Glide.with(this).load(com.dorrivel.lib.util.AppConfig.toFullImgUrl(result.bgImg))
-                .apply(new RequestOptions().f(R.mipmap.default_bg).h(R.mipmap.default_bg))
+                .apply(new RequestOptions().placeholder(R.mipmap.default_bg).error(R.mipmap.default_bg))
                 .into(bgIcon);
-        Glide.with(this).load(result.logoAvatar).apply(new RequestOptions().f(R.mipmap.default_head).h(R.mipmap.default_head).b(new CircleTransformation(getContext()))).into(userIcon);
+        Glide.with(this).load(result.logoAvatar).apply(new RequestOptions().placeholder(R.mipmap.default_head).error(R.mipmap.default_head).transform(new CircleTransformation(getContext()))).into(userIcon);
 
         title.setText(result.realName);
         displayStatus = result.showMobile;
@@ -381,7 +381,7 @@ public class PersonalHomepageFragment extends BaseFragment {
             recommendedPerson.setVisibility(View.GONE);
         } else {
             recommendedPerson.setVisibility(View.VISIBLE);
-            Glide.with(this).load(result.logoAvatar).apply(new RequestOptions().f(R.mipmap.default_head).h(R.mipmap.default_head).b(new CircleTransformation(getContext()))).into(recommendedPersonIcon);
+            Glide.with(this).load(result.logoAvatar).apply(new RequestOptions().placeholder(R.mipmap.default_head).error(R.mipmap.default_head).transform(new CircleTransformation(getContext()))).into(recommendedPersonIcon);
             recommendedPersonName.setText(result.realName);
             String lableStr = "";
             // With both parts the label is "name duties" with one space between. Otherwise the

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.jallatro.adapter.holder.RvConvertViewHolder;
 import com.dorrivel.lib.base.BaseRvAdapter;
 import com.dorrivel.lib.data.exception.RequestResultException;
@@ -207,11 +207,11 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
                 ImageView view = new ImageView(getContext());
                 view.setScaleType(ImageView.ScaleType.FIT_XY);
                 view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                com.bumptech.glide.f.a_15(getContext()).a_7().a(new g()
-                        .f(R.mipmap.default_img_zuixian)
-                        .h(R.mipmap.default_img_zuixian))
-                        .a(AppConfig.toFullImgUrl(banners.get(position)))
-                        .a(view);
+                com.bumptech.glide.Glide.with(getContext()).asDrawable().apply(new RequestOptions()
+                        .placeholder(R.mipmap.default_img_zuixian)
+                        .error(R.mipmap.default_img_zuixian))
+                        .load(AppConfig.toFullImgUrl(banners.get(position)))
+                        .into(view);
                 return view;
             }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.jallatro.adapter.convert.loadmore.LoadMoreRequester;
 import com.jallatro.adapter.holder.RvConvertViewHolder;
 import com.dorrivel.lib.base.BaseRvAdapter;
@@ -260,18 +260,18 @@ public class TribesShopFragment extends BaseFragment {
         TribeDetail tribeDetail = getActivity().getIntent().getParcelableExtra("tribe_detail");
         if (tribeDetail != null) {
             // 设置商店背景
-            com.bumptech.glide.f.a_15(getContext()).a_7().a(new g()
-                    .f(R.mipmap.tribe_shop_default)
-                    .h(R.mipmap.tribe_shop_default))
-                    .a(AppConfig.toFullImgUrl(tribeDetail.background == null ? "" : tribeDetail.background))
-                    .a(shopBg);
+            com.bumptech.glide.Glide.with(getContext()).asDrawable().apply(new RequestOptions()
+                    .placeholder(R.mipmap.tribe_shop_default)
+                    .error(R.mipmap.tribe_shop_default))
+                    .load(AppConfig.toFullImgUrl(tribeDetail.background == null ? "" : tribeDetail.background))
+                    .into(shopBg);
             // 设置商店logo
-            com.bumptech.glide.f.a_15(getContext()).a_7().a(new g()
-                    .f(R.mipmap.default_img_small)
-                    .h(R.mipmap.default_img_small)
-                    .b(new GlideRoundTransform(getContext())))
-                    .a(AppConfig.toFullImgUrl(tribeDetail.logo == null ? "" : tribeDetail.logo))
-                    .a(shopLogo);
+            com.bumptech.glide.Glide.with(getContext()).asDrawable().apply(new RequestOptions()
+                    .placeholder(R.mipmap.default_img_small)
+                    .error(R.mipmap.default_img_small)
+                    .transform(new GlideRoundTransform(getContext())))
+                    .load(AppConfig.toFullImgUrl(tribeDetail.logo == null ? "" : tribeDetail.logo))
+                    .into(shopLogo);
             // 设置商店名称
             shopNameView.setText(tribeDetail.name == null ? "" : tribeDetail.name);
         }

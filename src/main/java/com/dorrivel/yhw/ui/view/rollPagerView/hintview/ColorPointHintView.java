@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
-import com.dorrivel.yhw.util.DensityUtils;
+import com.dorrivel.lib.util.DensityUtil;
 
 /**
  * Description: 普通的颜色点作为hint样式
@@ -31,8 +31,8 @@ public class ColorPointHintView extends ShapeHintView {
         gradientDrawable.setColor(normalColor);
         // A 4dp radius is more than half the 6dp side, so the corners meet and the dot draws
         // round.
-        gradientDrawable.setCornerRadius(DensityUtils.dp2px(getContext(), 4.0F));
-        gradientDrawable.setSize(DensityUtils.dp2px(getContext(), 6.0F), DensityUtils.dp2px(getContext(), 6.0F));
+        gradientDrawable.setCornerRadius(DensityUtil.dp2px(getContext(), 4.0F));
+        gradientDrawable.setSize(DensityUtil.dp2px(getContext(), 6.0F), DensityUtil.dp2px(getContext(), 6.0F));
         return gradientDrawable;
     }
 
@@ -40,8 +40,8 @@ public class ColorPointHintView extends ShapeHintView {
     public Drawable getSelectedDrawable() {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(selectedColor);
-        gradientDrawable.setCornerRadius(DensityUtils.dp2px(getContext(), 4.0F));
-        gradientDrawable.setSize(DensityUtils.dp2px(getContext(), 6.0F), DensityUtils.dp2px(getContext(), 6.0F));
+        gradientDrawable.setCornerRadius(DensityUtil.dp2px(getContext(), 4.0F));
+        gradientDrawable.setSize(DensityUtil.dp2px(getContext(), 6.0F), DensityUtil.dp2px(getContext(), 6.0F));
         return gradientDrawable;
     }
 }

@@ -9,7 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.DrawableRes;
 
-import com.dorrivel.yhw.util.DensityUtils;
+import com.dorrivel.lib.util.DensityUtil;
 
 /**
  * Description: 以两张图片作为hint样式
@@ -24,7 +24,7 @@ public class IconHintView extends ShapeHintView {
      * The icon side defaults to 32dp, converted to pixels here.
      */
     public IconHintView(Context context, @DrawableRes int normalIconRes, @DrawableRes int selectedIconRes) {
-        this(context, normalIconRes, selectedIconRes, DensityUtils.dp2px(context, 32.0F));
+        this(context, normalIconRes, selectedIconRes, DensityUtil.dp2px(context, 32.0F));
     }
 
     /**

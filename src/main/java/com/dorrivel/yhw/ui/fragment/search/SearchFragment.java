@@ -33,6 +33,7 @@ import com.dorrivel.yhw.data.service.ProductService;
 import com.dorrivel.yhw.ui.activity.search.ProductListActivity;
 import com.dorrivel.yhw.ui.activity.search.SearchActivity;
 import com.dorrivel.lib.util.DensityUtil;
+import com.dorrivel.lib.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;

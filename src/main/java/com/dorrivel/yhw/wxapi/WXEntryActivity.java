@@ -45,14 +45,14 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHandler {
     /**
      * 微信 api
      */
     private IWXAPI api;
-    private a compositeDisposable = new a();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -288,7 +288,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
         super.onDestroy();
         AppManager.getInstance().popActivity(this);
         if (null != compositeDisposable) {
-            compositeDisposable.a();
+            compositeDisposable.dispose();
         }
     }
 }

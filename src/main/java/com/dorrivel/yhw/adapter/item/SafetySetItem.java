@@ -201,19 +201,19 @@ public class SafetySetItem extends BaseRvItemHelper<Integer> {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
-                                Glide.a_5(getContext())
-                                        .b();
-                                Glide.a_5(getContext())
-                                        .a_8()
-                                        .a_5();
+                                Glide.get(getContext())
+                                        .clearMemory();
+                                Glide.get(getContext())
+                                        .getBitmapPool()
+                                        .clearMemory();
 
                                 // Clear cached files off the main thread, then show the resulting cache size
                                 new AsyncTask<Void, Void, String>() {
 
                                     @Override
                                     protected String doInBackground(Void... params) {
-                                        Glide.a_5(getContext())
-                                                .c();
+                                        Glide.get(getContext())
+                                                .clearDiskCache();
                                         CacheUtils.clearCache(SimpleApplication.getInstance());
                                         CacheUtils.clearAppData(SimpleApplication.getInstance());
                                         long size = 0;

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrivel.lib.util.AppManager;
-import com.dorrivel.lib.util.PhoneUtils;
+import com.dorrivel.lib.util.PhoneUtil;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.base.BaseActivity;
 
@@ -61,7 +61,7 @@ public class CancelAccountSuccessActivity extends BaseActivity {
             public void onClick(@NonNull View widget) {
                 // The dialled digits are a separate literal from the displayed number and must be
                 // kept in step with it.
-                PhoneUtils.callPhone("4000123456");
+                PhoneUtil.callPhone("4000123456");
             }
 
             @Override

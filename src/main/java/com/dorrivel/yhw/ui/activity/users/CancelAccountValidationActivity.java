@@ -27,7 +27,7 @@ import com.dorrivel.yhw.data.model.params.user.CodeParams;
 import com.dorrivel.yhw.data.model.params.user.GetCodeParams;
 import com.dorrivel.yhw.data.service.UserService;
 
-import io.reactivex.subscribers.b;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class CancelAccountValidationActivity extends BaseActivity {
 
     private void startCountdown(int requestCount) {
         // The countdown is requested with 90, and each emitted value is shown followed by "s".
-        CountdownUtil.countdown(90).a(new b() {
+        CountdownUtil.countdown(90).subscribe(new DisposableSubscriber() {
             @Override
             public void onNext(Object o) {
                 showCountdown((Integer) o);

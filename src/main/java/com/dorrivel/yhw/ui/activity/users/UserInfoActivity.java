@@ -29,7 +29,7 @@ import com.dorrivel.yhw.base.BaseActivity;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
-import io.reactivex.subscribers.b;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.io.File;
 import java.util.List;
@@ -108,8 +108,8 @@ public class UserInfoActivity extends BaseActivity {
                 if (url.contains("#MemberInfo#")) {
                     // Close the page shortly after the member info has been saved
                     CountdownUtil.countdownMillis(500L)
-                            .a(RxLifecycleUtils.bindLifecycle(UserInfoActivity.this))
-                            .a_6(new b() {
+                            .as(RxLifecycleUtils.bindLifecycle(UserInfoActivity.this))
+                            .subscribe(new DisposableSubscriber() {
                                 @Override
                                 public void onNext(Object o) {
                                     // Ticks are ignored and only onComplete closes the page. On

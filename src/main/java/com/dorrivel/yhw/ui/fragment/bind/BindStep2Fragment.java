@@ -41,10 +41,10 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.android.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
-import rx.l;
+import rx.Subscriber;
 
 /**
  * 绑定 fragment
@@ -229,33 +229,33 @@ public class BindStep2Fragment extends BaseFragment {
     private void startCountdown() {
         // Each tick n is mapped to 90 - n seconds remaining, so tick 0 shows 90 and tick 90 shows
         // 0. The button is disabled and dimmed on every tick.
-        Observable.a(0L, 1L, TimeUnit.SECONDS).a(a.a_5()).q(new Func1<Long, Integer>() {
+        Observable.interval(0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).map(new Func1<Long, Integer>() {
             @Override
             public Integer call(Long aLong) {
                 getAuthCode.setEnabled(false);
                 getAuthCode.setAlpha(0.5f);
                 return 90 - aLong.intValue();
             }
-        }).b(new Action0() {
+        }).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 // The SMS request is issued from this chain, so sending the code and locking the
                 // button belong to one action.
                 sendAuthCode();
             }
-        }).i(91).b(new l() {
+        }).take(91).subscribe(new Subscriber() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void b_(Object o) {
+            public void onNext(Object o) {
                 updateCountdown((Integer) o);
             }
 
             @Override
-            public void b_() {
+            public void onCompleted() {
                 // When the countdown completes, the button is re-enabled, made opaque and
                 // relabelled.
                 getAuthCode.setEnabled(true);

@@ -59,7 +59,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Second step of the flows started by CheckPhoneFragment. It collects a password and SMS code for
@@ -194,9 +194,9 @@ public class EnterPwAndCodeFragment extends BaseFragment {
     private void startAuthCodeCountdown() {
         // The background is white while counting, and completion restores colorAccent.
         getAuthCode.setBackgroundColor(getResources().getColor(R.color.white));
-        Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .q(new Func1<Long, Integer>() {
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<Long, Integer>() {
                     @Override
                     public Integer call(Long aLong) {
                         // The button is disabled on every tick, so no second countdown can start
@@ -207,7 +207,7 @@ public class EnterPwAndCodeFragment extends BaseFragment {
                         return 90 - aLong.intValue();
                     }
                 })
-                .b(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         // This is the only place the SMS code request is made, so a code is sent
@@ -215,16 +215,16 @@ public class EnterPwAndCodeFragment extends BaseFragment {
                         sendAuthCode();
                     }
                 })
-                .i(91)
-                .b(new l() {
+                .take(91)
+                .subscribe(new Subscriber() {
 
                     @Override
-                    public void b_(Object value) {
+                    public void onNext(Object value) {
                         showRemaining((Integer) value);
                     }
 
                     @Override
-                    public void b_() {
+                    public void onCompleted() {
                         // Returns the button to its idle state: enabled, full opacity, original
                         // label and accent background.
                         getAuthCode.setEnabled(true);
@@ -239,7 +239,7 @@ public class EnterPwAndCodeFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
                 });

@@ -4,7 +4,7 @@ import com.dorrivel.lib.data.result.HttpResult;
 import com.dorrivel.yhw.data.model.response.charge.ChargePayResponse;
 import com.dorrivel.yhw.data.model.response.charge.Order;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -20,15 +20,15 @@ public interface ChargeService {
     /** 提交充值 **/
     @FormUrlEncoded
     @POST("charge/chargeSubmit")
-    j<HttpResult<Order>> chargeSubmit(@Field("p") String p);
+    Flowable<HttpResult<Order>> chargeSubmit(@Field("p") String p);
 
     /** 套餐 **/
     @FormUrlEncoded
     @POST("charge/purchase_M")
-    j<HttpResult<List<String>>> purchaseM(@Field("p") String p);
+    Flowable<HttpResult<List<String>>> purchaseM(@Field("p") String p);
 
     /** 充值支付 **/
     @FormUrlEncoded
     @POST("charge/charge_pay_v1")
-    j<HttpResult<ChargePayResponse>> chargePay(@Field("p") String p);
+    Flowable<HttpResult<ChargePayResponse>> chargePay(@Field("p") String p);
 }

@@ -5,7 +5,7 @@ import com.dorrivel.tribes_module.data.request.ListData;
 import com.dorrivel.yhw.data.model.response.corporation.CollectShop;
 import com.dorrivel.yhw.data.model.response.corporation.ShopInfo;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -22,25 +22,25 @@ public interface CorporationService {
     /** 企业信息**/
     @FormUrlEncoded
     @POST("corporation/getSimpleinfobyid")
-    j<HttpResult<ShopInfo>> getCorporationInfo(@Field("p") String p);
+    Flowable<HttpResult<ShopInfo>> getCorporationInfo(@Field("p") String p);
 
     /** 添加关注 **/
     @FormUrlEncoded
     @POST("corporation/addfavourites")
-    j<HttpResult<String>> addCorporationFav(@Field("p") String p);
+    Flowable<HttpResult<String>> addCorporationFav(@Field("p") String p);
 
     /** 删除关注 **/
     @FormUrlEncoded
     @POST("corporation/deleteFavourites")
-    j<HttpResult<String>> deleCorporationFav(@Field("p") String p);
+    Flowable<HttpResult<String>> deleCorporationFav(@Field("p") String p);
 
     /** 收藏列表 **/
     @FormUrlEncoded
     @POST("corporation/getFavourites")
-    j<HttpResult<ListData<CollectShop>>> getCollectShops(@Field("n") String n);
+    Flowable<HttpResult<ListData<CollectShop>>> getCollectShops(@Field("n") String n);
 
     /** 删除商家收藏 **/
     @FormUrlEncoded
     @POST("corporation/deleteFavourites")
-    j<HttpResult<List<String>>> deleteCollectShop(@Field("p") String p);
+    Flowable<HttpResult<List<String>>> deleteCollectShop(@Field("p") String p);
 }

@@ -7,7 +7,7 @@ import com.dorrivel.yhw.data.EmployCoupons;
 import com.dorrivel.yhw.data.ManagePackageOeder;
 import com.dorrivel.yhw.data.MyCouponsList;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -23,35 +23,35 @@ public interface CouponsService {
     /** 卡券列表 **/
     @FormUrlEncoded
     @POST("Package/package_goods")
-    j<HttpResult<CouponsGoodsListInfo>> getCouponsList(@Field("p") String p, @Field("n") String n);
+    Flowable<HttpResult<CouponsGoodsListInfo>> getCouponsList(@Field("p") String p, @Field("n") String n);
 
     /** 适用产品列表 **/
     @FormUrlEncoded
     @POST("Package/get_goods_packages")
-    j<HttpResult<EmployCoupons>> getGoodsPackages(@Field("p") String p);
+    Flowable<HttpResult<EmployCoupons>> getGoodsPackages(@Field("p") String p);
 
     /** 卡券详情 **/
     @FormUrlEncoded
     @POST("Package/detail")
-    j<HttpResult<CouponsDetailsInfo>> getCouponsDetails(@Field("p") String p);
+    Flowable<HttpResult<CouponsDetailsInfo>> getCouponsDetails(@Field("p") String p);
 
     /** 领取卡卷**/
     @FormUrlEncoded
     @POST("Package/gain_package")
-    j<HttpResult<String>> gainPackage(@Field("p") String p);
+    Flowable<HttpResult<String>> gainPackage(@Field("p") String p);
 
     /** 我的卡券列表 **/
     @FormUrlEncoded
     @POST("Package/My_package")
-    j<HttpResult<MyCouponsList>> getMyCouponsList(@Field("p") String p, @Field("n") String n);
+    Flowable<HttpResult<MyCouponsList>> getMyCouponsList(@Field("p") String p, @Field("n") String n);
 
    /** 卡券抵扣金额 **/
     @FormUrlEncoded
     @POST("Package/manage_package_order")
-    j<HttpResult<ManagePackageOeder>> getCouponsDiscountAmount(@Field("p") String p);
+    Flowable<HttpResult<ManagePackageOeder>> getCouponsDiscountAmount(@Field("p") String p);
 
     /** 卡券验证**/
     @FormUrlEncoded
     @POST("Package/verify_package")
-    j<HttpResult<String>> verifyPackage(@Field("p") String p);
+    Flowable<HttpResult<String>> verifyPackage(@Field("p") String p);
 }

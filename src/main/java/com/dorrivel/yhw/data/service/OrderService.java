@@ -13,7 +13,7 @@ import com.dorrivel.yhw.data.model.response.order.SweepCheck;
 import com.dorrivel.yhw.data.model.response.order.SweepOrder;
 import com.dorrivel.yhw.data.model.response.order.VerifyLog;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -30,80 +30,80 @@ public interface OrderService {
     /** 生成订单**/
     @FormUrlEncoded
     @POST("order/createOrder")
-    j<HttpResult<ProductOrder>> createOrder(@Field("p") String phone);
+    Flowable<HttpResult<ProductOrder>> createOrder(@Field("p") String phone);
 
     /** 查看物流**/
     @FormUrlEncoded
     @POST("order/getExpressStream")
-    j<HttpResult<LogisticsDetailBean>> getLogisticsDetails(@Field("p") String phone);
+    Flowable<HttpResult<LogisticsDetailBean>> getLogisticsDetails(@Field("p") String phone);
 
     /** 订单列表 **/
     @FormUrlEncoded
     @POST("order/getOrderList")
-    j<HttpResult<ListData<Order>>> getOrderList(@Field("p") String p, @Field("n") String n);
+    Flowable<HttpResult<ListData<Order>>> getOrderList(@Field("p") String p, @Field("n") String n);
 
     /** 订单详情 **/
     @FormUrlEncoded
     @POST("order/getOrderDetailsById")
-    j<HttpResult<OrderDetail>> getOrderDetail(@Field("p") String phone);
+    Flowable<HttpResult<OrderDetail>> getOrderDetail(@Field("p") String phone);
 
     /** 取消订单**/
     @FormUrlEncoded
     @POST("order/cancel_order")
-    j<HttpResult<List<String>>> cancelOrder(@Field("p") String phone);
+    Flowable<HttpResult<List<String>>> cancelOrder(@Field("p") String phone);
 
     /** 确认收货**/
     @FormUrlEncoded
     @POST("order/orderConfirmGoods")
-    j<HttpResult<List<String>>> confirmOrder(@Field("p") String phone);
+    Flowable<HttpResult<List<String>>> confirmOrder(@Field("p") String phone);
 
     /** 支付订单**/
     @FormUrlEncoded
     @POST("order/orderPay")
-    j<HttpResult<List<String>>> orderPay(@Field("p") String phone);
+    Flowable<HttpResult<List<String>>> orderPay(@Field("p") String phone);
 
     /** 验证订单**/
     @FormUrlEncoded
     @POST("order/verify_order")
-    j<HttpResult<String>> verifyOrder(@Field("p") String phone);
+    Flowable<HttpResult<String>> verifyOrder(@Field("p") String phone);
 
     /** 验证信息**/
     @FormUrlEncoded
     @POST("order/check_order")
-    j<HttpResult<String>> checkVerify(@Field("p") String phone);
+    Flowable<HttpResult<String>> checkVerify(@Field("p") String phone);
 
     /** 验证日志**/
     @FormUrlEncoded
     @POST("order/get_verify_log")
-    j<HttpResult<ListData<VerifyLog>>> getVerifyLog(@Field("p") String phone, @Field("n") String n);
+    Flowable<HttpResult<ListData<VerifyLog>>> getVerifyLog(@Field("p") String phone, @Field("n") String n);
 
     /** 订单评价**/
     @FormUrlEncoded
     @POST("order/orderComment")
-    j<HttpResult<List<String>>> orderComment(@Field("p") String phone);
+    Flowable<HttpResult<List<String>>> orderComment(@Field("p") String phone);
 
     /** 采购计算**/
     @FormUrlEncoded
     @POST("order/calculateOrderList")
-    j<HttpResult<CalculateOrder>> calculateOrder(@Field("p") String phone);
+    Flowable<HttpResult<CalculateOrder>> calculateOrder(@Field("p") String phone);
 
     /** 订单签名**/
     @FormUrlEncoded
     @POST("order/OrderSignature")
-    j<HttpResult<AlipaySignature>> orderSignature(@Field("p") String phone);
+    Flowable<HttpResult<AlipaySignature>> orderSignature(@Field("p") String phone);
 
     /** 查看店家扫一扫产品**/
     @FormUrlEncoded
     @POST("order/check_sweep_product")
-    j<HttpResult<SweepCheck>> sweepCheck(@Field("p") String phone);
+    Flowable<HttpResult<SweepCheck>> sweepCheck(@Field("p") String phone);
 
     /** 创建店家扫一扫订单**/
     @FormUrlEncoded
     @POST("order/create_sweep_order")
-    j<HttpResult<SweepOrder>> createSweep(@Field("p") String phone);
+    Flowable<HttpResult<SweepOrder>> createSweep(@Field("p") String phone);
 
     /** 店家扫一扫订单支付**/
     @FormUrlEncoded
     @POST("order/new_sweep_pay")
-    j<HttpResult<ScanPaySuccess>> sweepPay(@Field("p") String phone);
+    Flowable<HttpResult<ScanPaySuccess>> sweepPay(@Field("p") String phone);
 }

@@ -4,7 +4,7 @@ import com.dorrivel.lib.data.result.HttpResult;
 import com.dorrivel.lib.helper.login.params.LoginInfo;
 import com.dorrivel.tribes_module.data.request.ListData;
 import com.dorrivel.yhw.data.CurrencyLog;
-import com.dorrivel.yhw.data.UserInfo;
+import com.dorrivel.yhw.data.model.response.user.loginInfo.UserInfo;
 import com.dorrivel.yhw.data.model.UrlParam;
 import com.dorrivel.yhw.data.model.params.user.UserAuthority;
 import com.dorrivel.yhw.data.model.response.info.Information;
@@ -21,7 +21,7 @@ import com.dorrivel.yhw.data.model.response.user.ConsumptionRecordLog;
 import com.dorrivel.yhw.data.model.response.user.MoneyLog;
 import com.dorrivel.yhw.data.model.response.user.Wealth;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/sendMobile")
-    j<HttpResult<List<String>>> getCode(@Field("p") String s);
+    Flowable<HttpResult<List<String>>> getCode(@Field("p") String s);
 
     /**
      * 登录
@@ -49,7 +49,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/login")
-    j<HttpResult<LoginInfo>> login(@Field("p") String s);
+    Flowable<HttpResult<LoginInfo>> login(@Field("p") String s);
 
     /**
      * 注册
@@ -59,7 +59,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/register")
-    j<HttpResult<LoginInfo>> register(@Field("p") String s);
+    Flowable<HttpResult<LoginInfo>> register(@Field("p") String s);
 
     /**
      * 绑定第三方
@@ -69,7 +69,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/other_binding")
-    j<HttpResult<String>> bindByOther(@Field("p") String s);
+    Flowable<HttpResult<String>> bindByOther(@Field("p") String s);
 
     /**
      * 先登录或注册再绑定
@@ -79,7 +79,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/other_binding")
-    j<HttpResult<String>> bindByOtherAndPw(@Field("p") String s);
+    Flowable<HttpResult<String>> bindByOtherAndPw(@Field("p") String s);
 
     /**
      * 解除绑定
@@ -89,7 +89,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/unbundling")
-    j<HttpResult<String>> unBind(@Field("p") String s);
+    Flowable<HttpResult<String>> unBind(@Field("p") String s);
 
     /**
      * 第三方绑定登录
@@ -99,7 +99,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/other_login")
-    j<HttpResult<LoginInfo>> otherLogin(@Field("p") String s);
+    Flowable<HttpResult<LoginInfo>> otherLogin(@Field("p") String s);
 
     /**
      * 检查是否已绑定第三方
@@ -107,7 +107,7 @@ public interface UserService {
      * @return
      */
     @POST("user/check_binding")
-    j<HttpResult<CheckBind>> checkBinding();
+    Flowable<HttpResult<CheckBind>> checkBinding();
 
     /**
      * 找回登录密码
@@ -117,7 +117,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/forgotPassword")
-    j<HttpResult<List<String>>> findLoginPassword(@Field("p") String s);
+    Flowable<HttpResult<List<String>>> findLoginPassword(@Field("p") String s);
 
     /**
      * 设置支付密码
@@ -127,7 +127,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/setPayPassword")
-    j<HttpResult<String>> findPayPassword(@Field("p") String s);
+    Flowable<HttpResult<String>> findPayPassword(@Field("p") String s);
 
     /**
      * 上传用户设备信息
@@ -137,20 +137,20 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("User/setUserFacility")
-    j<HttpResult<String>> updatePhoneParms(@Field("p") String s);
+    Flowable<HttpResult<String>> updatePhoneParms(@Field("p") String s);
 
     /**
      * 获取购物车
      */
     @POST("user/getCart")
-    j<HttpResult<CartResponse>> getCart();
+    Flowable<HttpResult<CartResponse>> getCart();
 
     /**
      * 获取购物车
      */
     @FormUrlEncoded
     @POST("user/initCart")
-    j<HttpResult<CartResponse>> initCart(@Field("p") String s);
+    Flowable<HttpResult<CartResponse>> initCart(@Field("p") String s);
 
     /**
      * 从购物车移除选中商品
@@ -160,7 +160,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/deleteCart")
-    j<HttpResult<List<String>>> deleteCart(@Field("p") String s);
+    Flowable<HttpResult<List<String>>> deleteCart(@Field("p") String s);
 
     /**
      * 添加商品到购物车
@@ -170,13 +170,13 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/addCart")
-    j<HttpResult<List<String>>> addCart(@Field("p") String s);
+    Flowable<HttpResult<List<String>>> addCart(@Field("p") String s);
 
     /**
      * 获取用户地址
      */
     @POST("user/getAddressByUserId")
-    j<HttpResult<ListData<Address>>> getAddress();
+    Flowable<HttpResult<ListData<Address>>> getAddress();
 
     /**
      * 新建用户地址
@@ -186,7 +186,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/createAddress")
-    j<HttpResult<List<String>>> addAddress(@Field("p") String s);
+    Flowable<HttpResult<List<String>>> addAddress(@Field("p") String s);
 
     /**
      * 更新地址
@@ -196,7 +196,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/updateAddressById")
-    j<HttpResult<List<String>>> updateAddress(@Field("p") String s);
+    Flowable<HttpResult<List<String>>> updateAddress(@Field("p") String s);
 
     /**
      * 根据地址id删除用户地址
@@ -206,7 +206,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/deleteAddressById")
-    j<HttpResult<List<String>>> deleteAddress(@Field("p") String s);
+    Flowable<HttpResult<List<String>>> deleteAddress(@Field("p") String s);
 
     /**
      * 更新默认地址
@@ -216,7 +216,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/updateDefaultAddress")
-    j<HttpResult<List<String>>> updateDefaultAddress(@Field("p") String s);
+    Flowable<HttpResult<List<String>>> updateDefaultAddress(@Field("p") String s);
 
     /**
      * 收藏商品
@@ -226,7 +226,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/addFavourites")
-    j<HttpResult<List<String>>> addFavourites(@Field("p") String s);
+    Flowable<HttpResult<List<String>>> addFavourites(@Field("p") String s);
 
 
     /**
@@ -235,7 +235,7 @@ public interface UserService {
      * @return
      */
     @POST("user/getCartAmount")
-    j<HttpResult<CartAmount>> getCartAmount();
+    Flowable<HttpResult<CartAmount>> getCartAmount();
 
 
     /**
@@ -246,7 +246,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/updateCart")
-    j<HttpResult<String>> updateCart(@Field("p") String s);
+    Flowable<HttpResult<String>> updateCart(@Field("p") String s);
 
     /**
      * 取消收藏商品
@@ -256,7 +256,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/deleteFavourites")
-    j<HttpResult<List<String>>> deleteCollectCommodity(@Field("p") String s);
+    Flowable<HttpResult<List<String>>> deleteCollectCommodity(@Field("p") String s);
 
     /**
      * 检查是否已收藏商品
@@ -266,7 +266,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/checkFavourites")
-    j<HttpResult<List<String>>> checkCollectCommodity(@Field("p") String s);
+    Flowable<HttpResult<List<String>>> checkCollectCommodity(@Field("p") String s);
 
     /**
      * 获取用户已收藏的商品
@@ -276,7 +276,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/getFavourites")
-    j<HttpResult<ListData<CollectCommodity>>> getCollectCommodities(@Field("n") String s);
+    Flowable<HttpResult<ListData<CollectCommodity>>> getCollectCommodities(@Field("n") String s);
 
     /**
      * 更新用户密码
@@ -286,7 +286,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/updatePassword")
-    j<HttpResult<List<String>>> updatePassWord(@Field("p") String s);
+    Flowable<HttpResult<List<String>>> updatePassWord(@Field("p") String s);
 
     /**
      * 获取用户信息
@@ -294,7 +294,7 @@ public interface UserService {
      * @return
      */
     @POST("user/getUserByUserId")
-    j<HttpResult<UserInfo>> getUserInfo();
+    Flowable<HttpResult<UserInfo>> getUserInfo();
 
     /**
      * 根据用户id更新用户信息
@@ -304,7 +304,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/updateUserByUserId")
-    j<HttpResult<String>> updateUserInfo(@Field("p") String s);
+    Flowable<HttpResult<String>> updateUserInfo(@Field("p") String s);
 
     /**
      * 获取消费记录列表
@@ -315,14 +315,14 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("Property/getUserPropertyLogById")
-    j<HttpResult<ListData<ConsumptionRecordLog>>> getUserPropertyLogById(@Field("p") String p, @Field("n") String n);
+    Flowable<HttpResult<ListData<ConsumptionRecordLog>>> getUserPropertyLogById(@Field("p") String p, @Field("n") String n);
 
     /**
      * 获取收益信息
      * @return
      */
     @POST("Property/Income")
-    j<HttpResult<UrlParam>> propertyIncome();
+    Flowable<HttpResult<UrlParam>> propertyIncome();
     /**
      * 获取消费记录列表(旧的)
      *
@@ -332,7 +332,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("Property/getUserPropertyLogByIdOld")
-    j<HttpResult<ListData<ConsumptionRecordLog>>> getUserPropertyLogByIdOld(@Field("p") String p, @Field("n") String n);
+    Flowable<HttpResult<ListData<ConsumptionRecordLog>>> getUserPropertyLogByIdOld(@Field("p") String p, @Field("n") String n);
 
     /**
      * 获取用户钱包
@@ -342,7 +342,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/getUserCreditById")
-    j<HttpResult<WealthResponse>> getWealth(@Field("p") String s);
+    Flowable<HttpResult<WealthResponse>> getWealth(@Field("p") String s);
 
     /**
      * 获取余额消费记录
@@ -352,7 +352,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/getUserCurrencyLog")
-    j<HttpResult<List<CurrencyLog>>> getUserCurrencyLog(@Field("n") String s);
+    Flowable<HttpResult<List<CurrencyLog>>> getUserCurrencyLog(@Field("n") String s);
 
     /**
      * 获取用户余额
@@ -360,7 +360,7 @@ public interface UserService {
      * @return
      */
     @POST("user/getUserCreditById")
-    j<HttpResult<Wealth>> getUserCreditInfo();
+    Flowable<HttpResult<Wealth>> getUserCreditInfo();
 
     /**
      * 获取余额消费记录
@@ -370,13 +370,13 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/getUserMoneyLog")
-    j<HttpResult<List<MoneyLog>>> getUserMoneyLog(@Field("n") String s);
+    Flowable<HttpResult<List<MoneyLog>>> getUserMoneyLog(@Field("n") String s);
 
     /**
      * 清空浏览记录
      */
     @POST("user/deleteBrowsingHistory")
-    j<HttpResult<List<String>>> clearBrowseHistory();
+    Flowable<HttpResult<List<String>>> clearBrowseHistory();
 
     /**
      * 获取浏览记录
@@ -386,7 +386,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/getBrowsingHistoryList")
-    j<HttpResult<ListData<BrowseHistory>>> getBrowseHistory(@Field("n") String s);
+    Flowable<HttpResult<ListData<BrowseHistory>>> getBrowseHistory(@Field("n") String s);
 
     /**
      * 根据类型检查绑定信息
@@ -396,7 +396,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/check_binding_by_type")
-    j<HttpResult<CheckBinding>> checkBindingByType(@Field("p") String p);
+    Flowable<HttpResult<CheckBinding>> checkBindingByType(@Field("p") String p);
 
     /**
      * 获取个人二维码
@@ -404,7 +404,7 @@ public interface UserService {
      * @return
      */
     @POST("user/getUserBarcode")
-    j<BarCode> getBarCode();
+    Flowable<BarCode> getBarCode();
 
     /**
      * 获取信息菜单
@@ -415,12 +415,12 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/getUserInfoCollectionList")
-    j<HttpResult<List<Information>>> getInfoMenu(@Field("group") int groupId, @Field("app") int app);
+    Flowable<HttpResult<List<Information>>> getInfoMenu(@Field("group") int groupId, @Field("app") int app);
 
 
     /**
      * 获取用户权限
      */
     @POST("Customer/authority")
-    j<HttpResult<UserAuthority>> getUserAuthority();
+    Flowable<HttpResult<UserAuthority>> getUserAuthority();
 }

@@ -3,7 +3,7 @@ package com.dorrivel.yhw.data.service;
 import com.dorrivel.yhw.data.model.response.wechat.WXGetAccessToken;
 import com.dorrivel.yhw.data.model.response.wechat.WxUserInfo;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import okhttp3.ResponseBody;
 
@@ -24,7 +24,7 @@ public interface WXService {
      */
     @FormUrlEncoded
     @POST("/sns/oauth2/access_token")
-    j<WXGetAccessToken> getAccessToken(@Field("appid") String appId, @Field("secret") String secret, @Field("code") String code, @Field("grant_type") String grantType);
+    Flowable<WXGetAccessToken> getAccessToken(@Field("appid") String appId, @Field("secret") String secret, @Field("code") String code, @Field("grant_type") String grantType);
 
 
     /**
@@ -33,10 +33,10 @@ public interface WXService {
      */
     @FormUrlEncoded
     @POST("/sns/userinfo")
-    j<WxUserInfo> getWxUserInfo(@Field("access_token") String s, @Field("openid") String s1);
+    Flowable<WxUserInfo> getWxUserInfo(@Field("access_token") String s, @Field("openid") String s1);
     /**
      * 微信付款请求
      */
     @POST("https://api.mch.weixin.qq.com/pay/unifiedorder")
-    j<ResponseBody> WXPay(@Body String params);
+    Flowable<ResponseBody> WXPay(@Body String params);
 }

@@ -4,7 +4,7 @@ import com.dorrivel.lib.data.result.HttpResult;
 import com.dorrivel.yhw.data.model.response.customer.CustomerInfo;
 import com.dorrivel.yhw.data.model.response.customer.CustomerYunXinInfo;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public interface YhwCustomerService {
      */
     @FormUrlEncoded
     @POST("User/createCustomerServiceChat")
-    j<HttpResult<CustomerYunXinInfo>> createCustomer(@Field("p") String s);
+    Flowable<HttpResult<CustomerYunXinInfo>> createCustomer(@Field("p") String s);
 
     /**
      * 获取平台客服列表
@@ -36,6 +36,6 @@ public interface YhwCustomerService {
      */
     @FormUrlEncoded
     @POST("customer_service/service_list")
-    j<HttpResult<List<CustomerInfo>>> getCustomerList(@Field("p") String s);
+    Flowable<HttpResult<List<CustomerInfo>>> getCustomerList(@Field("p") String s);
 
 }

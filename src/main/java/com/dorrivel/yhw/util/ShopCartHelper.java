@@ -17,8 +17,8 @@ public class ShopCartHelper {
      * 获取购物车对象Dao
      */
     private static CartGoodsDao getCartGoodsDao2() {
-        // The DAO is fetched from the GreenDaoHelper session on every call rather than kept here.
-        return GreenDaoHelper.getInstance().getDaoSession().getCartGoodsDao();
+        // The DAO is fetched from the DaoSessionManager session on every call rather than kept here.
+        return DaoSessionManager.getInstance().getDaoSession().getCartGoodsDao();
     }
 
     /**

@@ -6,7 +6,7 @@ import com.dorrivel.tribes_module.data.response.tribe.Notification;
 import com.dorrivel.yhw.data.model.response.message.MessageList;
 import com.dorrivel.yhw.data.model.response.message.MessagePullStatus;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -20,17 +20,17 @@ public interface MessageService {
 
     /** 消息分组列表**/
     @POST("message/lists")
-    j<HttpResult<MessageList>> getMessageList();
+    Flowable<HttpResult<MessageList>> getMessageList();
 
     /** 消息分组下的列表**/
     @FormUrlEncoded
     @POST("message/get_SectionLists")
-    j<HttpResult<ListData<Notification>>> getMessageSectionList(
+    Flowable<HttpResult<ListData<Notification>>> getMessageSectionList(
             @Field("p") String p,@Field("n") String n);
 
     /** 拉取消息**/
     @POST("message/pull_Message")
-    j<HttpResult<MessagePullStatus>> getMessagePull();
+    Flowable<HttpResult<MessagePullStatus>> getMessagePull();
 
 
 }

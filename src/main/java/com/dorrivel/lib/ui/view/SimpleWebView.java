@@ -1,5 +1,8 @@
 package com.dorrivel.lib.ui.view;
 
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -9,9 +12,10 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 /**
  * The app's web view (X5): it loads only addresses on the app's white list (UrlFilter), and with
- * a WhitelistWebViewClient the page's own links pass the same check.
+ * a WhitelistWebViewClient the page's own links pass the same check. A page may add it to its
+ * lifecycle, which then destroys it with the page.
  */
-public class SimpleWebView extends WebView {
+public class SimpleWebView extends WebView implements LifecycleObserver {
 
     public SimpleWebView(Context context) {
         super(context);
@@ -28,6 +32,11 @@ public class SimpleWebView extends WebView {
         if (UrlFilter.isInWhiteList(getContext(), url)) {
             loadUrl(url);
         }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void onPageDestroyed() {
+        destroy();
     }
 
     /**

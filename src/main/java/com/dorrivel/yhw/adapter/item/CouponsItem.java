@@ -64,7 +64,7 @@ public class CouponsItem extends BaseRvItemHelper<CouponsInfo> {
         Glide.with(couponsTopImg.getContext())
                 .load(AppConfig.toFullImgUrl(data.couponImage))
                 .apply(new RequestOptions()
-                        .h(R.mipmap.default_img_zuixian))
+                        .error(R.mipmap.default_img_zuixian))
                 .into(couponsTopImg);
         // Made visible on each bind because case 2 hides it and rows are recycled.
         couponsState.setVisibility(View.VISIBLE);

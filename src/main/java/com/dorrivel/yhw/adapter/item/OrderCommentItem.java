@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.lib.util.AppManager;
@@ -43,12 +43,12 @@ public class OrderCommentItem extends BaseRvItemHelper<PayOrder> {
         // The "order_comment_list" extra must hold an entry at every position bound here. Ratings
         // and text are written to the list object returned by this call.
         comments = activity.getIntent().getParcelableArrayListExtra("order_comment_list");
-        f.a_15(productImage.getContext())
-                .a(AppConfig.toFullImgUrl(bean.goodsThumb))
-                .a(new g()
-                        .f(R.mipmap.default_img_list)
-                        .l())
-                .a(productImage);
+        Glide.with(productImage.getContext())
+                .load(AppConfig.toFullImgUrl(bean.goodsThumb))
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.default_img_list)
+                        .centerInside())
+                .into(productImage);
         productName.setText(bean.productName);
         // position indexes both the adapter data and comments, so both lists must be in the same
         // order.

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jallatro.adapter.holder.RvConvertViewHolder;
 import com.dorrivel.lib.base.BaseRvAdapter;
 import com.dorrivel.lib.base.BaseRvItemHelper;
@@ -115,12 +115,12 @@ public class OrderItem  extends BaseRvItemHelper<Order> {
         int imageCount = item.goodsInfos.size();
         if (imageCount == 1) {
             String imgUrl = AppConfig.toFullImgUrl(item.goodsInfos.get(0).goodsThumb);
-            f.a_15(productImage.getContext())
-                    .a(imgUrl)
-                    .a(new g()
-                            .f(R.mipmap.default_img_list)
-                            .h(R.mipmap.default_img_list))
-                    .a(productImage);
+            Glide.with(productImage.getContext())
+                    .load(imgUrl)
+                    .apply(new RequestOptions()
+                            .placeholder(R.mipmap.default_img_list)
+                            .error(R.mipmap.default_img_list))
+                    .into(productImage);
             productName.setText(item.goodsInfos.get(0).goodsName);
         } else {
             BaseRvAdapter<GoodsInfo> imageAdapter = new BaseRvAdapter<GoodsInfo>(item.goodsInfos) {
@@ -139,10 +139,10 @@ public class OrderItem  extends BaseRvItemHelper<Order> {
 
                         @Override
                         public void onConvert(GoodsInfo goodsInfo, int position) {
-                            f.a_15(imageView.getContext())
-                                    .a(AppConfig.toFullImgUrl(goodsInfo.goodsThumb))
-                                    .a(new g().j().f(R.mipmap.default_img_list).h(R.mipmap.default_img_list))
-                                    .a(imageView);
+                            Glide.with(imageView.getContext())
+                                    .load(AppConfig.toFullImgUrl(goodsInfo.goodsThumb))
+                                    .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.default_img_list).error(R.mipmap.default_img_list))
+                                    .into(imageView);
                         }
 
                         @Override
@@ -290,8 +290,8 @@ public class OrderItem  extends BaseRvItemHelper<Order> {
         // it from onNext.
         final Subscription[] dd=new Subscription[1];
         CountdownUtil.countdown(seconds)   //countdown以秒为单位
-                .a(RxLifecycleUtils.bindLifecycle(fragment))
-                .a_6(new Subscriber<Object>() {
+                .as(RxLifecycleUtils.<Integer>bindLifecycle(fragment))
+                .subscribeWith(new Subscriber<Object>() {
                     @Override
                     public void onSubscribe(Subscription s) {
                         dd[0]=s;
@@ -444,7 +444,7 @@ public class OrderItem  extends BaseRvItemHelper<Order> {
                             }
 
                             @Override
-                            public void onFailure(RequestResultException requestResultException) {
+                            public void onError(RequestResultException requestResultException) {
                                 ToastUtils.show(requestResultException.getErrorMessage());
                             }
                         });

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.lib.util.StringUtils;
@@ -36,7 +36,7 @@ public class OrderProductItem extends BaseRvItemHelper<CartGoods> {
 
     @Override
     public void onConvert(CartGoods item, int posicode) {
-        f.a_15(image.getContext()).a(AppConfig.toFullImgUrl(item.getImgGoods())).a(new g().h(R.mipmap.default_img_list).l()).a(image);
+        Glide.with(image.getContext()).load(AppConfig.toFullImgUrl(item.getImgGoods())).apply(new RequestOptions().error(R.mipmap.default_img_list).centerInside()).into(image);
         productName.setText(item.getProductName());
         productCount.setText("x"+item.getQuantity());
 

@@ -45,8 +45,8 @@ public class PayOrderItem extends BaseRvItemHelper<PayOrder> {
         Glide.with(image.getContext())
                 .load(AppConfig.toFullImgUrl(data.goodsThumb))
                 .apply(new RequestOptions()
-                        .h(R.mipmap.default_img_list)
-                        .l())
+                        .error(R.mipmap.default_img_list)
+                        .centerInside())
                 .into(image);
         productName.setText(data.productName);
         // Quantity and price arrive as strings. Text that is not a number throws here while

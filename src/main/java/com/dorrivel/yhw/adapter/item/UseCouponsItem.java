@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.yhw.R;
@@ -36,10 +36,10 @@ public class UseCouponsItem extends BaseRvItemHelper<UseCouponsList> {
     public void onConvert(final UseCouponsList item, final int position) {
         // The usage-state overlay is always hidden in this list.
         useStateRelat.setVisibility(View.GONE);
-        f.a_15(couponsTopImg.getContext())
-                        .a(AppConfig.toFullImgUrl(item.couponImage))
-                        .a(new g().h(R.mipmap.default_img_zuixian))
-                        .a(couponsTopImg);
+        Glide.with(couponsTopImg.getContext())
+                        .load(AppConfig.toFullImgUrl(item.couponImage))
+                        .apply(new RequestOptions().error(R.mipmap.default_img_zuixian))
+                        .into(couponsTopImg);
         // Only the image takes clicks, not the whole row.
         couponsTopImg.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -132,9 +132,9 @@ public class LogisticsActivity extends BaseActivity {
                 tvTitle.setText("" + orderItem.goodsName);
                 RequestOptions options = new RequestOptions();
                 options
-                        .j()
-                        .f(R.mipmap.default_img_list)
-                        .h(R.mipmap.default_img_list);
+                        .centerCrop()
+                        .placeholder(R.mipmap.default_img_list)
+                        .error(R.mipmap.default_img_list);
                 ImageLoader.with(this)
                         .asDrawable()
                         .load(orderItem.goodsThumb)
@@ -147,9 +147,9 @@ public class LogisticsActivity extends BaseActivity {
             tvTitle.setText("" + payOrder.productName);
             RequestOptions options = new RequestOptions();
             options
-                    .j()
-                    .f(R.mipmap.default_img_list)
-                    .h(R.mipmap.default_img_list);
+                    .centerCrop()
+                    .placeholder(R.mipmap.default_img_list)
+                    .error(R.mipmap.default_img_list);
             ImageLoader.with(this)
                     .asDrawable()
                     .load(payOrder.goodsThumb)
@@ -212,9 +212,9 @@ public class LogisticsActivity extends BaseActivity {
             tvTitle.setText("" + orderItem.productName);
             RequestOptions options = new RequestOptions();
             options
-                    .j()
-                    .f(R.mipmap.default_img_list)
-                    .h(R.mipmap.default_img_list);
+                    .centerCrop()
+                    .placeholder(R.mipmap.default_img_list)
+                    .error(R.mipmap.default_img_list);
             ImageLoader.with(this)
                     .asDrawable()
                     .load(orderItem.goodsThumb)

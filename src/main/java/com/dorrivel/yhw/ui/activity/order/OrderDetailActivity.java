@@ -35,11 +35,11 @@ import com.dorrivel.yhw.ui.fragment.order.OrderDetailFragment;
 import com.dorrivel.yhw.ui.fragment.order.OrderPaysFragment;
 import com.dorrivel.yhw.util.FragmentNavigator;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Order detail page. Depending on the order_status extra, it shows either the detail fragment
@@ -78,7 +78,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailFrag
     public void init(Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy, so onGetStickyEvent only receives events
         // while this page exists.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         String orderStatus = getIntent().getStringExtra("order_status");//是否显示支付页面
         // 有回退栈时先出栈，否则关闭页面
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -111,8 +111,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailFrag
                     boolean isLogin = DisplayUtils.isLoggedIn(OrderDetailActivity.this);
                     // A user who is not logged in is sent to the login route and gets no popup.
                     if (!isLogin) {
-                        com.alibaba.android.arouter.a.a.a()
-                                .a("/yhw/LoginActivity")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                                .build("/yhw/LoginActivity")
                                 .withBoolean("login_logout", true)
                                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 .navigation();
@@ -133,7 +133,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailFrag
                                 if (orderSn != null) {
                                     params.orderSn = orderSn;
                                 }
-                                j<HttpResult<CustomerYunXinInfo>> service = RetrofitManager.createService(YhwCustomerService.class)
+                                Flowable<HttpResult<CustomerYunXinInfo>> service = RetrofitManager.createService(YhwCustomerService.class)
                                         .createCustomer(JsonUtils.toJson(params));
                                 HttpRequestBuilderImpl.create((Context) OrderDetailActivity.this)
                                         .setFlowableLoadingWithLifecycle(service, OrderDetailActivity.this)
@@ -218,7 +218,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailFrag
     private void loadOrderDetail(String orderId) {
         // A null order id is sent as an empty string.
         OrderIdAndVerifyNum orderIdAndVerifyNum = new OrderIdAndVerifyNum(orderId != null ? orderId : "", "");
-        j<HttpResult<OrderDetail>> flowable = RetrofitManager.createService(OrderService.class).getOrderDetail(JsonUtils.toJson(orderIdAndVerifyNum));
+        Flowable<HttpResult<OrderDetail>> flowable = RetrofitManager.createService(OrderService.class).getOrderDetail(JsonUtils.toJson(orderIdAndVerifyNum));
         HttpRequestBuilderImpl.create((Context) this)
                 .setFlowableLoadingWithLifecycle(flowable, this)
                 .execute(new BaseResultCallback<OrderDetail>() {
@@ -271,6 +271,6 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailFrag
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c.a().b(this);//解绑
+        EventBus.getDefault().unregister(this);//解绑
     }
 }

@@ -28,7 +28,7 @@ import com.dorrivel.yhw.ui.fragment.requirement.RequirementRegionDialogFragment;
 import com.dorrivel.yhw.util.Validator;
 import com.dorrivel.yhw.util.FragmentNavigator;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +180,7 @@ public class AddressEditFragment extends BaseFragment{
 
             addressJsonStr = JsonUtils.toJson(addressParams);
 
-            j<HttpResult<List<String>>> request = null;
+            Flowable<HttpResult<List<String>>> request = null;
             if(editAddress != null){  // 修改地址
                 request = RetrofitManager.createService(UserService.class).updateAddress(addressJsonStr);
             }else{  // 新建地址

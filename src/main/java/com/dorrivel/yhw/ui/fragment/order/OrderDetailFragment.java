@@ -276,8 +276,8 @@ public class OrderDetailFragment extends BaseFragment {
         // onSubscribe and cancel it later from onNext.
         final Subscription[] subscriptions = new Subscription[1];
         CountdownUtil.countdown(secondsLeft)
-                .a(RxLifecycleUtils.bindLifecycle(this))
-                .a_6(new Subscriber<Integer>() {
+                .as(RxLifecycleUtils.<Integer>bindLifecycle(this))
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onSubscribe(Subscription subscription) {
                         subscriptions[0] = subscription;
@@ -550,7 +550,7 @@ public class OrderDetailFragment extends BaseFragment {
                                     NoticeDialog dialog = NoticeDialog.newInstance(errorPayPw, forgetPw, inputAgain);
                                     dialog.setOnLeftListener(new NoticeDialog.OnLeftListener() {
                                         @Override
-                                        public void onLeft() {
+                                        public void onLeftClick() {
                                             Intent intent = new Intent(getContext(), ForgotPwActivity.class);
                                             intent.putExtra("type", "type_pay");
                                             startActivity(intent);
@@ -558,7 +558,7 @@ public class OrderDetailFragment extends BaseFragment {
                                     });
                                     dialog.setOnRightListener(new NoticeDialog.OnRightListener() {
                                         @Override
-                                        public void onRight() {
+                                        public void onRightClick() {
                                             showPayPasswordInput();
                                         }
                                     });

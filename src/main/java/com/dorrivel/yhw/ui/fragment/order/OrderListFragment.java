@@ -110,7 +110,7 @@ public class OrderListFragment extends BaseFragment{
      * Sends both parameter objects as JSON. The page number in the response, not the request,
      * picks the replace or append branch.
      */
-    private void loadData() {
+    public void loadData() {
         HttpRequestBuilderImpl.create(getContext())
                 .setFlowableLoadingWithLifecycle(RetrofitManager.createService(OrderService.class)
                         .getOrderList(JsonUtils.toJson(orderListParams), JsonUtils.toJson(listParams)), this)

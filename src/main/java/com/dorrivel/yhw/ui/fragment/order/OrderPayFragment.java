@@ -48,7 +48,7 @@ import java.text.DecimalFormat;
 
 import okhttp3.ResponseBody;
 
-import org.json.h;
+import org.json.JSONObject;
 
 /**
  * Payment screen for one order. All amounts arrive as strings in the arguments. They are parsed
@@ -384,7 +384,7 @@ public class OrderPayFragment extends BaseFragment {
                     try {
                       // The reply body is XML. It is turned into JSON for sendPayRequest. Any
                       // failure here is only printed, and no request is sent.
-                      h jSONObject = new h(XmlUtils.xmlToJson(new String(object.bytes())));
+                      JSONObject jSONObject = new JSONObject(XmlUtils.xmlToJson(new String(object.bytes())));
                       WxPayUtils.sendPayRequest(wxApi, jSONObject);
                     } catch (Exception e) {
                       e.printStackTrace();

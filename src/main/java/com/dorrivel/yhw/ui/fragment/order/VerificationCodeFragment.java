@@ -26,7 +26,7 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.journeyapps.barcodescanner.BarcodeEncoder;
 import com.dorrivel.yhw.R;
-import com.dorrivel.yhw.util.DensityUtils;
+import com.dorrivel.lib.util.DensityUtil;
 
 /**
  * Dialog that shows a verification URL as a QR code. Below it is the part of the URL after
@@ -105,7 +105,7 @@ public class VerificationCodeFragment extends DialogFragment {
     MultiFormatWriter qrCodeWriter = new MultiFormatWriter();
     try {
       // The QR code is 166dp square, converted to pixels for the current screen density.
-      BitMatrix bitMatrix = qrCodeWriter.encode(verifyUrl, BarcodeFormat.QR_CODE, DensityUtils.toPixels(getContext(), 166.0F), DensityUtils.toPixels(getContext(), 166.0F));
+      BitMatrix bitMatrix = qrCodeWriter.encode(verifyUrl, BarcodeFormat.QR_CODE, DensityUtil.dp2px(getContext(), 166.0F), DensityUtil.dp2px(getContext(), 166.0F));
       BarcodeEncoder encoder = new BarcodeEncoder();
       bitmap = encoder.createBitmap(bitMatrix);
     } catch (WriterException e) {

@@ -209,8 +209,8 @@ public class ScanCodePayFragment extends BaseFragment {
 						RequestBuilder<Drawable> builder = Glide.with(getContext())
 								.load(AppConfig.toFullImgUrl(response.corporation.imgUrl));
 						// 返回的配置未被使用
-						new RequestOptions().f(R.mipmap.default_img_small);
-						builder.apply(RequestOptions.a(new GlideRoundTransform(getContext())))
+						new RequestOptions().placeholder(R.mipmap.default_img_small);
+						builder.apply(RequestOptions.bitmapTransform(new GlideRoundTransform(getContext())))
 								.into(shopImg);
 						shopName.setText(response.corporation.corporationName);
 						// The rating bar's progress is set straight from the returned count, with

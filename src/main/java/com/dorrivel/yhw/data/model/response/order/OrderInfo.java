@@ -53,4 +53,7 @@ public class OrderInfo {
     public String cancelOrderTime;
     @SerializedName("customer_remark")
     public String customerRemark;
+
+    @SerializedName("express_number")
+    public String expressNumber;
 }

@@ -47,7 +47,7 @@ public class OrderCommentItem extends BaseRvItemHelper<PayOrder> {
                 .load(AppConfig.toFullImgUrl(bean.goodsThumb))
                 .apply(new RequestOptions()
                         .placeholder(R.mipmap.default_img_list)
-                        .l())
+                        .centerInside())
                 .into(productImage);
         productName.setText(bean.productName);
         // position indexes both the adapter data and comments, so both lists must be in the same

@@ -46,7 +46,7 @@ public class PayOrderItem extends BaseRvItemHelper<PayOrder> {
                 .load(AppConfig.toFullImgUrl(data.goodsThumb))
                 .apply(new RequestOptions()
                         .error(R.mipmap.default_img_list)
-                        .l())
+                        .centerInside())
                 .into(image);
         productName.setText(data.productName);
         // Quantity and price arrive as strings. Text that is not a number throws here while

@@ -17,7 +17,7 @@ import com.dorrivel.yhw.data.model.response.demand.RequirementDetail;
 import com.dorrivel.yhw.data.model.response.demand.RequirementHistory;
 import com.dorrivel.yhw.data.model.response.demand.UnitList;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -38,52 +38,52 @@ public interface DemandService {
 
     /** 需求分类树的顶级节点 **/
     @POST("demand/getTopLevels")
-    j<HttpResult<List<CategoryIdBean>>> getTopCategory();
+    Flowable<HttpResult<List<CategoryIdBean>>> getTopCategory();
 
     /** 需求分类树的下级节点**/
     @FormUrlEncoded
     @POST("demand/getNextLevels")
-    j<HttpResult<List<CategoryIdBean>>> getNextCategory(@Field("p") String p);
+    Flowable<HttpResult<List<CategoryIdBean>>> getNextCategory(@Field("p") String p);
 
     /** 需求列表**/
     @FormUrlEncoded
     @POST("demand/getRequirementList")
-    j<HttpResult<com.dorrivel.tribes_module.data.request.ListData<Requirement>>> getRequirementList(
+    Flowable<HttpResult<com.dorrivel.tribes_module.data.request.ListData<Requirement>>> getRequirementList(
             @Field("p") String p, @Field("n") String n);
 
     /** 需求详情 **/
     @FormUrlEncoded
     @POST("demand/getRequirementByid")
-    j<HttpResult<RequirementDetail>> getRequirementById(@Field("p") String p);
+    Flowable<HttpResult<RequirementDetail>> getRequirementById(@Field("p") String p);
 
     /** 我的需求**/
     @FormUrlEncoded
     @POST("demand/getMyRequirements")
-    j<HttpResult<MyDemandList<MyRequqirment>>> getMyRequirementList(
+    Flowable<HttpResult<MyDemandList<MyRequqirment>>> getMyRequirementList(
             @Field("p") String p, @Field("n") String n);
 
 
     /** 品牌列表 **/
     @FormUrlEncoded
     @POST("demand/getBrandsByCatid")
-    j<HttpResult<List<BrandBean>>> getBrand(@Field("p") String p);
+    Flowable<HttpResult<List<BrandBean>>> getBrand(@Field("p") String p);
 
     /** 数据字典列表**/
     @FormUrlEncoded
     @POST("demand/getDatadictionaryId")
-    j<HttpResult<ListData<Dictionary>>> getDictionary(@Field("n") String n);
+    Flowable<HttpResult<ListData<Dictionary>>> getDictionary(@Field("n") String n);
 
     /** 图片上传**/
     @Multipart
     @POST("demand/images_upload")
-    j<HttpResult<String>> uploadImage(
+    Flowable<HttpResult<String>> uploadImage(
             @Part("file\"; filename=\"image.png") RequestBody file
     );
 
     /** 新增需求有图片**/
     @Multipart
     @POST("demand/addrequirement")
-    j<HttpResult<String>> addRequirement(
+    Flowable<HttpResult<String>> addRequirement(
             @Part("p") RequestBody p ,
             @Part("file\"; filename=\"image.jpg") RequestBody file
     );
@@ -91,14 +91,14 @@ public interface DemandService {
     /** 新增需求无图片**/
     @Multipart
     @POST("demand/addrequirement")
-    j<HttpResult<String>> addRequirementNotImage(
+    Flowable<HttpResult<String>> addRequirementNotImage(
             @Part("p") RequestBody p
     );
 
     /** 修改需求 有新图片**/
     @Multipart
     @POST("demand/updaterequirement")
-    j<HttpResult<String>> updateRequirement(
+    Flowable<HttpResult<String>> updateRequirement(
             @Part("p") RequestBody p,
             @Part("file\"; filename=\"image.jpg") RequestBody file
     );
@@ -106,54 +106,54 @@ public interface DemandService {
     /** 修改需求 无新图片**/
     @FormUrlEncoded
     @POST("demand/updaterequirement")
-    j<HttpResult<String>> updateRequirement(
+    Flowable<HttpResult<String>> updateRequirement(
             @Field("p") String p
     );
 
     /** 修改需求上架**/
     @FormUrlEncoded
     @POST("demand/putRequirement")
-    j<HttpResult<String>> reqiurementPutaway(
+    Flowable<HttpResult<String>> reqiurementPutaway(
             @Field("p") String p
     );
 
     /**商家需求列表-获取报价列表**/
     @FormUrlEncoded
     @POST("demand/getBartersByid")
-    j<HttpResult<OfferListData<OfferList>>> getOfferList(@Field("p") String p, @Field("n") String n);
+    Flowable<HttpResult<OfferListData<OfferList>>> getOfferList(@Field("p") String p, @Field("n") String n);
 
 
     /** 我的报价列表**/
     @FormUrlEncoded
     @POST("demand/getMyBarter")
-    j<HttpResult<MyDemandList<MyOffer>>> getMyOfferList(@Field("n") String n);
+    Flowable<HttpResult<MyDemandList<MyOffer>>> getMyOfferList(@Field("n") String n);
 
     /** 报价详情**/
     @FormUrlEncoded
     @POST("demand/getBarterByid")
-    j<HttpResult<MyOfferDetail>> getOffer(@Field("p") String p);
+    Flowable<HttpResult<MyOfferDetail>> getOffer(@Field("p") String p);
 
     /** 报价带图**/
     @Multipart
     @POST("demand/addbarter")
-    j<HttpResult<String>> addOffer( @Part("p") RequestBody p ,
+    Flowable<HttpResult<String>> addOffer( @Part("p") RequestBody p ,
                                     @Part("file\"; filename=\"image.jpg") RequestBody file);
 
     /** 推荐产品**/
     @FormUrlEncoded
     @POST("demand/recommendProductList")
-    j<HttpResult<RecommendProduct>> getRecommendProduct(@Field("p") String p);
+    Flowable<HttpResult<RecommendProduct>> getRecommendProduct(@Field("p") String p);
 
     /** 历史记录**/
     @POST("demand/get_history")
-    j<HttpResult<RequirementHistory>> getHistory();
+    Flowable<HttpResult<RequirementHistory>> getHistory();
 
     /** 删除历史记录**/
     @FormUrlEncoded
     @POST("demand/del_history")
-    j<HttpResult<String>> delHistory(@Field("p") String p);
+    Flowable<HttpResult<String>> delHistory(@Field("p") String p);
 
     /** 获取数量单位列表**/
     @POST("demand/get_unit")
-    j<HttpResult<UnitList>> getUnitList();
+    Flowable<HttpResult<UnitList>> getUnitList();
 }

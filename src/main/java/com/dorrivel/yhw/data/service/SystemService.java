@@ -9,7 +9,7 @@ import com.dorrivel.yhw.data.model.response.system.HomeInfo;
 import com.dorrivel.yhw.data.model.response.system.Region;
 import com.dorrivel.yhw.data.model.response.system.Version;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -25,37 +25,37 @@ public interface SystemService {
 
     /** 获取app初始化信息 **/
     @POST("system/getAppInfo")
-    j<HttpResult<AppInfo>> getAppInfo();
+    Flowable<HttpResult<AppInfo>> getAppInfo();
 
     /** 获取热门app信息**/
     @POST("system/getHotAppInfo")
-    j<HttpResult<AppInfo>> getHotAppInfo();
+    Flowable<HttpResult<AppInfo>> getHotAppInfo();
 
     /** 检查客户端版本更新 **/
     @FormUrlEncoded
     @POST("index.php/_BUSINESS/Api/system/update_version")
-    j<HttpResult<Version>> checkVersion(@Field("p") String p);
+    Flowable<HttpResult<Version>> checkVersion(@Field("p") String p);
 
     /** 获取首页主题风格**/
     @POST("system/getHomeTheme")
-    j<HttpResult<HomeInfo>> getHomeTheme();
+    Flowable<HttpResult<HomeInfo>> getHomeTheme();
 
     /**地区列表**/
     @FormUrlEncoded
     @POST("system/getRegionById")
-    j<HttpResult<ListData<Region>>> getArea(@Field("p") String parent_id);
+    Flowable<HttpResult<ListData<Region>>> getArea(@Field("p") String parent_id);
 
     /**外链地址白名单**/
     @POST("system/get_WhiteList")
-    j<HttpResult<List<String>>> getWhiteList();
+    Flowable<HttpResult<List<String>>> getWhiteList();
 
     /** 帮助菜单 **/
     @POST("system/getHelpMenu")
-    j<HttpResult<List<HelpMenu>>> getHelpMenu();
+    Flowable<HttpResult<List<HelpMenu>>> getHelpMenu();
 
     /** 获取版本控制 **/
     @FormUrlEncoded
     @POST("index.php/_BUSINESS/Api_B/system/versionControl")
-    j<HttpResult<VersionControl>> versionControl(@Field("p") String p);
+    Flowable<HttpResult<VersionControl>> versionControl(@Field("p") String p);
     
 }

@@ -8,16 +8,7 @@ public class DensityUtil {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int px2dp(Context context, float px) {
-        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
-    }
-
-    public static int px2sp(Context context, float px) {
-        return (int) (px / context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
-    }
-
     public static int sp2px(Context context, float sp) {
-
         return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
     }
 

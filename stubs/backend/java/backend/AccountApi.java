@@ -205,7 +205,8 @@ class AccountApi {
         JsonObject u = r.user();
         JsonObject out = Store.pick(u, "user_id", "mobile", "wechat_nickname");
         out.addProperty("username", Store.s(u, "user_name"));
-        out.addProperty("wechat_account", Store.s(u, "unionid"));
+        // the screens show this text and take "未绑定" for not bound
+        out.addProperty("wechat_account", Store.s(u, "unionid").isEmpty() ? "未绑定" : "已绑定");
         return out;
     }
 

@@ -34,7 +34,7 @@ public class CollectCommodityItem extends BaseRvItemHelper<CollectCommodity> {
         final CollectCommodity commodity = data;
         Glide.with(collectImg.getContext())
                 .load(AppConfig.toFullImgUrl(data.goodsThumb))
-                .apply(new RequestOptions().h(R.mipmap.default_img_list))
+                .apply(new RequestOptions().error(R.mipmap.default_img_list))
                 .into(collectImg);
         collectName.setText(data.productName);
         // Prepending "" always passes a String, so price is never taken by setText as a resource

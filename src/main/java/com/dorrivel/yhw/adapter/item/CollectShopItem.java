@@ -34,7 +34,7 @@ public class CollectShopItem extends BaseRvItemHelper<CollectShop> {
         final CollectShop shop = data;
         Glide.with(collectImg.getContext())
                 .load(AppConfig.toFullImgUrl(data.imgUrl))
-                .apply(new RequestOptions().h(R.mipmap.default_img_list))
+                .apply(new RequestOptions().error(R.mipmap.default_img_list))
                 .into(collectImg);
         collectName.setText(data.corporationName);
         // The description view shows corporationGrade.

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.yhw.R;
@@ -27,10 +27,10 @@ public class NewestItem extends BaseRvItemHelper<NewestResponse> {
 
     @Override
     public void onConvert(final NewestResponse response, int position) {
-        f.a_15(newestImg.getContext())
-                .a(AppConfig.toFullImgUrl(response.imgUrl))
-                .a(new g().f(R.mipmap.default_img_zuixian))
-                .a(newestImg);
+        Glide.with(newestImg.getContext())
+                .load(AppConfig.toFullImgUrl(response.imgUrl))
+                .apply(new RequestOptions().placeholder(R.mipmap.default_img_zuixian))
+                .into(newestImg);
         newestImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

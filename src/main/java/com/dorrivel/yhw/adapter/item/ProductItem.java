@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.lib.util.StringUtils;
@@ -45,12 +45,12 @@ public class ProductItem extends BaseRvItemHelper<ProductS> {
     @Override
     public void onConvert(final ProductS product, int position) {
         String imgUrl = AppConfig.toFullImgUrl(product.goodsThumb);
-        f.a_15(plImage.getContext())
-                .a(imgUrl)
-                .a(new g()
-                        .h(R.mipmap.default_img_list)
+        Glide.with(plImage.getContext())
+                .load(imgUrl)
+                .apply(new RequestOptions()
+                        .error(R.mipmap.default_img_list)
                 )
-                .a(plImage);
+                .into(plImage);
 
         plName.setText(product.name);
 

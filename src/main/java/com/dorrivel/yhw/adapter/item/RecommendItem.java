@@ -4,8 +4,8 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.yhw.R;
@@ -23,10 +23,10 @@ public class RecommendItem extends BaseRvItemHelper<ShopInfo.RecommendBean> {
     public void onConvert(ShopInfo.RecommendBean entity, int position) {
         // The logo is loaded through AppConfig.toFullImgUrl, with default_img_small passed in the
         // request options.
-        f.a_15(viewHolder.itemView.getContext())
-                .a(AppConfig.toFullImgUrl(entity.logo))
-                .a(new g().h(R.mipmap.default_img_small))
-                .a(recommend);
+        Glide.with(viewHolder.itemView.getContext())
+                .load(AppConfig.toFullImgUrl(entity.logo))
+                .apply(new RequestOptions().error(R.mipmap.default_img_small))
+                .into(recommend);
     }
 
     @Override

@@ -59,7 +59,7 @@ import com.dorrivel.yhw.util.ShareUtils;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -243,7 +243,7 @@ public class DetailActivity extends BaseActivity {
                     ProductId id = new ProductId(productId);
                     params = JsonUtils.toJson(id);
                 }
-                j<HttpResult<List<String>>> request;
+                Flowable<HttpResult<List<String>>> request;
                 if (detailFav.isSelected()) {
                     request = RetrofitManager.createService(UserService.class)
                             .deleteCollectCommodity(params);

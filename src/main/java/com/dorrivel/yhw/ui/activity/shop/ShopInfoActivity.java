@@ -19,7 +19,7 @@ import com.dorrivel.yhw.ui.fragment.shop.ShopInfoFragment;
 import com.dorrivel.yhw.ui.fragment.shop.ShopProductListFragment;
 import com.dorrivel.yhw.util.FragmentNavigator;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 /**
  * 企业详情
@@ -79,7 +79,7 @@ public class ShopInfoActivity extends BaseActivity {
     }
 
     private void loadShopInfo() {
-        j<HttpResult<ShopInfo>> flowable = RetrofitManager.createService(CorporationService.class).getCorporationInfo(JsonUtils.toJson(new CorporationId(corporationId)));
+        Flowable<HttpResult<ShopInfo>> flowable = RetrofitManager.createService(CorporationService.class).getCorporationInfo(JsonUtils.toJson(new CorporationId(corporationId)));
         HttpRequestBuilderImpl.create(this).setFlowableLoadingWithLifecycle(flowable, this).execute(new BaseResultCallback<ShopInfo>() {
             @Override
             public void onSuccess(ShopInfo data) {
@@ -103,7 +103,7 @@ public class ShopInfoActivity extends BaseActivity {
     }
 
     public void addFavorite(BaseResultCallback<String> callback) {
-        j<HttpResult<String>> flowable = RetrofitManager.createService(CorporationService.class).addCorporationFav(JsonUtils.toJson(new CorporationId(corporationId)));
+        Flowable<HttpResult<String>> flowable = RetrofitManager.createService(CorporationService.class).addCorporationFav(JsonUtils.toJson(new CorporationId(corporationId)));
         HttpRequestBuilderImpl.create(this).setFlowableSilentWithLifecycle(flowable, this).execute(callback);
     }
 
@@ -111,7 +111,7 @@ public class ShopInfoActivity extends BaseActivity {
      * Takes the id as an argument, unlike addFavorite, which always uses this activity's id.
      */
     public void removeFavorite(String mCorporationId, BaseResultCallback<String> callback) {
-        j<HttpResult<String>> flowable = RetrofitManager.createService(CorporationService.class).deleCorporationFav(JsonUtils.toJson(new CorporationId(mCorporationId)));
+        Flowable<HttpResult<String>> flowable = RetrofitManager.createService(CorporationService.class).deleCorporationFav(JsonUtils.toJson(new CorporationId(mCorporationId)));
         HttpRequestBuilderImpl.create(this).setFlowableSilentWithLifecycle(flowable, this).execute(callback);
     }
 

@@ -41,7 +41,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class CollectListFragment extends BaseFragment {
 
     /**
      * tabName must be R.string.collect_tab_commodity or R.string.collect_tab_shop. Any other id
-     * makes loadData send nothing.
+     * makes loadCollections send nothing.
      */
     public static CollectListFragment newInstance(@StringRes int tabName) {
         Bundle args = new Bundle();
@@ -112,7 +112,7 @@ public class CollectListFragment extends BaseFragment {
     public void initData() {
         super.initData();
         // Loads once here rather than on every resume.
-        loadData();
+        loadCollections();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class CollectListFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts paging from page 1.
                 listParams.currPage = 1;
-                loadData();
+                loadCollections();
             }
         });
     }
@@ -162,7 +162,7 @@ public class CollectListFragment extends BaseFragment {
         ((CollectActivity) getActivity()).setEditVisible(!isEmpty);
     }
 
-    private void loadData() {
+    private void loadCollections() {
         // Serialized once, before the switch, so either branch sends the same page.
         String params = JsonUtils.toJson(listParams);
         switch (tabType) {
@@ -241,7 +241,7 @@ public class CollectListFragment extends BaseFragment {
                 @Override
                 public void requestLoadMore() {
                     listParams.nextPage();
-                    loadData();
+                    loadCollections();
                 }
             });
 
@@ -271,7 +271,7 @@ public class CollectListFragment extends BaseFragment {
                                 }
 
                                 // Stays null for an unknown tabType, which skips the request.
-                                j<HttpResult<List<String>>> flow = null;
+                                Flowable<HttpResult<List<String>>> flow = null;
                                 switch (tabType) {
                                     case R.string.collect_tab_commodity:
                                         CollectCommodity item1 = (CollectCommodity) adapter.getData().get(pos);

@@ -18,13 +18,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f;
+import com.bumptech.glide.Glide;
 import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.lib.util.CountdownUtil;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.ui.activity.guide.EventWebActivity;
 
-import io.reactivex.subscribers.b;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * 活动弹窗广告页
@@ -123,9 +123,9 @@ public class ActivityFragment extends DialogFragment {
 		activityName = getArguments().getString(ARG_NAME);
 		activityImg = getArguments().getString(ARG_IMG);
 
-		f.a_15(getContext())
-				.a( AppConfig.toFullImgUrl(activityImg))
-				.a(back);
+		Glide.with(getContext())
+				.load( AppConfig.toFullImgUrl(activityImg))
+				.into(back);
 		
 		// Started from onCreateView, so every new view creation restarts the 5-second countdown.
 		startCountdown();
@@ -139,7 +139,7 @@ public class ActivityFragment extends DialogFragment {
 		// Shows 5 before the first tick arrives. onComplete dismisses the dialog, so it closes by
 		// itself unless the user clicks first.
 		countDown.setText(String.format("跳过\n%ds", 5));
-		CountdownUtil.countdown(5).a(new b<Integer>() {
+		CountdownUtil.countdown(5).subscribe(new DisposableSubscriber<Integer>() {
 			@Override
 			public void onNext(Integer number) {
 				onTick(number);

@@ -71,10 +71,10 @@ public class NewestFragment extends BaseFragment {
     @Override
     public void initData() {
         super.initData();
-        loadData();
+        loadNewest();
     }
 
-    private void loadData() {
+    private void loadNewest() {
         HttpRequestBuilderImpl.create(getContext())
                 .setFlowableSilentWithLifecycle(RetrofitManager.createService(ProductService.class).getNewest(JsonUtils.toJson(new NewestParams())), this)
                 .execute(new BaseResultCallback<List<NewestResponse>>() {
@@ -113,7 +113,7 @@ public class NewestFragment extends BaseFragment {
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                loadData();
+                loadNewest();
             }
         });
         newestRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

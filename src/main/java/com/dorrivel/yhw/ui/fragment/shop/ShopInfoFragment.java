@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jallatro.adapter.holder.RvConvertViewHolder;
 import com.dorrivel.lib.base.BaseRvAdapter;
 import com.dorrivel.lib.data.exception.RequestResultException;
@@ -198,8 +198,8 @@ public class ShopInfoFragment extends BaseFragment {
         // An exception here, such as a null corporation, skips the remaining header fields. The
         // icon and recommendation steps below still run.
         try {
-            f.a_15(getContext()).a(AppConfig.toFullImgUrl(shopInfo.corporation.imgUrl))
-                    .a(new g().f(R.mipmap.default_img_small)).a(shopImg);
+            Glide.with(getContext()).load(AppConfig.toFullImgUrl(shopInfo.corporation.imgUrl))
+                    .apply(new RequestOptions().placeholder(R.mipmap.default_img_small)).into(shopImg);
             shopName.setText(shopInfo.corporation.corporationName);
             shopId.setText("店铺号:" + shopInfo.corporation.id);
             shopMember.setText(shopInfo.corporationGrade);
@@ -246,7 +246,7 @@ public class ShopInfoFragment extends BaseFragment {
             ImageView imageGrade = new ImageView(getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(50, 50);
             imageGrade.setLayoutParams(params);
-            f.a_15(getContext()).a(R.mipmap.diamond).a(imageGrade);
+            Glide.with(getContext()).load(R.mipmap.diamond).into(imageGrade);
             gradeArea.addView(imageGrade);
         }
     }
@@ -260,7 +260,7 @@ public class ShopInfoFragment extends BaseFragment {
             ImageView imageGrade = new ImageView(getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(50, 50);
             imageGrade.setLayoutParams(params);
-            f.a_15(getContext()).a(R.mipmap.honor).a(imageGrade);
+            Glide.with(getContext()).load(R.mipmap.honor).into(imageGrade);
             medalArea.addView(imageGrade);
         }
     }

@@ -178,7 +178,7 @@ public class ShopProductListFragment extends BaseFragment {
             // so the fragment keeps running.
             Glide.with(getContext())
                     .load(AppConfig.toFullImgUrl(shopInfo.corporation.imgUrl))
-                    .apply(new RequestOptions().f(R.mipmap.default_img_small))
+                    .apply(new RequestOptions().placeholder(R.mipmap.default_img_small))
                     .into(shopImg);
             shopName.setText(shopInfo.corporation.corporationName);
             shopId.setText("店铺号:" + shopInfo.corporation.id);

@@ -1,5 +1,6 @@
 package com.dorrivel.yhw.util;
 
+import com.dorrivel.lib.util.DensityUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;

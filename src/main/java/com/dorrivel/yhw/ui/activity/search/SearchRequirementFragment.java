@@ -1,5 +1,6 @@
 package com.dorrivel.yhw.ui.activity.search;
 
+import com.dorrivel.lib.util.DisplayUtils;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;

@@ -1,5 +1,6 @@
 package com.dorrivel.yhw.ui.fragment.search;
 
+import com.dorrivel.lib.util.DisplayUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;

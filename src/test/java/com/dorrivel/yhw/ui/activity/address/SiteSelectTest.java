@@ -1,6 +1,6 @@
-package com.dorrivel.yhw.shop;
+package com.dorrivel.yhw.ui.activity.address;
 
-import static com.dorrivel.yhw.shop.BackendRule.await;
+import static com.dorrivel.yhw.BackendRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.util.SharedPrefs;
+import com.dorrivel.yhw.BackendRule;
 import com.dorrivel.yhw.R;
-import com.dorrivel.yhw.ui.activity.address.SiteSelectActivity;
 
 import org.junit.Rule;
 import org.junit.Test;

@@ -1,5 +1,6 @@
 package com.dorrivel.yhw.ui.fragment.requirement;
 
+import com.dorrivel.lib.util.DisplayUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;

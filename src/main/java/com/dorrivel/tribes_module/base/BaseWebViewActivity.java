@@ -51,7 +51,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
     private void initWebView() {
         // Created in code and added to container rather than inflated from the layout.
         webView = new SimpleWebView(this);
-        getLifecycle().a(webView);
+        getLifecycle().addObserver(webView);
         container.addView(webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new SimpleWebView.WhitelistWebViewClient() {

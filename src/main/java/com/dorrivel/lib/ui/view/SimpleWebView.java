@@ -1,6 +1,7 @@
 package com.dorrivel.lib.ui.view;
 
 import android.content.Context;
+import android.arch.lifecycle.LifecycleObserver;
 import android.util.AttributeSet;
 
 import com.dorrivel.lib.util.UrlFilter;
@@ -11,7 +12,7 @@ import com.tencent.smtt.sdk.WebViewClient;
  * The app's web view (X5): it loads only addresses on the app's white list (UrlFilter), and with
  * a WhitelistWebViewClient the page's own links pass the same check.
  */
-public class SimpleWebView extends WebView {
+public class SimpleWebView extends WebView implements LifecycleObserver {
 
     public SimpleWebView(Context context) {
         super(context);

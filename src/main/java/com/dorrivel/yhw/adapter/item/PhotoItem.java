@@ -13,8 +13,8 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.util.AppManager;
 import com.dorrivel.lib.util.FileUtil;
@@ -85,8 +85,8 @@ public class PhotoItem extends BaseRvItemHelper<Photo> {
         if (position == 0) {
             select.setVisibility(View.GONE);
 
-            f.a_15(photoIv.getContext())
-                    .a(Integer.valueOf(R.mipmap.grid_camera)).a(photoIv);
+            Glide.with(photoIv.getContext())
+                    .load(Integer.valueOf(R.mipmap.grid_camera)).into(photoIv);
             photoIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -111,9 +111,9 @@ public class PhotoItem extends BaseRvItemHelper<Photo> {
                 }
             });
         } else {
-            f.a_15(photoIv.getContext())
-                    .a(photo.originalPath).a(new g().j())
-                    .a(photoIv);
+            Glide.with(photoIv.getContext())
+                    .load(photo.originalPath).apply(new RequestOptions().centerCrop())
+                    .into(photoIv);
 
             // Runs on every photo bind, so the button tracks the selection after each refresh.
             updateSaveButton();

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.u;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.dorrivel.lib.base.BaseRvItemHelper;
 import com.dorrivel.lib.util.AppConfig;
@@ -39,11 +39,11 @@ public class RequirementItem extends BaseRvItemHelper<Requirement> {
     @Override
     public void onConvert(final Requirement requirement, int position) {
         viewHolder.setIsRecyclable(false);
-        RequestBuilder<Drawable> builder = Glide.a_15(getContext()).a(AppConfig.toFullImgUrl(requirement.img_path));
+        RequestBuilder<Drawable> builder = Glide.with(getContext()).load(AppConfig.toFullImgUrl(requirement.img_path));
         new RequestOptions()
-                .f(R.mipmap.default_img_list)
-                .h(R.mipmap.default_img_list);
-        builder.apply(RequestOptions.bitmapTransform(new u(16)))
+                .placeholder(R.mipmap.default_img_list)
+                .error(R.mipmap.default_img_list);
+        builder.apply(RequestOptions.bitmapTransform(new RoundedCorners(16)))
                 .into(ivThum);
         tvTitle.setText(requirement.title);
         tvPrice.setText("￥" + requirement.mPrice + "/" + requirement.unit);

@@ -28,8 +28,12 @@ import com.dorrivel.yhw.base.BaseActivity;
 import com.dorrivel.yhw.data.model.response.user.BarCode;
 import com.dorrivel.yhw.data.service.UserService;
 
-import io.reactivex.e.b;
 import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import org.reactivestreams.Publisher;
 
 /**
  * 邀请好友二维码页面
@@ -83,13 +87,13 @@ public class InviteActivity extends BaseActivity {
      * fails, it opens the login screen and ends with an error. Any other reply goes on unchanged.
      */
     private void loadBarCode(Flowable<BarCode> barCodeFlowable) {
-        barCodeFlowable.m((io.reactivex.b.h<BarCode, org.a.b<BarCode>>) barCode -> {
+        barCodeFlowable.flatMap((Function<BarCode, Publisher<BarCode>>) barCode -> {
                     // 登录失效时先用 token 重新登录，再重新请求二维码
                     if (barCode.getResponseMessage() != null && "error".equals(barCode.getResponseMessage().messageType) && "5".equals(barCode.getResponseMessage().errorType)) {
                         // RetryWhenProcess is applied to the token login only, not to the QR
                         // request.
-                        return LoginManager.wakeUpByToken(this).x(new RetryWhenProcess())
-                                .m(new io.reactivex.b.h<HttpResult<LoginInfo>, Flowable<BarCode>>() {
+                        return LoginManager.wakeUpByToken(this).retryWhen(new RetryWhenProcess())
+                                .flatMap(new Function<HttpResult<LoginInfo>, Flowable<BarCode>>() {
                                     @Override
                                     public Flowable<BarCode> apply(HttpResult<LoginInfo> httpResult) throws Exception {
                                         if (!"error".equals(httpResult.responseMessage.messageType)) {
@@ -108,7 +112,7 @@ public class InviteActivity extends BaseActivity {
                                         } else {
                                             // NEW_TASK lets this navigation start the login screen
                                             // as a new task.
-                                            com.alibaba.android.arouter.a.a.a().a("/yhw/LoginActivity")
+                                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/yhw/LoginActivity")
                                                     .withBoolean("login_logout", true)
                                                     .withBoolean("login_error", true)
                                                     .withString("login_error_content", "登录信息失效，请重新登录!")
@@ -116,19 +120,19 @@ public class InviteActivity extends BaseActivity {
                                                     .navigation();
                                             // Ends the stream with the server's message, so
                                             // success() is never called after a failed re-login.
-                                            return j.a(new ResponseMessageException(httpResult.responseMessage));
+                                            return Flowable.error(new ResponseMessageException(httpResult.responseMessage));
                                         }
                                     }
                                 });
                     } else {
-                        return j.a(barCode);
+                        return Flowable.just(barCode);
                     }
                 }
         )
-                .b(b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(RxLifecycleUtils.bindLifecycle(this))
-                .a_6(new BaseSubscriber<BarCode>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLifecycleUtils.<BarCode>bindLifecycle(this))
+                .subscribe(new BaseSubscriber<BarCode>(this) {
                     @Override
                     public void success(BarCode response) {
                         showBarCode(response);
@@ -156,7 +160,7 @@ public class InviteActivity extends BaseActivity {
                         }
 
                         // Loads the image into the code view.
-                        f.a(InviteActivity.this).a(qrCodeUrl).a(new RequestOptions().l().b(h.a)).a(code);
+                        Glide.with(InviteActivity.this).load(qrCodeUrl).apply(new RequestOptions().dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL)).into(code);
 
                     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.c.f;
+import com.alibaba.android.arouter.utils.TextUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.helper.BaseResultCallback;
@@ -103,8 +103,8 @@ public class RequirementPoolActivity extends BaseActivity implements BaseQuickAd
                 startActivity(new Intent(this, SearchRequirementActivity.class));
                 break;
             case R.id.llNew:
-                if (f.a((CharSequence) requirementPool.cateId)
-                        && f.a((CharSequence) requirementPool.orderBy)) {
+                if (TextUtils.isEmpty((CharSequence) requirementPool.cateId)
+                        && TextUtils.isEmpty((CharSequence) requirementPool.orderBy)) {
                     return;
                 }
                 resetSortViews();

@@ -80,7 +80,7 @@ public class CutPhotoFragment extends BaseFragment implements View.OnTouchListen
 		Glide.with(getContext())
 				.asDrawable()
 				.load(imgPath)
-				.apply(new RequestOptions().l().dontAnimate())
+				.apply(new RequestOptions().dontTransform().dontAnimate())
 				.into(headImg);
 	}
 	

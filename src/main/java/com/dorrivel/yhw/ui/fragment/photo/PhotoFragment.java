@@ -57,7 +57,7 @@ public class PhotoFragment extends BaseFragment {
 		}
 		Glide.with(getContext())
 				.load(photoPath)
-				.apply(new RequestOptions().l())
+				.apply(new RequestOptions().dontTransform())
 				.into(photoView);
 	}
 	

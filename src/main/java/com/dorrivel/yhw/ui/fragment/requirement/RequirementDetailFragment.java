@@ -491,7 +491,7 @@ public class RequirementDetailFragment extends BaseFragment {
                     // The crop size is 200dp converted to pixels. For example, at density 3.0 this
                     // gives 600 px for both width and height.
                     int px = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, getResources().getDisplayMetrics()));
-                    PictureSelectorUtils.openGallery(this, px, px, 2, 2);
+                    PictureSelectorUtils.openImagePicker(this, px, px, 2, 2);
                 } else {
                     // Request code 101 asks for camera and storage together; the picker opens only
                     // when all three are held.

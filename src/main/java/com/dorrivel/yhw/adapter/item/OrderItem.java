@@ -141,7 +141,7 @@ public class OrderItem  extends BaseRvItemHelper<Order> {
                         public void onConvert(GoodsInfo goodsInfo, int position) {
                             Glide.with(imageView.getContext())
                                     .load(AppConfig.toFullImgUrl(goodsInfo.goodsThumb))
-                                    .apply(new RequestOptions().j().placeholder(R.mipmap.default_img_list).error(R.mipmap.default_img_list))
+                                    .apply(new RequestOptions().centerCrop().placeholder(R.mipmap.default_img_list).error(R.mipmap.default_img_list))
                                     .into(imageView);
                         }
 
@@ -290,8 +290,8 @@ public class OrderItem  extends BaseRvItemHelper<Order> {
         // it from onNext.
         final Subscription[] dd=new Subscription[1];
         CountdownUtil.countdown(seconds)   //countdown以秒为单位
-                .a(RxLifecycleUtils.bindLifecycle(fragment))
-                .a_6(new Subscriber<Object>() {
+                .as(RxLifecycleUtils.<Integer>bindLifecycle(fragment))
+                .subscribeWith(new Subscriber<Object>() {
                     @Override
                     public void onSubscribe(Subscription s) {
                         dd[0]=s;
@@ -444,7 +444,7 @@ public class OrderItem  extends BaseRvItemHelper<Order> {
                             }
 
                             @Override
-                            public void onFailure(RequestResultException requestResultException) {
+                            public void onError(RequestResultException requestResultException) {
                                 ToastUtils.show(requestResultException.getErrorMessage());
                             }
                         });

@@ -36,7 +36,7 @@ public class OrderProductItem extends BaseRvItemHelper<CartGoods> {
 
     @Override
     public void onConvert(CartGoods item, int posicode) {
-        Glide.with(image.getContext()).load(AppConfig.toFullImgUrl(item.getImgGoods())).apply(new RequestOptions().error(R.mipmap.default_img_list).l()).into(image);
+        Glide.with(image.getContext()).load(AppConfig.toFullImgUrl(item.getImgGoods())).apply(new RequestOptions().error(R.mipmap.default_img_list).centerInside()).into(image);
         productName.setText(item.getProductName());
         productCount.setText("x"+item.getQuantity());
 

@@ -126,7 +126,7 @@ public class EnterpriseShowItem extends BaseRvItemHelper<TribePost> {
             praise.setTextColor(Color.parseColor("#888888"));
         }
         // Likers are joined by commas, for example three likers give "a,b,c". Each name falls back
-        // from realName to memberName to defaultName.
+        // from realName to memberName to name.
         if (item.upvoteInfo != null && item.upvoteInfo.size() > 0) {
             praiseText.setVisibility(View.VISIBLE);
             // Cleared before appending, or a recycled row would keep the previous post's names.
@@ -135,7 +135,7 @@ public class EnterpriseShowItem extends BaseRvItemHelper<TribePost> {
                 if (i != 0) {
                     praiseText.append(",");
                 }
-                praiseText.append(UrlUtils.chooseNonEmpty(item.upvoteInfo.get(i).realName, item.upvoteInfo.get(i).memberName, item.upvoteInfo.get(i).defaultName));
+                praiseText.append(UrlUtils.chooseNonEmpty(item.upvoteInfo.get(i).realName, item.upvoteInfo.get(i).memberName, item.upvoteInfo.get(i).name));
             }
 
         } else {

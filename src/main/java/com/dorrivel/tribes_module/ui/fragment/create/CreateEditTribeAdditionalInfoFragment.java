@@ -256,11 +256,11 @@ public class CreateEditTribeAdditionalInfoFragment extends BaseFragment implemen
         // unchanged image is not re-uploaded.
         if (tribeInfo.isReEditLogo()) {
             builder.addFormDataPart("logo", "image.jpg",
-                    RequestBody.create(MediaType.b("image/jpg"), new File(tribeInfo.getLogo())));
+                    RequestBody.create(MediaType.parse("image/jpg"), new File(tribeInfo.getLogo())));
         }
         if (tribeInfo.isReEditShopImg()) {
             builder.addFormDataPart("shop_img", "image.jpg",
-                    RequestBody.create(MediaType.b("image/jpg"), new File(tribeInfo.getShopImg())));
+                    RequestBody.create(MediaType.parse("image/jpg"), new File(tribeInfo.getShopImg())));
         }
         // On success it opens the result page with type 0 and finishes the host activity, which
         // ends the whole flow.

@@ -41,17 +41,17 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class TribeUserManageFragment extends BaseFragment {
 
-    @BindView(R.layout.list_history_head)
+    @BindView(R.id.iv_head)
     ImageView ivHead;
     @BindView(R.id.tv_tribal_name)
     TextView tvTribalName;
     @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView(R.layout.edit_btn)
+    @BindView(R.id.content)
     ExpandableTextView content;
-    @BindView(R.layout.fragment_home_boutique2)
+    @BindView(R.id.drop_out_tribal)
     TextView dropOutTribal;
-    @BindView(R.layout.fragment_activities_management)
+    @BindView(R.id.content_hint)
     TextView contentHint;
     @BindView(R.id.tribal_manage)
     TextView tribalManage;

@@ -202,7 +202,7 @@ public class ReleaseEnterpriseTopicFragment extends BaseFragment {
             for (int i = 0; i < imageRecyclerView.getImageList().size(); i++) {
                 String path = imageRecyclerView.getImageList().get(i);
                 File file = new File(path);
-                RequestBody requestBody = RequestBody.create(MediaType.b("image/jpg"), file);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
                 String fileName = "image" + i + ".JPG";
                 builder.addFormDataPart("file[]", fileName, requestBody);
             }

@@ -189,7 +189,7 @@ public class TribeCircleFragment extends BaseFragment implements View.OnClickLis
                     @Override
                     public void onPraise(String topicId, String tribeId ,int position) {
                         actionPosition = position;
-                        presenter.praiseTopic(topicId, tribeId);
+                        presenter.likeTopic(topicId, tribeId);
                     }
 
                     @Override
@@ -318,7 +318,7 @@ public class TribeCircleFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onMessage2(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.show(msg);
     }
 

@@ -9,6 +9,6 @@ public interface CommunityCallback {
 
     void onDismiss();
 
-    void onMessage2(String message);
+    void showMessage(String message);
 
 }

@@ -68,6 +68,7 @@ public class BackendServer {
         OrderApi.register(this);
         DemandApi.register(this);
         TribeApi.register(this);
+        TribeManageApi.register(this);
         ChatApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);

@@ -170,12 +170,11 @@ class TribeApi {
         o.addProperty("total", String.valueOf(members(r, Store.s(t, "id")).size()));
         o.addProperty("mobile", Store.s(owner, "mobile"));
         o.addProperty("corporation_name", Store.s(owner, "corporation_name"));
-        o.addProperty("staff_status", m == null ? -1 : Store.i(m, "status"));
+        o.addProperty("staff_status", "1".equals(Store.s(t, "join_switch")) ? 1 : 0);
         o.addProperty("tribe_staff_id", Store.s(m, "id"));
         o.addProperty("tribe_role_id", Store.s(m, "role"));
         o.addProperty("member_name", Store.s(m, "member_name"));
         o.addProperty("tribe_owner", uid != null && uid.equals(Store.s(t, "owner")) ? 1 : 0);
-        o.addProperty("add_the_boundary", "1".equals(Store.s(t, "join_switch")));
         o.addProperty("reject_reason", "");
         o.addProperty("content_img", "");
         return o;
@@ -477,13 +476,13 @@ class TribeApi {
         JsonObject t = manageable(r, r.need("tribe_id"));
         String key = r.str("keyword");
         JsonArray list = new JsonArray();
-        for (JsonObject m : r.store.all("tribe_members", m -> Store.s(t, "id").equals(Store.s(m, "tribe_id")) && !"1".equals(Store.s(m, "status")))) {
+        for (JsonObject m : r.store.all("tribe_members", m -> Store.s(t, "id").equals(Store.s(m, "tribe_id")) && (!"1".equals(Store.s(m, "status")) || m.has("audited_at")))) {
             JsonObject u = r.store.find("users", "user_id", Store.s(m, "user_id"));
             if (!key.isEmpty() && !ChatApi.name(u).contains(key) && !Store.s(u, "mobile").contains(key)) continue;
             JsonObject o = new JsonObject();
             o.addProperty("id", Store.s(m, "id"));
             o.addProperty("tribe_id", Store.s(m, "tribe_id"));
-            o.addProperty("status", Store.i(m, "status"));
+            o.addProperty("status", Store.i(m, "status") + 1);
             o.addProperty("real_name", ChatApi.name(u));
             o.addProperty("member_name", Store.s(m, "member_name"));
             o.addProperty("mobile", Store.s(u, "mobile"));
@@ -496,15 +495,16 @@ class TribeApi {
         return out;
     }
 
-    /** Approves (status 1) or refuses (2) a join application. */
+    /** Approves (status 2) or refuses (3) a join application (tribe_staffId: its membership). */
     static Object audit(Req r) throws BackendServer.ApiError {
         JsonObject t = manageable(r, r.need("tribe_id"));
-        JsonObject m = r.store.get("tribe_members", "id", r.need("apply_id"), "申请不存在");
+        JsonObject m = r.store.get("tribe_members", "id", r.need("tribe_staffId"), "申请不存在");
         if (!Store.s(t, "id").equals(Store.s(m, "tribe_id")) || !"0".equals(Store.s(m, "status"))) {
             throw new BackendServer.ApiError("1", "该申请已处理");
         }
-        String status = "1".equals(r.need("status")) ? "1" : "2";
+        String status = "2".equals(r.need("status")) ? "1" : "2";
         m.addProperty("status", status);
+        m.addProperty("audited_at", Store.now());
         SystemApi.notify(r.store, Store.s(m, "user_id"), "4", "入族审核", ("1".equals(status) ? "已通过：" : "未通过：") + Store.s(t, "name"), Store.s(t, "id"));
         return "";
     }
@@ -590,6 +590,7 @@ class TribeApi {
         t.add("images", BackendServer.GSON.toJsonTree(images));
         t.addProperty("created_at", Store.now());
         t.addProperty("status", "1");
+        t.addProperty("sort", "1".equals(r.str("is_top")) && uid.equals(Store.s(tribe(r, r.str("tribe_id")), "owner")) ? "1" : "0");
         r.store.insert("topics", "id", t);
         return Store.s(t, "id");
     }
@@ -602,7 +603,8 @@ class TribeApi {
     static JsonObject topicItem(Req r, JsonObject t, String uid) {
         JsonObject u = r.store.find("users", "user_id", Store.s(t, "customer_id"));
         JsonObject m = membership(r, Store.s(t, "tribe_id"), Store.s(t, "customer_id"));
-        JsonObject o = Store.pick(t, "id", "tribe_id", "customer_id", "content", "status", "created_at", "sort");
+        JsonObject o = Store.pick(t, "id", "tribe_id", "customer_id", "content", "status", "created_at");
+        o.addProperty("sort", "1".equals(Store.s(t, "sort")) ? "1" : "0");
         o.addProperty("topic_id", Store.s(t, "id"));
         o.addProperty("ts_id", Store.s(m, "id"));
         JsonArray images = new JsonArray();
@@ -635,7 +637,7 @@ class TribeApi {
         return o;
     }
 
-    /** Topics of one tribe (tribe_id) or of all my tribes, newest first; members only. */
+    /** Topics of one tribe (tribe_id; type my_topic: only mine) or of all my tribes, pinned ones first, then newest first; members only. */
     static Object topics(Req r, String tribeId) throws BackendServer.ApiError {
         String uid = r.userId();
         List<String> ids = new ArrayList<>();
@@ -646,7 +648,9 @@ class TribeApi {
             for (JsonObject t : myTribes(r, uid)) ids.add(Store.s(t, "id"));
         }
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject t : r.store.all("topics", t -> ids.contains(Store.s(t, "tribe_id")))) out.add(0, topicItem(r, t, uid));
+        boolean mine = "my_topic".equals(r.str("type"));
+        for (JsonObject t : r.store.all("topics", t -> ids.contains(Store.s(t, "tribe_id")) && (!mine || uid.equals(Store.s(t, "customer_id"))))) out.add(0, topicItem(r, t, uid));
+        out.sort(Comparator.comparing((JsonObject o) -> Store.s(o, "sort")).reversed());
         return Store.page(out, r);
     }
 

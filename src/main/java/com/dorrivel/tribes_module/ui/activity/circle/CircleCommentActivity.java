@@ -8,14 +8,13 @@ import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.ui.fragment.circle.CircleCommentFragment;
 
 /**
- * Writes a comment on a topic, or a reply to a comment; the fragment reads the intent.
+ * Writing a comment on a circle topic or an enterprise show post; the fragment reads "type" and the ids from this screen's intent.
  */
 public class CircleCommentActivity extends ToolbarContainerActivity {
-
     @NonNull
     @Override
     protected String getToolbarTitle() {
-        return getString(R.string.circle_comment_start);
+        return getString(R.string.comment);
     }
 
     @NonNull

@@ -8,14 +8,13 @@ import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.ui.fragment.circle.CircleTopicDetailsFragment;
 
 /**
- * One circle topic with its comments (extras "topic_id", "tribe_id", "customer_id").
+ * One circle topic with its likes and comments; the fragment reads "topic_id", "tribe_id" and "customer_id" from this screen's intent.
  */
 public class CircleTopicDetailsActivity extends ToolbarContainerActivity {
-
     @NonNull
     @Override
     protected String getToolbarTitle() {
-        return getString(R.string.circle_topic_details_start);
+        return getString(R.string.topic_details);
     }
 
     @NonNull

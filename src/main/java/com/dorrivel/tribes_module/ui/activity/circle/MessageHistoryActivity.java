@@ -8,10 +8,9 @@ import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.ui.fragment.circle.MessageHistoryFragment;
 
 /**
- * The circle messages of a tribe: the new ones (extra "type" R.string.spot_news) or the history (R.string.historical_news).
+ * A tribe circle's messages: "type" is R.string.spot_news (the new ones) or R.string.historical_news (all), and names the screen too.
  */
 public class MessageHistoryActivity extends ToolbarContainerActivity {
-
     @NonNull
     @Override
     protected String getToolbarTitle() {

@@ -1,6 +1,5 @@
 package com.dorrivel.tribes_module.ui.activity.create;
 
-import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 
@@ -10,29 +9,26 @@ import com.dorrivel.tribes_module.data.request.tribe.CreateEditTribeInfo;
 import com.dorrivel.tribes_module.ui.fragment.create.CreateEditTribeNameFragment;
 
 /**
- * Creates a tribe, or edits an application again (extra "create_tribe_info"), step by step:
- * name, head portrait, background, additional information. The steps share getTribeInfo().
+ * Creating (or, from a rejected result, re-editing) a tribe: the name step, then the head portrait
+ * and additional info steps, which all read and fill the one tribe info held here.
  */
 public class CreateTribeActivity extends ToolbarContainerActivity {
     private CreateEditTribeInfo tribeInfo;
 
-    @Override
-    public void initView(Bundle savedInstanceState) {
-        tribeInfo = getIntent().getParcelableExtra("create_tribe_info");
-        if (tribeInfo == null) {
-            tribeInfo = new CreateEditTribeInfo();
-        }
-        super.initView(savedInstanceState);
-    }
-
     public CreateEditTribeInfo getTribeInfo() {
+        if (tribeInfo == null) {
+            tribeInfo = getIntent().getParcelableExtra("create_tribe_info");
+            if (tribeInfo == null) {
+                tribeInfo = new CreateEditTribeInfo();
+            }
+        }
         return tribeInfo;
     }
 
     @NonNull
     @Override
     protected String getToolbarTitle() {
-        return getString(R.string.create_tribe_start);
+        return getString(R.string.create_tribe);
     }
 
     @NonNull

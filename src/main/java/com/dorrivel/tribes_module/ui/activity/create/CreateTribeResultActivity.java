@@ -8,14 +8,14 @@ import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.ui.fragment.create.CreateTribeResultFragment;
 
 /**
- * The state of a tribe application (extras "type", "tribe_id").
+ * The review state of a created tribe; the fragment reads "type" (0 in review, 1 rejected) and
+ * "tribe_id" from this screen's intent.
  */
 public class CreateTribeResultActivity extends ToolbarContainerActivity {
-
     @NonNull
     @Override
     protected String getToolbarTitle() {
-        return getString(R.string.create_tribe_result_start);
+        return getString(R.string.create_tribe);
     }
 
     @NonNull

@@ -60,10 +60,10 @@ public class ImageGridAdapter extends BaseAdapter {
     if (imagePaths.size() < 9) {
       if (position < imagePaths.size()) {
         Glide.with(context)
-            .a_7()
+            .asDrawable()
             .apply(
-                new RequestOptions().f(R.mipmap.h6)
-                    .h(R.mipmap.default_img_small)
+                new RequestOptions().placeholder(R.mipmap.h6)
+                    .error(R.mipmap.default_img_small)
             )
             .load(imagePaths.get(position))
             .into(imageView);

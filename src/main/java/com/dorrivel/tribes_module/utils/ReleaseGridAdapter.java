@@ -63,20 +63,20 @@ public class ReleaseGridAdapter extends BaseAdapter {
         // to 3 as images and 4 as the add tile.
         if(imageUrls.size() < 9){
             if(position < imageUrls.size()){
-                Glide.c(context)
-                        .h()
-                        .a(new RequestOptions()
-                                .f(R.mipmap.h6)
-                                .h(R.mipmap.default_img_small))
-                        .b(imageUrls.get(position))
-                        .a(headImage);
+                Glide.with(context)
+                        .asDrawable()
+                        .apply(new RequestOptions()
+                                .placeholder(R.mipmap.h6)
+                                .error(R.mipmap.default_img_small))
+                        .load(imageUrls.get(position))
+                        .into(headImage);
             }else {
                 headImage.setImageResource(R.mipmap.add_pictures);
             }
         }else {
-            Glide.c(context)
-                    .b(imageUrls.get(position))
-                    .a(headImage);
+            Glide.with(context)
+                    .load(imageUrls.get(position))
+                    .into(headImage);
         }
 
 

@@ -100,7 +100,7 @@ public class TribesActivityItem<T> extends BaseRvItemHelper<Activity2> {
                         .setFlowableSilentWithLifecycle(
                                 ApiLocator.getTribeApi().checkActivity(
                                         JsonUtils.toJson(new TribeVisitorId(item.id, type == R.string.caller))
-                                ), AppManager.getInstance().getTopActivity().getLifecycle())
+                                ), AppManager.getInstance().getTopActivity())
                         .execute(new BaseResultCallback<UrlResponse>() {
                             @Override
                             public void onSuccess(UrlResponse urlResponse) {

@@ -240,7 +240,7 @@ public class ReleasePersonalDemeanourFragment extends BaseFragment {
         for (int i = 0; i < imageRecyclerView.getImageList().size(); i++) {
             String path = imageRecyclerView.getImageList().get(i);
             File file = new File(path);
-            RequestBody requestBody = RequestBody.create(MediaType.b("image/jpg"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
             String fileName = "image" + i + ".jpg";
             builder.addFormDataPart("file[]", fileName, requestBody);
         }
@@ -269,7 +269,7 @@ public class ReleasePersonalDemeanourFragment extends BaseFragment {
         for (int i = photoList.size(); i < imageRecyclerView.getImageList().size(); i++) {
             String path = imageRecyclerView.getImageList().get(i);
             File file = new File(path);
-            RequestBody requestBody = RequestBody.create(MediaType.b("image/jpg"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
             String fileName = "image" + i + ".jpg";
             builder.addFormDataPart("file[]", fileName, requestBody);
         }

@@ -92,7 +92,7 @@ public class TribesDetailsActivity extends BaseActivity {
     private void initWebView() {
 
         webView.loadAllowedUrl(h5Url);
-        getLifecycle().a(webView);
+        getLifecycle().addObserver(webView);
         WebSettings webSettings = webView.getSettings();
 
         webSettings.setJavaScriptEnabled(true);

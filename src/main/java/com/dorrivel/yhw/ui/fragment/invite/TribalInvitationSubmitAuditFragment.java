@@ -33,7 +33,7 @@ import com.dorrivel.yhw.base.BaseFragment;
 import com.dorrivel.yhw.ui.activity.main.MainActivity;
 import com.dorrivel.yhw.ui.activity.tribes.DivisionTribeActivity;
 
-import io.reactivex.subscribers.b;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * 邀请审核
@@ -195,7 +195,7 @@ public class TribalInvitationSubmitAuditFragment extends BaseFragment {
         /**
          * 倒计时10秒后重新加载审核信息
          */
-        CountdownUtil.countdown(10).a(RxLifecycleUtils.bindLifecycle(this)).a_6(new b<Integer>() {
+        CountdownUtil.countdown(10).as(RxLifecycleUtils.bindLifecycle(this)).subscribe(new DisposableSubscriber<Integer>() {
             @Override
             public void onNext(Integer number) {
                 onTick(number);

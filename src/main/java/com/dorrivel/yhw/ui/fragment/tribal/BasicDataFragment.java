@@ -135,7 +135,7 @@ public class BasicDataFragment extends BaseFragment {
                         personalInfo, tribalFamilyId);
                 item.setOnHidePhoneNumberListener(new BasicDataItem.OnHidePhoneNumberListener() {
                     @Override
-                    public void onHidePhoneNumber(String hidePhoneNumber) {
+                    public void onHidePhoneNumberChanged(String hidePhoneNumber) {
                         // The shared profile is updated first so the rebind below shows the new
                         // value. Only the phone row is redrawn.
                         personalInfo.showMobile = hidePhoneNumber;

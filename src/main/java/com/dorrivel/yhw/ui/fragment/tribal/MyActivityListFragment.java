@@ -68,12 +68,12 @@ public class MyActivityListFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        // A fresh ListParams resets paging. loadData rebuilds the adapter only when currPage is 1.
+        // A fresh ListParams resets paging. loadActivities rebuilds the adapter only when currPage is 1.
         listParams = new ListParams();
-        loadData();
+        loadActivities();
     }
 
-    private void loadData() {
+    private void loadActivities() {
         // The request is tied to this fragment's lifecycle, and listParams is sent as JSON.
         HttpRequestBuilderImpl.create(getContext())
                 .setFlowableSilentWithLifecycle(ApiLocator.getTribeApi().getActivityList(JsonUtils.toJson(listParams)), this)
@@ -102,10 +102,10 @@ public class MyActivityListFragment extends BaseFragment {
                             adapter.getExtraHelper().setOnLoadMoreListener(new LoadMoreRequester() {
                                 @Override
                                 public void requestLoadMore() {
-                                    // The page advances before the request, so loadData asks for
+                                    // The page advances before the request, so loadActivities asks for
                                     // the following page.
                                     listParams.nextPage();
-                                    loadData();
+                                    loadActivities();
                                 }
                             });
                         } else {

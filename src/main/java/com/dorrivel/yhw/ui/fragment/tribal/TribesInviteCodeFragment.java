@@ -15,7 +15,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
-import com.journeyapps.barcodescanner.b;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.helper.BaseResultCallback;
 import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
@@ -106,8 +106,8 @@ public class TribesInviteCodeFragment extends BaseFragment {
                                 int IMAGE_HEIGHT = DensityUtil.dp2px(getContext(), 207);
 
                                 BitMatrix bitMatrix = multiFormatWriter.encode(shortUrl.urlShort, BarcodeFormat.QR_CODE, IMAGE_WIDTH, IMAGE_HEIGHT);
-                                b barcodeEncoder = new b();
-                                Bitmap bitmap = barcodeEncoder.a(bitMatrix);
+                                BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
+                                Bitmap bitmap = barcodeEncoder.createBitmap(bitMatrix);
                                 qrCode.setImageBitmap(bitmap);
                             } catch (WriterException e) {
                                 // If encoding fails, qrCode keeps its previous image, and the
@@ -145,15 +145,15 @@ public class TribesInviteCodeFragment extends BaseFragment {
         // When the countdown completes, the code is loaded again. For hosts and managers that
         // starts a new countdown, so the cycle repeats.
         CountdownUtil.countdown(1800)
-                .a(RxLifecycleUtils.bindLifecycle(this))
-                .a_6(new io.reactivex.subscribers.b<Object>() {
+                .as(RxLifecycleUtils.bindLifecycle(this))
+                .subscribe(new io.reactivex.subscribers.DisposableSubscriber<Integer>() {
                     @Override
                     public void onError(Throwable t) {
 
                     }
 
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(Integer o) {
                         // Each value is cast to Integer. onCountdown is empty, so the text stays
                         // at its first value.
                         onCountdown((Integer) o);

@@ -31,12 +31,13 @@ class TribeApi {
         s.on("Tribe/Announcement_list", r -> announcements(r, r.need("tribe_id")));
         s.on("Tribe/Activity_list", TribeApi::activities);
         s.on("Tribe/tribe_memberList", TribeApi::memberList);
-        s.on("Tribe/signup_tribe", TribeApi::applyJoin);
+        s.on("Tribe/apply_view", TribeApi::applyJoin);
         s.on("Tribe/check_join_tribe", TribeApi::joinStatus);
         s.on("Tribe/quit_tribe", TribeApi::quit);
         s.on("Tribe/Create_Invite_Code", TribeApi::inviteCode);
         s.on("Tribe/Sweep_Invite_Code", TribeApi::useInviteCode);
         s.on("Tribe/invite", TribeApi::invitePhone);
+        s.on("Tribe/wx_share", TribeApi::share);
         s.on("Tribe/check_tribe_name", TribeApi::checkName);
         s.on("region_change/second_level", TribeApi::cities);
         s.on("Tribe/create", r -> saveTribe(r, true));
@@ -403,6 +404,26 @@ class TribeApi {
         }
         System.out.println("[backend] SMS to " + mobile + ": join " + Store.s(t, "name") + " " + Store.s(link, "url_short"));
         return "";
+    }
+
+    /**
+     * What a member shares to WeChat (ShareInfo): the tribe with the member's invite link; with a staff id
+     * (type Cust: an invited person, Corp: a member's company) that member's invitation, marked as sent.
+     */
+    static Object share(Req r) throws BackendServer.ApiError {
+        JsonObject me = member(r, r.need("tribe_id"), r.userId());
+        JsonObject t = tribe(r, Store.s(me, "tribe_id"));
+        JsonObject out = new JsonObject();
+        out.addProperty("title", Store.s(t, "name"));
+        out.addProperty("desc", Store.s(t, "content"));
+        if (!r.str("id").isEmpty()) {
+            JsonObject m = r.store.get("tribe_members", "id", r.str("id"), "成员不存在");
+            m.addProperty("invite_wx", "1");
+            out.addProperty("desc", Store.s(m, "member_name") + ("Corp".equals(r.str("type")) ? "，开通您的店铺" : "，加入") + Store.s(t, "name"));
+        }
+        out.addProperty("url", ((JsonObject) inviteCode(r)).get("url_short").getAsString());
+        out.addProperty("logo", SystemApi.img(r, Store.s(t, "logo")));
+        return out;
     }
 
     /** A new tribe's name must be free (TribeInfoResponse of the tribe holding it is error 1). */

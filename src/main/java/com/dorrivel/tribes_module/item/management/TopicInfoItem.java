@@ -18,7 +18,7 @@ import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.R2;
 import com.dorrivel.tribes_module.data.response.tribe2.TribeDetailTopic;
-import com.dorrivel.tribes_module.helper.AvatarHelper;
+import com.dorrivel.tribes_module.common.UrlUtils;
 
 import java.text.SimpleDateFormat;
 
@@ -60,7 +60,7 @@ public class TopicInfoItem extends BaseRvItemHelper<TribeDetailTopic> {
       .centerCrop()
       .placeholder(R.mipmap.member_default)
       .error(R.mipmap.member_default)
-      .load(AvatarHelper.resolveUrl(topic.briefAvatar, topic.wechatAvatar))
+      .load(UrlUtils.resolveUrl(topic.briefAvatar, topic.wechatAvatar))
       .into(headImg);
 
     //图片列表

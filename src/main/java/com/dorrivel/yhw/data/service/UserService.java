@@ -4,7 +4,7 @@ import com.dorrivel.lib.data.result.HttpResult;
 import com.dorrivel.lib.helper.login.params.LoginInfo;
 import com.dorrivel.tribes_module.data.request.ListData;
 import com.dorrivel.yhw.data.CurrencyLog;
-import com.dorrivel.yhw.data.UserInfo;
+import com.dorrivel.yhw.data.model.response.user.loginInfo.UserInfo;
 import com.dorrivel.yhw.data.model.UrlParam;
 import com.dorrivel.yhw.data.model.params.user.UserAuthority;
 import com.dorrivel.yhw.data.model.response.info.Information;

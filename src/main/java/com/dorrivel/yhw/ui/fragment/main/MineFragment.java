@@ -41,7 +41,7 @@ import com.dorrivel.lib.util.SpanBuilder;
 import com.dorrivel.lib.util.StatusBarUtils;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtils;
-import com.dorrivel.tribes_module.helper.TribeImHelper;
+import com.dorrivel.tribes_module.common.TribeInfoCache;
 import com.dorrivel.yhw.BaseApplication;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.adapter.item.SetItem;
@@ -248,7 +248,7 @@ public class MineFragment extends BaseFragment implements EasyPermissions.Permis
                             // its flags from AppConfig.getUserInfo() and not from loginInfo.
                             AppConfig.setUserInfo(loginInfo.userSimpleInfo);
                             // Passes true only when getYunXinId() is non-empty.
-                            TribeImHelper.refresh(getContext(), !StringUtils.isEmpty(loginInfo.getYunXinId()));
+                            TribeInfoCache.refresh(getContext(), !StringUtils.isEmpty(loginInfo.getYunXinId()));
                             showUserInfo(loginInfo.userSimpleInfo);
                         }
 

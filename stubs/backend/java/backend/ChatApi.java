@@ -86,10 +86,16 @@ class ChatApi {
             o.addProperty("real_name", name(u));
             o.addProperty("avatar", SystemApi.img(r, Store.s(u, "brief_avatar")));
             o.addProperty("create_at", Store.s(f, "created_at"));
-            o.addProperty("type", "1");
+            o.addProperty("type", initial(name(u)));
             out.add(o);
         }
         return out;
+    }
+
+    /** A contact's group letter: the name's first letter, "#" when it starts with anything else. */
+    static String initial(String name) {
+        char c = name.isEmpty() ? '#' : Character.toUpperCase(name.charAt(0));
+        return c >= 'A' && c <= 'Z' ? String.valueOf(c) : "#";
     }
 
     static Object searchByMobile(Req r) throws BackendServer.ApiError {
@@ -237,33 +243,32 @@ class ChatApi {
             o.addProperty("logo", SystemApi.img(r, Store.s(t, "logo")));
             o.addProperty("teamid", "team" + Store.s(t, "id"));
             o.addProperty("num", TribeApi.members(r, Store.s(t, "id")).size());
+            o.add("member", memberList(r, Store.s(t, "id")));
             out.add(o);
         }
         return out;
     }
 
-    /** The members of a tribe's group chat, by role (GroupMemberInfo). */
+    /** The members of a tribe's group chat (GroupMemberInfo: user id, name, avatar), by role. */
     static Object groupMembers(Req r) throws BackendServer.ApiError {
         String tribeId = r.need("tribe_id");
         TribeApi.member(r, tribeId, r.userId());
-        List<JsonObject> out = new ArrayList<>();
+        return memberList(r, tribeId);
+    }
+
+    static JsonArray memberList(Req r, String tribeId) {
+        JsonArray list = new JsonArray();
         for (String role : new String[]{"1", "2", "3"}) {
-            JsonArray list = new JsonArray();
             for (JsonObject m : TribeApi.members(r, tribeId)) {
                 if (!role.equals(Store.s(m, "role"))) continue;
+                JsonObject u = r.store.find("users", "user_id", Store.s(m, "user_id"));
                 JsonObject o = new JsonObject();
-                o.addProperty("id", Store.s(m, "id"));
-                o.addProperty("customer_id", Store.s(m, "user_id"));
-                o.addProperty("name", Store.s(m, "member_name"));
-                o.addProperty("role_name", TribeApi.roleName(role));
+                o.addProperty("id", Store.s(m, "user_id"));
+                o.addProperty("real_name", Store.s(m, "member_name"));
+                o.addProperty("avatar", SystemApi.img(r, Store.s(u, "brief_avatar")));
                 list.add(o);
             }
-            if (list.size() == 0) continue;
-            JsonObject g = new JsonObject();
-            g.addProperty("role_name", TribeApi.roleName(role));
-            g.add("member_list", list);
-            out.add(g);
         }
-        return out;
+        return list;
     }
 }

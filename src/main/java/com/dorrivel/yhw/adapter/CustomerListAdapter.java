@@ -73,8 +73,8 @@ public class CustomerListAdapter extends BaseAdapter {
         CustomerInfo customer = customers.get(position);
         // The label comes from UserInfoHelper given customer.name, not from name directly.
         viewHolder.account.setText(UserInfoHelper.getUserDisplayName(customer.name));
-        RequestOptions options = new RequestOptions().j().f(R.drawable.icon_customer_on).
-                h(R.drawable.icon_customer_on);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.icon_customer_on).
+                error(R.drawable.icon_customer_on);
         Glide.with(context).asDrawable().load(customer.avatar).apply(options).into(viewHolder.avatar);
         return convertView;
     }

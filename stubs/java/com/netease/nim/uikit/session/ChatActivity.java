@@ -1,6 +1,7 @@
 // Part of the NetEase NIM UIKit stand-in: the one plain chat screen that NimUIKit opens for a P2P or
 // team session. It lists the session's messages from the in-memory MsgService, follows new ones,
-// and sends the typed text through it. Its layout and texts are the app's resources nim_chat_*,
+// and sends the typed text through it; its photo button runs the app's ImageAction, the input
+// panel's picture action, in this session. Its layout and texts are the app's resources nim_chat_*,
 // looked up by name.
 package com.netease.nim.uikit.session;
 
@@ -17,6 +18,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.business.session.actions.ImageAction;
+import com.netease.nim.uikit.business.session.actions.PickImageAction;
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -72,6 +75,14 @@ public class ChatActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 send();
+            }
+        });
+        final ImageAction imageAction = new ImageAction();
+        imageAction.setContainer(new PickImageAction.Container(this, sessionId, sessionType));
+        findViewById(res("id", "nim_chat_photo")).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                imageAction.onClick();
             }
         });
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incoming, true);

@@ -15,7 +15,7 @@ import com.quatelio.friend_module.R;
 import com.quatelio.friend_module.R2;
 import com.quatelio.friend_module.model.chat.ChatMsgInfo;
 import com.quatelio.friend_module.model.chat.GroupMemberInfo;
-import com.quatelio.friend_module.ui.view.NineGridImageLoader;
+import com.quatelio.friend_module.ui.view.NineGridImageViewAdapter;
 import com.quatelio.friend_module.ui.view.NineGridImageView;
 
 /**
@@ -40,9 +40,9 @@ public class GroupChatItem extends BaseRvItemHelper<ChatMsgInfo> {
         name.setText(StringUtils.isEmpty(chat.name) ? "" : chat.name);
         // A new loader is set on every bind. It loads each member avatar, using the default avatar
         // as placeholder and error image.
-        avatar.setAdapter(new NineGridImageLoader<GroupMemberInfo>() {
+        avatar.setAdapter(new NineGridImageViewAdapter<GroupMemberInfo>() {
             @Override
-            public void load(Context context, ImageView imageView, GroupMemberInfo bean) {
+            public void onDisplayImage(Context context, ImageView imageView, GroupMemberInfo bean) {
                 // Exceptions thrown while starting one avatar load are printed and swallowed, so
                 // binding continues for the other cells.
                 try {

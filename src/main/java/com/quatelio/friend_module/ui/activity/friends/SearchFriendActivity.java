@@ -39,7 +39,7 @@ import com.quatelio.friend_module.model.chat.ChatMsgInfo;
 import com.quatelio.friend_module.model.chat.EaseSearchMyFriend;
 import com.quatelio.friend_module.model.chat.GroupMemberInfo;
 import com.quatelio.friend_module.model.chat.KeyWord;
-import com.quatelio.friend_module.ui.view.NineGridImageLoader;
+import com.quatelio.friend_module.ui.view.NineGridImageViewAdapter;
 import com.quatelio.friend_module.ui.view.NineGridImageView;
 
 /**
@@ -224,9 +224,9 @@ public class SearchFriendActivity extends BaseActivity {
                                 viewHolder.itemView.findViewById(R.id.image).setVisibility(View.INVISIBLE);
                                 // A new grid loader is set on each bind, and each member avatar
                                 // falls back to the default image.
-                                avatar.setAdapter(new NineGridImageLoader<GroupMemberInfo>() {
+                                avatar.setAdapter(new NineGridImageViewAdapter<GroupMemberInfo>() {
                                     @Override
-                                    public void loadImage(Context context, ImageView imageView, GroupMemberInfo url) {
+                                    public void onDisplayImage(Context context, ImageView imageView, GroupMemberInfo url) {
                                         ImageLoader.with(getContext()).asDrawable()
                                                 .load(url.avatar)
                                                 .placeholder(R.mipmap.ease_default_avatar)

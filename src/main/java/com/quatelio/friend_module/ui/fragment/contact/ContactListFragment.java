@@ -96,12 +96,12 @@ public class ContactListFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         loadContacts();
     }
 
     @Override
-    public void initListener() {
+    public void release() {
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

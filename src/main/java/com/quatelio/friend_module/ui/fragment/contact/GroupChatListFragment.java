@@ -35,7 +35,7 @@ public class GroupChatListFragment extends BaseFragment {
     SmartRefreshLayout refresh;
 
     /**
-     * Created in initData. Both load callbacks use it, so it must exist before the first
+     * Created in loadData. Both load callbacks use it, so it must exist before the first
      * loadGroupChats.
      */
     private BaseRvAdapter<ChatMsgInfo> adapter;
@@ -59,7 +59,7 @@ public class GroupChatListFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         adapter = new BaseRvAdapter<ChatMsgInfo>() {
             @Override
             protected RvConvertViewHolder.ConvertListener<ChatMsgInfo> createConvertHelper(int viewType) {
@@ -79,7 +79,7 @@ public class GroupChatListFragment extends BaseFragment {
     }
 
     @Override
-    public void initListener() {
+    public void release() {
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

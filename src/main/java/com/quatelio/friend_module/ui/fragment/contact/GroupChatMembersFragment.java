@@ -83,7 +83,7 @@ public class GroupChatMembersFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         loadMembers();
     }
 

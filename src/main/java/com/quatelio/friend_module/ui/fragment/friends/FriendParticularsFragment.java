@@ -85,9 +85,9 @@ public class FriendParticularsFragment extends BaseFragment {
     Button refuseButton;
     @BindView(R2.id.multiple_button)
     Button multipleButton;
-    @BindString(R2.string.friend_particulars_phone_hint)
+    @BindString(R2.string.phone_number_hint)
     String phoneNumberHint;
-    @BindView(R2.id.image_recyclerView)
+    @BindView(R2.id.image_recycler_view)
     RecyclerView imageRecyclerView;
     private BaseRvAdapter<EaseIdentity> identityAdapter;
     private boolean isSelf = false;

@@ -69,7 +69,9 @@ class OrderApi {
     static Object addresses(Req r) throws BackendServer.ApiError {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : addressesOf(r, r.userId())) {
-            out.add(a.deepCopy());
+            JsonObject o = a.deepCopy();
+            o.addProperty("address_for_name", Store.s(a, "province_name") + Store.s(a, "city_name") + Store.s(a, "district_name"));
+            out.add(o);
         }
         out.sort((a, b) -> Store.s(b, "is_default").compareTo(Store.s(a, "is_default")));
         return Store.page(out, r);

@@ -100,7 +100,8 @@ class SystemApi {
 
     /** ListData of the regions below region_id (0 or empty: the provinces). */
     static JsonObject regions(Req r) {
-        String parent = r.str("region_id").isEmpty() ? "0" : r.str("region_id");
+        // The app's region picker starts from the country, id 1, whose children are the provinces here.
+        String parent = r.str("region_id").isEmpty() || "1".equals(r.str("region_id")) ? "0" : r.str("region_id");
         List<JsonObject> list = r.store.all("regions", o -> parent.equals(Store.s(o, "parent_id")));
         JsonObject out = new JsonObject();
         out.addProperty("totalcount", list.size());

@@ -405,23 +405,18 @@ class TribeApi {
         return "";
     }
 
-    /** A new tribe's name must be free (TribeInfoResponse of the tribe holding it is error 1). */
+    /** Whether a tribe's name is taken: TribeInfoResponse with the tribe holding it, or no tribe when it is free. */
     static Object checkName(Req r) throws BackendServer.ApiError {
-        String name = r.need("name");
-        if (r.store.find("tribes", "name", name) != null) {
-            throw new BackendServer.ApiError("1", "部落名称已存在");
-        }
-        JsonObject t = new JsonObject();
-        t.addProperty("name", name);
+        JsonObject t = r.store.find("tribes", "name", r.need("name"));
         JsonObject out = new JsonObject();
-        out.add("tribe", t);
+        out.add("tribe", t == null ? null : summary(r, t, null));
         return out;
     }
 
-    /** The cities (second-level regions), as RegionList.AddressList. */
+    /** The provinces and their cities (the first two region levels), as RegionList.AddressList. */
     static Object cities(Req r) {
         JsonArray list = new JsonArray();
-        for (JsonObject c : r.store.all("regions", c -> "2".equals(Store.s(c, "region_type")))) list.add(c.deepCopy());
+        for (JsonObject c : r.store.all("regions", c -> Store.i(c, "region_type") <= 2)) list.add(c.deepCopy());
         JsonObject out = new JsonObject();
         out.add("AddressList", list);
         return out;

@@ -8,14 +8,13 @@ import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.ui.fragment.circle.MyReleaseTopicFragment;
 
 /**
- * The topics the user has posted in a tribe (extras "tribe_id", "owner").
+ * The topics I posted in a tribe's circle; the fragment reads "tribe_id" and "owner" from this screen's intent.
  */
 public class MyReleaseTopicActivity extends ToolbarContainerActivity {
-
     @NonNull
     @Override
     protected String getToolbarTitle() {
-        return getString(R.string.my_release_topic_start);
+        return getString(R.string.my_release_topic);
     }
 
     @NonNull

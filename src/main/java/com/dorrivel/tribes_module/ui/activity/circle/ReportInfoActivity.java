@@ -8,14 +8,13 @@ import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.ui.fragment.circle.ReportInfoFragment;
 
 /**
- * Reports a topic or comment; the fragment reads the intent.
+ * Reporting a circle topic for a reason picked from a list; the fragment reads "tribe_id" and "topic_id" from this screen's intent.
  */
 public class ReportInfoActivity extends ToolbarContainerActivity {
-
     @NonNull
     @Override
     protected String getToolbarTitle() {
-        return getString(R.string.report_info_start);
+        return getString(R.string.report);
     }
 
     @NonNull

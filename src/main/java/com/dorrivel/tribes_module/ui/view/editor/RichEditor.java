@@ -1,184 +1,244 @@
 package com.dorrivel.tribes_module.ui.view.editor;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
-import android.net.Uri;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.AppCompatEditText;
+import android.text.Editable;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.SpannableStringBuilder;
+import android.text.TextWatcher;
+import android.text.style.BulletSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.ImageSpan;
+import android.text.style.QuoteSpan;
+import android.text.style.RelativeSizeSpan;
+import android.text.style.StrikethroughSpan;
+import android.text.style.StyleSpan;
+import android.text.style.TypefaceSpan;
+import android.text.style.URLSpan;
+import android.text.style.UnderlineSpan;
 import android.util.AttributeSet;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
+import android.util.TypedValue;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
- * Rich text editor: an editable HTML page in a WebView, formatted with the page's editing
- * commands. Each change of the content is reported as HTML to the OnTextChangeListener.
+ * The release screen's rich text editor: the text is edited in place with styles (bold, italic,
+ * underline, strike-through, code, colour, headings, quotes, lists, links, images) and read and
+ * written as HTML. Every change reports the HTML to the OnTextChangeListener; undo and redo step
+ * through the kept states.
  */
-public class RichEditor extends WebView {
-    private static final String CALLBACK = "re-callback://";
-    private static final String PAGE = "<!DOCTYPE html><html><head>"
-            + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">"
-            + "<style>#editor{outline:0;min-height:40px}#editor:empty:before{content:attr(placeholder);color:#999}"
-            + "img{max-width:100%}</style></head><body>"
-            + "<div id=\"editor\" contenteditable=\"true\"></div><script>"
-            + "var RE={e:document.getElementById('editor'),"
-            + "cmd:function(c,v){RE.e.focus();document.execCommand(c,false,v);RE.changed();},"
-            + "html:function(h){RE.cmd('insertHTML',h);},"
-            + "changed:function(){window.location.href='" + CALLBACK + "'+encodeURIComponent(RE.e.innerHTML);}};"
-            + "RE.e.addEventListener('input',RE.changed);</script></body></html>";
+public class RichEditor extends AppCompatEditText {
+    private static final float[] HEADING_SIZES = {2f, 1.5f, 1.17f, 1f, 0.83f};
 
     public interface OnTextChangeListener {
         void onTextChange(String text);
     }
 
-    private OnTextChangeListener onTextChangeListener;
-    private boolean ready;
-    private final List<String> pending = new ArrayList<>();
+    private OnTextChangeListener listener;
+    private final List<CharSequence> history = new ArrayList<>();
+    private int current = -1;
+    private boolean restoring;
 
-    public RichEditor(Context context) {
-        this(context, null);
-    }
-
-    @SuppressLint("SetJavaScriptEnabled")
     public RichEditor(Context context, AttributeSet attrs) {
         super(context, attrs);
-        getSettings().setJavaScriptEnabled(true);
-        setWebViewClient(new WebViewClient() {
+        addTextChangedListener(new TextWatcher() {
             @Override
-            public void onPageFinished(WebView view, String url) {
-                ready = true;
-                for (String script : pending) {
-                    evaluateJavascript(script, null);
-                }
-                pending.clear();
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith(CALLBACK)) {
-                    if (onTextChangeListener != null) {
-                        onTextChangeListener.onTextChange(Uri.decode(url.substring(CALLBACK.length())));
-                    }
-                    return true;
-                }
-                return super.shouldOverrideUrlLoading(view, url);
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                changed();
             }
         });
-        loadDataWithBaseURL("file:///android_asset/", PAGE, "text/html", "UTF-8", null);
-    }
-
-    private void exec(String script) {
-        if (ready) {
-            evaluateJavascript(script, null);
-        } else {
-            pending.add(script);
-        }
-    }
-
-    private static String quote(String text) {
-        return "'" + (text == null ? "" : text.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n")) + "'";
-    }
-
-    private void command(String name, String value) {
-        exec("RE.cmd(" + quote(name) + "," + quote(value) + ");");
-    }
-
-    private void style(String property, String value) {
-        exec("RE.e.style." + property + "=" + quote(value) + ";");
+        changed();
     }
 
     public void setOnTextChangeListener(OnTextChangeListener listener) {
-        onTextChangeListener = listener;
+        this.listener = listener;
+    }
+
+    public String getHtml() {
+        return getText().length() == 0 ? "" : Html.toHtml(getText(), Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE);
     }
 
     public void setHtml(String html) {
-        exec("RE.e.innerHTML=" + quote(html) + ";");
+        setText(Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_COMPACT, source -> placeholder(), null));
     }
 
-    public void setPlaceholder(String placeholder) {
-        exec("RE.e.setAttribute('placeholder'," + quote(placeholder) + ");");
+    public void setEditorFontSize(int size) {
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+    }
+
+    public void setEditorHeight(int height) {
+        setMinHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, getResources().getDisplayMetrics()));
     }
 
     public void setEditorFontColor(int color) {
-        style("color", String.format(Locale.ROOT, "#%06X", color & 0xFFFFFF));
+        super.setTextColor(color);
     }
 
-    public void setEditorFontSize(int px) {
-        style("fontSize", px + "px");
-    }
-
-    public void setEditorHeight(int px) {
-        style("minHeight", px + "px");
-    }
-
-    @Override
-    public void setPadding(int left, int top, int right, int bottom) {
-        super.setPadding(left, top, right, bottom);
-        style("padding", top + "px " + right + "px " + bottom + "px " + left + "px");
-    }
-
-    public void setTextColor(int color) {
-        command("foreColor", String.format(Locale.ROOT, "#%06X", color & 0xFFFFFF));
-    }
-
-    public void setHeading(int heading) {
-        command("formatBlock", "<h" + heading + ">");
-    }
-
-    public void setParagraph() {
-        command("formatBlock", "<p>");
-    }
-
-    public void toggleQuote() {
-        command("formatBlock", "<blockquote>");
-    }
-
-    public void toggleCode() {
-        command("formatBlock", "<pre>");
+    public void setPlaceholder(String placeholder) {
+        setHint(placeholder);
     }
 
     public void toggleBold() {
-        command("bold", null);
+        toggle(new StyleSpan(Typeface.BOLD));
     }
 
     public void toggleItalic() {
-        command("italic", null);
+        toggle(new StyleSpan(Typeface.ITALIC));
     }
 
     public void toggleUnderline() {
-        command("underline", null);
+        toggle(new UnderlineSpan());
     }
 
     public void toggleStrikeThrough() {
-        command("strikeThrough", null);
+        toggle(new StrikethroughSpan());
+    }
+
+    public void toggleCode() {
+        toggle(new TypefaceSpan("monospace"));
+    }
+
+    /** The selected text (or what is typed next) in the colour. */
+    @Override
+    public void setTextColor(int color) {
+        int[] r = selection();
+        getText().setSpan(new ForegroundColorSpan(color), r[0], r[1], flags(r));
+        changed();
+    }
+
+    public void toggleQuote() {
+        int[] p = paragraph();
+        QuoteSpan[] quotes = getText().getSpans(p[0], p[1], QuoteSpan.class);
+        for (QuoteSpan q : quotes) getText().removeSpan(q);
+        if (quotes.length == 0) getText().setSpan(new QuoteSpan(), p[0], p[1], Spanned.SPAN_PARAGRAPH);
+        changed();
+    }
+
+    /** Makes the current paragraph a heading of the level (1 largest to 5). */
+    public void setHeading(int level) {
+        setParagraph();
+        int[] p = paragraph();
+        getText().setSpan(new RelativeSizeSpan(HEADING_SIZES[level - 1]), p[0], p[1], Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        getText().setSpan(new StyleSpan(Typeface.BOLD), p[0], p[1], Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        changed();
+    }
+
+    /** Takes the heading off the current paragraph. */
+    public void setParagraph() {
+        int[] p = paragraph();
+        for (RelativeSizeSpan s : getText().getSpans(p[0], p[1], RelativeSizeSpan.class)) {
+            for (StyleSpan b : getText().getSpans(getText().getSpanStart(s), getText().getSpanEnd(s), StyleSpan.class)) {
+                if (b.getStyle() == Typeface.BOLD && getText().getSpanStart(b) == getText().getSpanStart(s)) getText().removeSpan(b);
+            }
+            getText().removeSpan(s);
+        }
+        changed();
     }
 
     public void insertBulletList() {
-        command("insertUnorderedList", null);
+        int[] p = paragraph();
+        getText().setSpan(new BulletSpan(), p[0], p[1], Spanned.SPAN_PARAGRAPH);
+        changed();
     }
 
     public void insertNumberList() {
-        command("insertOrderedList", null);
+        getText().insert(paragraph()[0], "1. ");
     }
 
     public void insertCheckList() {
-        exec("RE.html('<input type=\"checkbox\">&nbsp;');");
-    }
-
-    public void insertImage(String url, String alt) {
-        exec("RE.html('<img src=\"'+" + quote(url) + "+'\" alt=\"'+" + quote(alt) + "+'\">');");
+        getText().insert(paragraph()[0], "\u2610 ");
     }
 
     public void insertLink(String href, String title) {
-        exec("RE.html('<a href=\"'+" + quote(href) + "+'\">'+" + quote(title) + "+'</a>');");
+        int[] r = selection();
+        String text = title.isEmpty() ? href : title;
+        getText().replace(r[0], r[1], text);
+        getText().setSpan(new URLSpan(href), r[0], r[0] + text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        changed();
+    }
+
+    /** Inserts the image at the cursor; it stands in the HTML as img with src url. */
+    public void insertImage(String url, String alt) {
+        int[] r = selection();
+        getText().replace(r[0], r[1], "\uFFFC");
+        getText().setSpan(new ImageSpan(placeholder(), url), r[0], r[0] + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        changed();
     }
 
     public void undo() {
-        command("undo", null);
+        if (current > 0) restore(--current);
     }
 
     public void redo() {
-        command("redo", null);
+        if (current < history.size() - 1) restore(++current);
+    }
+
+    private void restore(int index) {
+        restoring = true;
+        setText(new SpannableStringBuilder(history.get(index)));
+        setSelection(getText().length());
+        restoring = false;
+        if (listener != null) listener.onTextChange(getHtml());
+    }
+
+    /** Keeps the new state for undo and reports the HTML. */
+    private void changed() {
+        if (restoring) return;
+        while (history.size() > current + 1) history.remove(history.size() - 1);
+        history.add(new SpannableStringBuilder(getText()));
+        current = history.size() - 1;
+        if (listener != null) listener.onTextChange(getHtml());
+    }
+
+    /** Adds the span over the selection, or takes it off where the selection already has it. */
+    private void toggle(Object span) {
+        int[] r = selection();
+        boolean had = false;
+        for (Object o : getText().getSpans(r[0], r[1], span.getClass())) {
+            if (!(o instanceof StyleSpan) || ((StyleSpan) o).getStyle() == ((StyleSpan) span).getStyle()) {
+                getText().removeSpan(o);
+                had = true;
+            }
+        }
+        if (!had) getText().setSpan(span, r[0], r[1], flags(r));
+        changed();
+    }
+
+    private int[] selection() {
+        return new int[]{Math.max(0, Math.min(getSelectionStart(), getSelectionEnd())), Math.max(0, Math.max(getSelectionStart(), getSelectionEnd()))};
+    }
+
+    /** An empty selection marks the cursor, so that what is typed there takes the style. */
+    private static int flags(int[] r) {
+        return r[0] == r[1] ? Spanned.SPAN_EXCLUSIVE_INCLUSIVE : Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
+    }
+
+    /** Start and end of the paragraph the cursor is in. */
+    private int[] paragraph() {
+        String text = getText().toString();
+        int at = selection()[0];
+        int start = text.lastIndexOf('\n', at - 1) + 1;
+        int end = text.indexOf('\n', at);
+        return new int[]{start, end < 0 ? text.length() : end};
+    }
+
+    private Drawable placeholder() {
+        Drawable d = new ColorDrawable(0xFFDDDDDD);
+        int size = (int) (getTextSize() * 4);
+        d.setBounds(0, 0, size, size);
+        return d;
     }
 }

@@ -39,7 +39,7 @@ import io.reactivex.Flowable;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Order detail page. Depending on the order_status extra, it shows either the detail fragment
@@ -78,7 +78,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailFrag
     public void init(Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy, so onGetStickyEvent only receives events
         // while this page exists.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         String orderStatus = getIntent().getStringExtra("order_status");//是否显示支付页面
         // 有回退栈时先出栈，否则关闭页面
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -111,8 +111,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailFrag
                     boolean isLogin = DisplayUtils.isLoggedIn(OrderDetailActivity.this);
                     // A user who is not logged in is sent to the login route and gets no popup.
                     if (!isLogin) {
-                        com.alibaba.android.arouter.a.a.a()
-                                .a("/yhw/LoginActivity")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                                .build("/yhw/LoginActivity")
                                 .withBoolean("login_logout", true)
                                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 .navigation();
@@ -271,6 +271,6 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailFrag
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c.a().b(this);//解绑
+        EventBus.getDefault().unregister(this);//解绑
     }
 }

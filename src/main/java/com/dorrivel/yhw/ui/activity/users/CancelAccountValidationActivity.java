@@ -104,7 +104,7 @@ public class CancelAccountValidationActivity extends BaseActivity {
 
     private void startCountdown(int requestCount) {
         // The countdown is requested with 90, and each emitted value is shown followed by "s".
-        CountdownUtil.countdown(90).a(new b() {
+        CountdownUtil.countdown(90).subscribe(new DisposableSubscriber() {
             @Override
             public void onNext(Object o) {
                 showCountdown((Integer) o);

@@ -108,8 +108,8 @@ public class UserInfoActivity extends BaseActivity {
                 if (url.contains("#MemberInfo#")) {
                     // Close the page shortly after the member info has been saved
                     CountdownUtil.countdownMillis(500L)
-                            .a(RxLifecycleUtils.bindLifecycle(UserInfoActivity.this))
-                            .a_6(new b() {
+                            .as(RxLifecycleUtils.bindLifecycle(UserInfoActivity.this))
+                            .subscribe(new DisposableSubscriber() {
                                 @Override
                                 public void onNext(Object o) {
                                     // Ticks are ignored and only onComplete closes the page. On

@@ -113,6 +113,7 @@ public class WealthManagementFragment extends BaseFragment {
                                         (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
                                 layoutParams.setMargins(0, 0, 0, DensityUtil
                                         .dp2px(getContext(), 5f));
+
                                 viewHolder.itemView.setLayoutParams(layoutParams);
                                 apply_and_buy.setVisibility(View.GONE);
                                 if (null != wealth) {

@@ -1,0 +1,90 @@
+package com.dorrivel.yhw.more;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.dorrivel.lib.data.exception.RequestResultException;
+import com.dorrivel.lib.helper.BaseResultCallback;
+import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
+import com.dorrivel.lib.helper.login.LoginManager;
+import com.dorrivel.lib.helper.login.params.LoginInfo;
+import com.dorrivel.lib.util.AppConfig;
+import com.dorrivel.lib.util.DisplayUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** The backend stand-in in-process, reached through the JVM proxy setting, and the seeded user's login. */
+final class AreaMore {
+
+    private AreaMore() {
+    }
+
+    static BackendServer startBackend() {
+        BackendServer server = BackendServer.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("http.nonProxyHosts", "");
+        return server;
+    }
+
+    static void stopBackend(BackendServer server) {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        System.clearProperty("http.nonProxyHosts");
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (network answers come from other threads). */
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 60000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The row view at the position, once the list has laid it out. */
+    static android.view.View row(android.support.v7.widget.RecyclerView list, int position) {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position
+                && list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Logs the seeded user in as LoginActivity does: User/login, then the session and user info are stored. */
+    static void login(String phone, String password) {
+        Context context = RuntimeEnvironment.getApplication();
+        LoginInfo[] info = new LoginInfo[1];
+        HttpRequestBuilderImpl.create(context)
+                .setFlowableSilent(LoginManager.loginWithPassword(phone, password))
+                .execute(new BaseResultCallback<LoginInfo>() {
+                    @Override
+                    public void onSuccess(LoginInfo result) {
+                        info[0] = result;
+                    }
+
+                    @Override
+                    public void onError(RequestResultException e) {
+                        throw new AssertionError(e.getErrorMessage());
+                    }
+                });
+        await(() -> info[0] != null);
+        DisplayUtils.saveLoginInfo(context, info[0].userSimpleInfo.userId, phone, info[0].userSimpleInfo.apiToken);
+        AppConfig.setUserInfo(info[0].userSimpleInfo);
+    }
+}

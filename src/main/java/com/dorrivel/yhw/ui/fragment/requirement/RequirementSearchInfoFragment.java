@@ -29,6 +29,7 @@ import com.dorrivel.yhw.data.model.response.demand.RequirementHistory;
 import com.dorrivel.yhw.data.service.DemandService;
 import com.dorrivel.yhw.ui.fragment.safe.MessageDialogFragment;
 import com.dorrivel.lib.util.DensityUtil;
+import com.dorrivel.lib.util.DisplayUtils;
 
 import java.util.List;
 

@@ -554,8 +554,8 @@ class TribeApi {
         a.addProperty("tribe_id", Store.s(t, "id"));
         a.addProperty("name", r.str("name").isEmpty() ? r.need("title") : r.str("name"));
         a.addProperty("content", r.need("content"));
-        String start = r.need("start_time");
-        String end = r.need("end_time");
+        String start = dateTime(r.need("start_time"));
+        String end = dateTime(r.need("end_time"));
         if (end.compareTo(start) < 0) {
             throw new BackendServer.ApiError("1", "结束时间不能早于开始时间");
         }
@@ -566,6 +566,19 @@ class TribeApi {
         if (!img.isEmpty()) a.addProperty("banner_img", img.get(0));
         if (r.str("id").isEmpty()) r.store.insert("activities", "id", a);
         return Store.s(a, "id");
+    }
+
+    /** A date the app sends as picked ("2099-6-30", maybe with a time) as the server keeps it, "2099-06-30 00:00:00". */
+    static String dateTime(String text) throws BackendServer.ApiError {
+        String[] p = text.trim().split("[- :]+");
+        if (p.length < 3) throw new BackendServer.ApiError("1", "日期格式不正确");
+        int[] v = new int[6];
+        try {
+            for (int i = 0; i < Math.min(6, p.length); i++) v[i] = Integer.parseInt(p[i]);
+        } catch (NumberFormatException e) {
+            throw new BackendServer.ApiError("1", "日期格式不正确");
+        }
+        return String.format(java.util.Locale.ROOT, "%04d-%02d-%02d %02d:%02d:%02d", v[0], v[1], v[2], v[3], v[4], v[5]);
     }
 
     // ---- circle topics

@@ -116,6 +116,17 @@ public final class TribesTestSupport {
         return null;
     }
 
+    /** The list row that shows the text. */
+    public static View row(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), TextView.class, text);
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    public static void clickRow(Activity activity, String text) {
+        click(row(activity, text));
+    }
+
     /** Clicks what says the text in the dialog shown last. */
     public static void clickInDialog(String text) {
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), View.class, text));

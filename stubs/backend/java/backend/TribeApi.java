@@ -17,7 +17,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -38,6 +40,7 @@ class TribeApi {
         s.on("Tribe/Sweep_Invite_Code", TribeApi::useInviteCode);
         s.on("Tribe/invite", TribeApi::invitePhone);
         s.on("Tribe/wx_share", TribeApi::share);
+        s.on("Tribe/sort_tribe", TribeApi::sortTribes);
         s.on("Tribe/check_tribe_name", TribeApi::checkName);
         s.on("region_change/second_level", TribeApi::cities);
         s.on("Tribe/create", r -> saveTribe(r, true));
@@ -225,6 +228,29 @@ class TribeApi {
         List<JsonObject> msgs = r.store.all("messages", m -> uid.equals(Store.s(m, "customer_id")) && "4".equals(Store.s(m, "type")));
         if (!msgs.isEmpty()) out.add("single_message", msgs.get(msgs.size() - 1).deepCopy());
         out.addProperty("yunxin_accid", Store.s(user, "yun_account_accid"));
+        return out;
+    }
+
+    /**
+     * My tribes (tribe2.TribeDetail2), pinned ones first (latest pin first); a tribe_id pins that tribe, or
+     * unpins it when pinned. sort is the pin's order ("0": not pinned).
+     */
+    static Object sortTribes(Req r) throws BackendServer.ApiError {
+        String uid = r.userId();
+        if (!r.str("tribe_id").isEmpty()) {
+            JsonObject m = member(r, r.str("tribe_id"), uid);
+            int top = 0;
+            for (JsonObject o : r.store.all("tribe_members", o -> uid.equals(Store.s(o, "user_id")))) top = Math.max(top, Store.i(o, "sort"));
+            m.addProperty("sort", Store.i(m, "sort") > 0 ? "0" : String.valueOf(top + 1));
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : myTribes(r, uid)) {
+            JsonObject o = summary(r, t, uid);
+            String sort = Store.s(membership(r, Store.s(t, "id"), uid), "sort");
+            o.addProperty("sort", sort.isEmpty() ? "0" : sort);
+            out.add(o);
+        }
+        out.sort(Comparator.comparingInt((JsonObject o) -> -Store.i(o, "sort")));
         return out;
     }
 
@@ -773,25 +799,45 @@ class TribeApi {
         return "";
     }
 
-    /** Members ranked by interaction (topics, comments and likes given) within the tribe, with my own place as user_info. */
+    /**
+     * The tribe's members ranked by type within the time range (all, today, yesterday, week, lastweek, month,
+     * lastmonth, year), with my own place as user_info: Help the M coins spent, Contribute the circle
+     * interaction (topics, comments and likes given), Guarantee the guarantees given, Credit the credit
+     * granted, Profit the cash received.
+     */
     static Object ranking(Req r) throws BackendServer.ApiError {
         String uid = r.userId();
         String tribeId = r.need("tribe_id");
         member(r, tribeId, uid);
-        Map<String, Integer> score = new HashMap<>();
-        for (JsonObject m : members(r, tribeId)) score.put(Store.s(m, "user_id"), 0);
-        List<String> topicIds = new ArrayList<>();
-        for (JsonObject t : r.store.all("topics", t -> tribeId.equals(Store.s(t, "tribe_id")))) {
-            score.computeIfPresent(Store.s(t, "customer_id"), (k, v) -> v + 1);
-            topicIds.add(Store.s(t, "id"));
-        }
-        for (String coll : new String[]{"topic_comments", "topic_upvotes"}) {
-            for (JsonObject c : r.store.all(coll, c -> topicIds.contains(Store.s(c, "topic_id")))) {
-                score.computeIfPresent(Store.s(c, "customer_id"), (k, v) -> v + 1);
+        String type = r.str("type");
+        String time = r.str("time");
+        Map<String, Double> score = new HashMap<>();
+        for (JsonObject m : members(r, tribeId)) score.put(Store.s(m, "user_id"), 0.0);
+        if ("Contribute".equals(type)) {
+            List<String> topicIds = new ArrayList<>();
+            for (JsonObject t : r.store.all("topics", t -> tribeId.equals(Store.s(t, "tribe_id")))) {
+                topicIds.add(Store.s(t, "id"));
+                if (within(Store.s(t, "created_at"), time)) score.computeIfPresent(Store.s(t, "customer_id"), (k, v) -> v + 1);
+            }
+            for (String coll : new String[]{"topic_comments", "topic_upvotes"}) {
+                for (JsonObject c : r.store.all(coll, c -> topicIds.contains(Store.s(c, "topic_id")) && within(Store.s(c, "created_at"), time))) {
+                    score.computeIfPresent(Store.s(c, "customer_id"), (k, v) -> v + 1);
+                }
+            }
+        } else if ("Guarantee".equals(type)) {
+            for (JsonObject g : r.store.all("guarantees", g -> tribeId.equals(Store.s(g, "tribe_id")) && within(Store.s(g, "created_at"), time))) {
+                score.computeIfPresent(Store.s(g, "guarantor_id"), (k, v) -> v + Store.d(g, "amount"));
+            }
+        } else {
+            String wallet = "Credit".equals(type) ? "3" : "Profit".equals(type) ? "2" : "1";
+            boolean spent = "Help".equals(type) || type.isEmpty();
+            for (JsonObject l : r.store.all("wallet_log", l -> wallet.equals(Store.s(l, "type")) && within(Store.s(l, "created_at"), time))) {
+                double v = Store.d(l, "balance");
+                if (spent ? v < 0 : v > 0) score.computeIfPresent(Store.s(l, "customer_id"), (k, old) -> old + Math.abs(v));
             }
         }
         List<String> order = new ArrayList<>(score.keySet());
-        order.sort(Comparator.comparingInt((String k) -> -score.get(k)).thenComparing(k -> k));
+        order.sort(Comparator.comparingDouble((String k) -> -score.get(k)).thenComparing(k -> k));
         List<JsonObject> list = new ArrayList<>();
         JsonObject me = null;
         for (String id : order) {
@@ -800,7 +846,7 @@ class TribeApi {
             o.addProperty("id", id);
             o.addProperty("member_name", Store.s(membership(r, tribeId, id), "member_name"));
             o.addProperty("corporation_name", Store.s(u, "corporation_name"));
-            o.addProperty("total", String.valueOf(score.get(id)));
+            o.addProperty("total", "Contribute".equals(type) ? String.valueOf(score.get(id).intValue()) : Store.money(score.get(id)));
             o.addProperty("position", String.valueOf(list.size() + 1));
             list.add(o);
             if (id.equals(uid)) me = o;
@@ -808,6 +854,29 @@ class TribeApi {
         JsonObject page = Store.page(list, r);
         page.add("user_info", me);
         return page;
+    }
+
+    /** Whether a "yyyy-MM-dd HH:mm:ss" time falls in the ranking's range (all or empty: always). */
+    static boolean within(String at, String range) {
+        Calendar from = Calendar.getInstance();
+        from.set(Calendar.HOUR_OF_DAY, 0);
+        from.set(Calendar.MINUTE, 0);
+        from.set(Calendar.SECOND, 0);
+        int field = Calendar.DAY_OF_MONTH;
+        int back = 0;
+        switch (range) {
+            case "today": break;
+            case "yesterday": back = 1; break;
+            case "week": case "lastweek": from.set(Calendar.DAY_OF_WEEK, from.getFirstDayOfWeek()); field = Calendar.WEEK_OF_YEAR; back = range.equals("week") ? 0 : 1; break;
+            case "month": case "lastmonth": from.set(Calendar.DAY_OF_MONTH, 1); field = Calendar.MONTH; back = range.equals("month") ? 0 : 1; break;
+            case "year": from.set(Calendar.DAY_OF_YEAR, 1); field = Calendar.YEAR; break;
+            default: return true;
+        }
+        from.add(field, -back);
+        Calendar to = (Calendar) from.clone();
+        to.add(field, 1);
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        return at.compareTo(f.format(from.getTime())) >= 0 && at.compareTo(f.format(to.getTime())) < 0;
     }
 
     // ---- personal pages

@@ -23,13 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** What the tribes jobs' tests share: logging in as the seeded user, following started screens, finding rows. */
-final class TribeJobs {
+public final class TribeJobs {
 
     private TribeJobs() {
     }
 
     /** Logs in and keeps the session as the login screen does (saved login, the user's tribe-site token). */
-    static void login(String mobile, String password) {
+    public static void login(String mobile, String password) {
         final String[] error = new String[1];
         final boolean[] done = new boolean[1];
         HttpRequestBuilderImpl.create(RuntimeEnvironment.getApplication())
@@ -47,16 +47,15 @@ final class TribeJobs {
     }
 
     /** The screen the activity started, of the given type, created and shown. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The row of the list whose text (anywhere in it) is the given text, after the list has laid out. */
-    static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+    public static View row(RecyclerView list, String text) {
+        layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (find(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
@@ -65,7 +64,14 @@ final class TribeJobs {
         throw new AssertionError("no row shows " + text);
     }
 
-    static TextView find(View v, String text) {
+    /** Lays the list out on a phone-sized screen, so that its rows exist. */
+    public static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    public static TextView find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return (TextView) v;
         }

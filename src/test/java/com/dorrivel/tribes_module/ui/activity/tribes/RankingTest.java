@@ -1,0 +1,48 @@
+package com.dorrivel.tribes_module.ui.activity.tribes;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.dorrivel.lib.SimpleApplication;
+import com.dorrivel.tribes_module.R;
+import com.dorrivel.yhw.BackendRule;
+import com.dorrivel.yhw.ui.activity.tribes.TribeJobs;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 50: a tribe's rankings, by kind and by time range. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SimpleApplication.class)
+public class RankingTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    @Test
+    public void ranksTheMembersByContributionAndNarrowsToToday() {
+        TribeJobs.login("13800000001", "abc123456");
+        Activity kinds = Robolectric.buildActivity(RankingListActivity.class, new Intent().putExtra("tribe_id", "1")).setup().get();
+        TribeJobs.row((RecyclerView) kinds.findViewById(R.id.recyclerView), kinds.getString(R.string.contributing_list)).performClick();
+        Activity ranking = TribeJobs.next(kinds, InteractiveRankingActivity.class);
+        RecyclerView list = ranking.findViewById(R.id.ls_recycler_view);
+        BackendRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+        assertEquals("陈师傅", name(list, 0));
+        assertEquals("2", ((TextView) ranking.findViewById(R.id.ranking)).getText().toString());
+
+        TribeJobs.row((RecyclerView) ranking.findViewById(R.id.sort_recycler_view), ranking.getString(R.string.today)).performClick();
+        BackendRule.await(() -> "1".equals(((TextView) ranking.findViewById(R.id.ranking)).getText().toString()));
+        assertEquals("演示用户", name(list, 0));
+        assertEquals("0", ((TextView) ranking.findViewById(R.id.target_value)).getText().toString());
+    }
+
+    private static String name(RecyclerView list, int row) {
+        return ((TextView) TribeJobs.layout(list).getChildAt(row).findViewById(R.id.name)).getText().toString();
+    }
+}

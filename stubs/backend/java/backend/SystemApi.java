@@ -27,6 +27,7 @@ class SystemApi {
         s.on("message/pull_Message", r -> pullMessage(r));
         s.on("message/lists", r -> messageGroups(r));
         s.on("message/get_SectionLists", r -> messageList(r));
+        s.on("Tribe/getTribeMessage", r -> messageList(r));
     }
 
     /** This server's address as the site, api, image and tribe URLs, so the app's later calls come back here. */

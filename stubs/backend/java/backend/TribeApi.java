@@ -31,12 +31,13 @@ class TribeApi {
         s.on("Tribe/Announcement_list", r -> announcements(r, r.need("tribe_id")));
         s.on("Tribe/Activity_list", TribeApi::activities);
         s.on("Tribe/tribe_memberList", TribeApi::memberList);
-        s.on("Tribe/signup_tribe", TribeApi::applyJoin);
+        s.on("Tribe/apply_view", TribeApi::applyJoin);
         s.on("Tribe/check_join_tribe", TribeApi::joinStatus);
         s.on("Tribe/quit_tribe", TribeApi::quit);
         s.on("Tribe/Create_Invite_Code", TribeApi::inviteCode);
         s.on("Tribe/Sweep_Invite_Code", TribeApi::useInviteCode);
         s.on("Tribe/invite", TribeApi::invitePhone);
+        s.on("Tribe/wx_share", TribeApi::share);
         s.on("Tribe/check_tribe_name", TribeApi::checkName);
         s.on("region_change/second_level", TribeApi::cities);
         s.on("Tribe/create", r -> saveTribe(r, true));
@@ -405,23 +406,38 @@ class TribeApi {
         return "";
     }
 
-    /** A new tribe's name must be free (TribeInfoResponse of the tribe holding it is error 1). */
-    static Object checkName(Req r) throws BackendServer.ApiError {
-        String name = r.need("name");
-        if (r.store.find("tribes", "name", name) != null) {
-            throw new BackendServer.ApiError("1", "部落名称已存在");
-        }
-        JsonObject t = new JsonObject();
-        t.addProperty("name", name);
+    /**
+     * What a member shares to WeChat (ShareInfo): the tribe with the member's invite link; with a staff id
+     * (type Cust: an invited person, Corp: a member's company) that member's invitation, marked as sent.
+     */
+    static Object share(Req r) throws BackendServer.ApiError {
+        JsonObject me = member(r, r.need("tribe_id"), r.userId());
+        JsonObject t = tribe(r, Store.s(me, "tribe_id"));
         JsonObject out = new JsonObject();
-        out.add("tribe", t);
+        out.addProperty("title", Store.s(t, "name"));
+        out.addProperty("desc", Store.s(t, "content"));
+        if (!r.str("id").isEmpty()) {
+            JsonObject m = r.store.get("tribe_members", "id", r.str("id"), "成员不存在");
+            m.addProperty("invite_wx", "1");
+            out.addProperty("desc", Store.s(m, "member_name") + ("Corp".equals(r.str("type")) ? "，开通您的店铺" : "，加入") + Store.s(t, "name"));
+        }
+        out.addProperty("url", ((JsonObject) inviteCode(r)).get("url_short").getAsString());
+        out.addProperty("logo", SystemApi.img(r, Store.s(t, "logo")));
         return out;
     }
 
-    /** The cities (second-level regions), as RegionList.AddressList. */
+    /** Whether a tribe's name is taken: TribeInfoResponse with the tribe holding it, or no tribe when it is free. */
+    static Object checkName(Req r) throws BackendServer.ApiError {
+        JsonObject t = r.store.find("tribes", "name", r.need("name"));
+        JsonObject out = new JsonObject();
+        out.add("tribe", t == null ? null : summary(r, t, null));
+        return out;
+    }
+
+    /** The provinces and their cities (the first two region levels), as RegionList.AddressList. */
     static Object cities(Req r) {
         JsonArray list = new JsonArray();
-        for (JsonObject c : r.store.all("regions", c -> "2".equals(Store.s(c, "region_type")))) list.add(c.deepCopy());
+        for (JsonObject c : r.store.all("regions", c -> Store.i(c, "region_type") <= 2)) list.add(c.deepCopy());
         JsonObject out = new JsonObject();
         out.add("AddressList", list);
         return out;
@@ -559,8 +575,8 @@ class TribeApi {
         a.addProperty("tribe_id", Store.s(t, "id"));
         a.addProperty("name", r.str("name").isEmpty() ? r.need("title") : r.str("name"));
         a.addProperty("content", r.need("content"));
-        String start = r.need("start_time");
-        String end = r.need("end_time");
+        String start = dateTime(r.need("start_time"));
+        String end = dateTime(r.need("end_time"));
         if (end.compareTo(start) < 0) {
             throw new BackendServer.ApiError("1", "结束时间不能早于开始时间");
         }
@@ -571,6 +587,19 @@ class TribeApi {
         if (!img.isEmpty()) a.addProperty("banner_img", img.get(0));
         if (r.str("id").isEmpty()) r.store.insert("activities", "id", a);
         return Store.s(a, "id");
+    }
+
+    /** A date the app sends as picked ("2099-6-30", maybe with a time) as the server keeps it, "2099-06-30 00:00:00". */
+    static String dateTime(String text) throws BackendServer.ApiError {
+        String[] p = text.trim().split("[- :]+");
+        if (p.length < 3) throw new BackendServer.ApiError("1", "日期格式不正确");
+        int[] v = new int[6];
+        try {
+            for (int i = 0; i < Math.min(6, p.length); i++) v[i] = Integer.parseInt(p[i]);
+        } catch (NumberFormatException e) {
+            throw new BackendServer.ApiError("1", "日期格式不正确");
+        }
+        return String.format(java.util.Locale.ROOT, "%04d-%02d-%02d %02d:%02d:%02d", v[0], v[1], v[2], v[3], v[4], v[5]);
     }
 
     // ---- circle topics

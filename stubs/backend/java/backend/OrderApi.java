@@ -5,8 +5,10 @@
  * Top-ups charged through WeChat Pay or UnionPay are billing services not rebuilt here: such a charge is
  * recorded and stays unpaid.
  *
- * Order status ids (statusid): 2 to pay, 6 shipped, 7 verified at the shop (to comment), 9 received
- * (to comment), 10 done, 0 cancelled. Wallets (wallet_type): 1 M coins (M_credit), 2 cash, 3 credit.
+ * Order status ids (statusid): 2 to pay, 4 paid, to be picked up at the shop (verified there by its staff
+ * with the order's code), 6 shipped or verified (to receive), 7 verified (to comment, older orders), 9
+ * received (to comment), 10 done, 0 cancelled. Products with pay_type 0 or 2 (the app's pickup mark) are
+ * picked up; pay_type 1 ships. Wallets (wallet_type): 1 M coins (M_credit), 2 cash, 3 credit.
  */
 package backend;
 
@@ -41,6 +43,7 @@ class OrderApi {
         s.on("order/check_order", OrderApi::checkVerify);
         s.on("order/verify_order", OrderApi::verify);
         s.on("order/get_verify_log", OrderApi::verifyLog);
+        s.on("order/check_sweep_product", OrderApi::checkSweep);
         s.on("order/create_sweep_order", OrderApi::createSweep);
         s.on("order/new_sweep_pay", OrderApi::sweepPay);
         s.on("Package/My_package", OrderApi::myCoupons);
@@ -179,10 +182,12 @@ class OrderApi {
         return t;
     }
 
-    /** Freight: each shop's highest product freight, once per shop. */
+    /** Freight: each shop's highest freight of the goods it ships, once per shop (picked-up goods ship nothing). */
     static double freight(List<Line> lines) {
         java.util.Map<String, Double> byShop = new java.util.HashMap<>();
-        for (Line l : lines) byShop.merge(Store.s(l.product, "corporation_id"), Store.d(l.product, "freight"), Math::max);
+        for (Line l : lines) {
+            if ("1".equals(Store.s(l.product, "pay_type"))) byShop.merge(Store.s(l.product, "corporation_id"), Store.d(l.product, "freight"), Math::max);
+        }
         double f = 0;
         for (double v : byShop.values()) f += v;
         return f;
@@ -245,7 +250,7 @@ class OrderApi {
         out.addProperty("deduction_price", Store.money(off));
         out.addProperty("commission", "0.00");
         out.addProperty("totalPty", String.valueOf(count));
-        out.addProperty("amount", String.valueOf(count));
+        out.addProperty("amount", Store.money(goods + freight - off));
         out.addProperty("shouldPay", Store.money(goods + freight - off));
         return out;
     }
@@ -305,6 +310,7 @@ class OrderApi {
     static String statusText(String id) {
         switch (id) {
             case "2": return "待付款";
+            case "4": return "待核销";
             case "6": return "待收货";
             case "7":
             case "9": return "待评价";
@@ -318,7 +324,7 @@ class OrderApi {
         switch (tab) {
             case 0: return true;
             case 1: return "2".equals(status);
-            case 2: return "6".equals(status);
+            case 2: return "4".equals(status) || "6".equals(status);
             case 3: return "7".equals(status) || "9".equals(status);
             default: return "10".equals(status) || "0".equals(status);
         }
@@ -361,7 +367,7 @@ class OrderApi {
         }
     }
 
-    /** The user's own order, or (for the shop's verifying staff) an order of their shop. */
+    /** The user's own order, an order of their shop (for its verifying staff), or the order whose code they hold. */
     static JsonObject order(Req r, String id, String verifyNumber) throws BackendServer.ApiError {
         JsonObject user = r.user();
         JsonObject o = verifyNumber.isEmpty() ? r.store.find("orders", "id", id) : r.store.find("orders", "verify_number", verifyNumber);
@@ -369,7 +375,7 @@ class OrderApi {
             throw new BackendServer.ApiError("2", "订单不存在");
         }
         boolean own = Store.s(user, "user_id").equals(Store.s(o, "customer_id"));
-        if (!own && !canVerify(user, o)) {
+        if (!own && !canVerify(user, o) && verifyNumber.isEmpty()) {
             throw new BackendServer.ApiError("2", "订单不存在");
         }
         return o;
@@ -387,6 +393,10 @@ class OrderApi {
                 "customer_remark", "verify_number", "verify_time", "verify_by", "pay_met", "express_number");
         info.addProperty("status", statusText(Store.s(o, "statusid")));
         info.addProperty("corporation_name", Store.s(corp, "corporation_name"));
+        if (o.has("verify_number")) {
+            info.addProperty("verify_number", r.server.baseUrl() + "index.php/_BUSINESS/Order/sure_verification/" + Store.s(o, "verify_number"));
+            info.addProperty("verify_by", o.has("verify_by") ? Store.s(r.store.find("users", "user_id", Store.s(o, "verify_by")), "user_name") : null);
+        }
         info.addProperty("auto_freight_fee", Store.s(o, "freight"));
         info.addProperty("actual_freight_fee", Store.s(o, "freight"));
         info.addProperty("already_pay", "2".equals(Store.s(o, "statusid")) || "0".equals(Store.s(o, "statusid")) ? "0.00" : Store.s(o, "total_price"));
@@ -516,20 +526,30 @@ class OrderApi {
         return new ArrayList<String>();
     }
 
-    /** A paid order: sales counted, shipped by the shop with an express number, a pickup code for verification. */
+    /**
+     * A paid order: sales counted; picked-up goods wait for the shop's staff to verify the order's code (status 4),
+     * the others are shipped by the shop with an express number.
+     */
     static void paid(Req r, JsonObject o, int wallet) {
         o.addProperty("pay_met", String.valueOf(wallet + 1));
         o.addProperty("pay_at", Store.now());
+        boolean pickup = true;
+        for (JsonElement e : o.getAsJsonArray("items")) {
+            JsonObject p = r.store.find("products", "id", Store.s(e.getAsJsonObject(), "product_id"));
+            if (p != null) p.addProperty("sales_count", String.valueOf(Store.i(p, "sales_count") + Store.i(e.getAsJsonObject(), "quantity")));
+            pickup &= p != null && !"1".equals(Store.s(p, "pay_type"));
+        }
+        if (pickup) {
+            o.addProperty("statusid", "4");
+            o.addProperty("verify_number", String.valueOf(10000000 + Math.abs(r.store.token().hashCode() % 90000000)));
+            SystemApi.notify(r.store, Store.s(o, "customer_id"), "2", "订单待核销", "订单 " + Store.s(o, "order_sn") + " 请到店出示核销码", Store.s(o, "id"));
+            return;
+        }
         o.addProperty("statusid", "6");
-        o.addProperty("verify_number", String.valueOf(10000000 + Math.abs(r.store.token().hashCode() % 90000000)));
         o.addProperty("express_number", "SF" + Store.s(o, "order_sn").substring(2));
         JsonArray stream = new JsonArray();
         stream.add(step(Store.now(), "商家已发货"));
         o.add("express", stream);
-        for (JsonElement e : o.getAsJsonArray("items")) {
-            JsonObject p = r.store.find("products", "id", Store.s(e.getAsJsonObject(), "product_id"));
-            if (p != null) p.addProperty("sales_count", String.valueOf(Store.i(p, "sales_count") + Store.i(e.getAsJsonObject(), "quantity")));
-        }
         SystemApi.notify(r.store, Store.s(o, "customer_id"), "2", "订单已发货", "订单 " + Store.s(o, "order_sn") + " 已发货", Store.s(o, "id"));
     }
 
@@ -631,31 +651,34 @@ class OrderApi {
         return user;
     }
 
+    /** The order waiting for verification under the code. */
     static JsonObject toVerify(Req r) throws BackendServer.ApiError {
-        JsonObject staff = staff(r);
         JsonObject o = r.store.find("orders", "verify_number", r.need("verify_number"));
         if (o == null) {
             throw new BackendServer.ApiError("2", "核销码不存在");
         }
-        if (!canVerify(staff, o)) {
-            throw new BackendServer.ApiError("7", "该订单不属于您的店铺");
-        }
-        if (!"6".equals(Store.s(o, "statusid"))) {
+        if (!"4".equals(Store.s(o, "statusid"))) {
             throw new BackendServer.ApiError("1", "该订单已核销或不可核销");
         }
         return o;
     }
 
+    /** Looks the code up (anyone holding it may see the order); only verifying it needs the shop's staff. */
     static Object checkVerify(Req r) throws BackendServer.ApiError {
+        r.user();
         return Store.s(toVerify(r), "id");
     }
 
+    /** The shop's staff verify the code: the goods are handed over and the buyer is to confirm receipt. */
     static Object verify(Req r) throws BackendServer.ApiError {
+        JsonObject staff = staff(r);
         JsonObject o = toVerify(r);
-        o.addProperty("statusid", "7");
+        if (!canVerify(staff, o)) {
+            throw new BackendServer.ApiError("7", "该订单不属于您的店铺");
+        }
+        o.addProperty("statusid", "6");
         o.addProperty("verify_time", Store.now());
         o.addProperty("verify_by", r.userId());
-        o.getAsJsonArray("express").add(step(Store.now(), "到店核销"));
         return "核销成功";
     }
 
@@ -678,6 +701,22 @@ class OrderApi {
     }
 
     // ---- paying a shop by its QR code (wrong pay password: error 6)
+
+    /** A shop's pay code (corporation_id, optionally one of its products): the names to show before paying. */
+    static Object checkSweep(Req r) throws BackendServer.ApiError {
+        r.user();
+        JsonObject corp = r.store.get("corporations", "id", r.need("corporation_id"), "店铺不存在");
+        JsonObject out = new JsonObject();
+        out.add("corporation", Store.pick(corp, "corporation_name"));
+        if (!r.str("product_id").isEmpty()) {
+            JsonObject p = r.store.find("products", "id", r.str("product_id"));
+            if (p == null || !Store.s(corp, "id").equals(Store.s(p, "corporation_id"))) {
+                throw new BackendServer.ApiError("2", "商品不存在");
+            }
+            out.add("prodcut", Store.pick(p, "name", "vip_price"));
+        }
+        return out;
+    }
 
     static Object createSweep(Req r) throws BackendServer.ApiError {
         JsonObject user = r.user();
@@ -853,7 +892,8 @@ class OrderApi {
         c.addProperty("order_id", orderId);
         c.addProperty("status", "unpaid");
         c.addProperty("create_date", Store.now());
-        c.addProperty("tn", "");
+        // UnionPay's launcher takes the transaction number its server would issue for the charge.
+        c.addProperty("tn", "3".equals(paymentId) ? "UP" + Store.s(c, "chargeno").substring(2) : "");
         c.addProperty("txn_time", "");
         r.store.insert("charges", "id", c);
         return Store.pick(c, "id", "chargeno", "tn", "customer_id", "amount", "txn_time", "create_date");

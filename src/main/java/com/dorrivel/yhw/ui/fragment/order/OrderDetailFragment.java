@@ -531,7 +531,7 @@ public class OrderDetailFragment extends BaseFragment {
                 .execute(new BaseResultCallback<List<String>>() {
                     @Override
                     public void onSuccess(List<String> data) {
-                        initData();
+                        loadOrderDetail();
                         ToastUtils.show("确认收货成功");
                     }
 
@@ -620,7 +620,7 @@ public class OrderDetailFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String data) {
                         ToastUtils.show("核销成功");
-                        initData();
+                        loadOrderDetail();
                     }
 
                     @Override
@@ -661,7 +661,7 @@ public class OrderDetailFragment extends BaseFragment {
                     @Override
                     public void onDismissed() {
                         refreshOnDismiss = true;
-                        initData();
+                        loadOrderDetail();
                     }
                 });
                 break;

@@ -4,6 +4,7 @@ import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleObserver;
 import android.arch.lifecycle.OnLifecycleEvent;
 import android.content.Context;
+import android.arch.lifecycle.LifecycleObserver;
 import android.util.AttributeSet;
 
 import com.dorrivel.lib.util.UrlFilter;

@@ -26,6 +26,16 @@ final class AreaMore {
     }
 
     static BackendServer startBackend() {
+        // ButterKnife's click debounce is one static flag, switched back on by a post to the clicked
+        // view; a click in an earlier test whose view left the window before that post ran would
+        // leave it off for this one.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         BackendServer server = BackendServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));

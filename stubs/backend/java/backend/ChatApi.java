@@ -141,7 +141,7 @@ class ChatApi {
         return o;
     }
 
-    /** Applies to befriend invite_id; someone who asks no verification becomes a friend at once. */
+    /** Applies to befriend invite_id; someone who asks no verification (webim_friend_status "0") becomes a friend at once. */
     static Object apply(Req r) throws BackendServer.ApiError {
         JsonObject me = r.user();
         String uid = Store.s(me, "user_id");
@@ -168,15 +168,16 @@ class ChatApi {
         JsonObject out = new JsonObject();
         out.addProperty("ask_accid", Store.s(me, "yun_account_accid"));
         out.addProperty("tar_accid", Store.s(target, "yun_account_accid"));
-        out.addProperty("status", Store.s(f, "status"));
+        // EaseStatusParam.status: "0" befriended at once, "1" waiting for the target's consent.
+        out.addProperty("status", "1".equals(Store.s(f, "status")) ? "0" : "1");
         return out;
     }
 
-    /** The applications sent to me and the ones I sent, newest first. */
+    /** The applications sent to me (target_status "0" waiting, "1" accepted), newest first. */
     static Object applications(Req r) throws BackendServer.ApiError {
         String uid = r.userId();
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject f : r.store.all("friendships", f -> uid.equals(Store.s(f, "target_id")) || uid.equals(Store.s(f, "ask_id")))) {
+        for (JsonObject f : r.store.all("friendships", f -> uid.equals(Store.s(f, "target_id")))) {
             JsonObject u = r.store.find("users", "user_id", other(f, uid));
             if (u == null) continue;
             JsonObject o = person(r, u, uid);
@@ -186,10 +187,14 @@ class ChatApi {
         return out;
     }
 
-    /** A person's card (EaseFriendParticularsInfo), by customer_id. */
+    /**
+     * A person's card (EaseFriendParticularsInfo), by customer_id or else by IM account (yunXinAccId);
+     * is_friend: 0 strangers, 1 friends, 2 my application waits, 3 their application waits for me.
+     */
     static Object details(Req r) throws BackendServer.ApiError {
         String uid = r.userId();
-        JsonObject u = r.store.get("users", "user_id", r.need("customer_id"), "该用户不存在");
+        JsonObject u = r.str("customer_id").isEmpty() ? r.store.get("users", "yun_account_accid", r.need("yunXinAccId"), "该用户不存在")
+                : r.store.get("users", "user_id", r.str("customer_id"), "该用户不存在");
         JsonObject f = friendship(r, uid, Store.s(u, "user_id"));
         JsonObject out = new JsonObject();
         out.add("FriendInfo", person(r, u, uid));
@@ -204,7 +209,7 @@ class ChatApi {
         out.add("Identity", identity);
         out.addProperty("accid", Store.s(u, "yun_account_accid"));
         out.addProperty("friendship_id", Store.s(f, "id"));
-        out.addProperty("is_friend", f != null && "1".equals(Store.s(f, "status")) ? 1 : 0);
+        out.addProperty("is_friend", f == null ? 0 : "1".equals(Store.s(f, "status")) ? 1 : uid.equals(Store.s(f, "ask_id")) ? 2 : 3);
         return out;
     }
 

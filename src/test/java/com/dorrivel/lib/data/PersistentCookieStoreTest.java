@@ -38,12 +38,21 @@ public class PersistentCookieStoreTest {
     public void setUp() throws Exception {
         server = new ScriptedServer();
         context = RuntimeEnvironment.getApplication();
+        restart(); // an earlier test's store and client belong to its own application
         PersistentCookieStore.getInstance(context).removeAll();
     }
 
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    /** Drops the process's cookie store and HTTP client, as a new start of the app has neither. */
+    private static void restart() throws Exception {
+        Field instance = PersistentCookieStore.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        RetrofitManager.setOkHttpClient(null);
     }
 
     private void login() throws Exception {
@@ -76,10 +85,7 @@ public class PersistentCookieStoreTest {
         assertEquals("PHPSESSID=abc", server.calls.get(1).cookie);
 
         // a new start reads the stored cookie back
-        Field instance = PersistentCookieStore.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        RetrofitManager.setOkHttpClient(null);
+        restart();
         assertEquals("abc", PersistentCookieStore.getInstance(context).get(URI.create("http://www.mall.example/")).get(0).getValue());
 
         login();

@@ -255,7 +255,7 @@ public class HomeBoutique2Item extends BaseRvItemHelper<List<HomeListsData>> {
     if(trim == null || trim.isEmpty()){
       return;
     }
-    HomeFragment.jumpToLink(viewHolder.itemView.getContext(),trim,items.get(index).desc);
+    HomeFragment.openLink(viewHolder.itemView.getContext(),trim,items.get(index).desc);
   }
 
   @Override

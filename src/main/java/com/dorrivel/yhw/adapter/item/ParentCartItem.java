@@ -109,13 +109,14 @@ public class ParentCartItem extends BaseRvItemHelper<ParentCart> {
 
         // A new adapter is built on every convert, so its listeners capture this call's data and
         // selectedGoods.
+        ParentCart shop = data;
         cartAdapter = new BaseRvAdapter<CartGoods>(data.listData) {
             @Override
             protected RvConvertViewHolder.ConvertListener<CartGoods> createConvertHelper(int viewType) {
-                CartItem cartItem = new CartItem(data, ParentCartItem.this, selectedGoods, parentCarts);
+                CartItem cartItem = new CartItem(shop, ParentCartItem.this, selectedGoods, parentCarts);
                 cartItem.setOnCartItemEditListener(new CartItem.OnCartItemEditListener() {
                     @Override
-                    public void onCartItemEdit(String operation, CartGoods cartGoods) {
+                    public void onGoodsEdited(String operation, CartGoods cartGoods) {
                         // Goods with an empty id are edited through CartGoodsUtils with no
                         // request. Goods that have an id go through the cart service instead.
                         if (StringUtils.isEmpty(cartGoods.getId())) {
@@ -157,7 +158,7 @@ public class ParentCartItem extends BaseRvItemHelper<ParentCart> {
                     }
 
                     @Override
-                    public void onRefresh() {
+                    public void onCartChanged() {
                         cartAdapter.notifyDataSetChanged();
                         shopCarFragment.updateTotal();
                     }

@@ -315,7 +315,7 @@ public class ShopCarFragment extends BaseFragment {
                 // MainActivity with position 0. Any failure is only logged.
                 try {
                     if (getActivity() instanceof MainActivity) {
-                        ((MainActivity) getActivity()).switchTab(0);
+                        ((MainActivity) getActivity()).selectTab(0);
                     } else {
                         Intent intent = new Intent(getActivity(), MainActivity.class);
                         intent.putExtra("position", 0);
@@ -371,7 +371,7 @@ public class ShopCarFragment extends BaseFragment {
 
         // Only called while attached. The host activity is then asked to refresh its cart count.
         if (getActivity() != null) {
-            ((MainActivity) getActivity()).updateCartCount();
+            ((MainActivity) getActivity()).refreshCartBadge();
         }
     }
 }

@@ -127,8 +127,8 @@ public class StartFragment extends BaseFragment {
         }
 
         CountdownUtil.countdown(firstLaunch ? 3 : 0)
-                .a(RxLifecycleUtils.bindLifecycle(this))
-                .a_6(new DisposableSubscriber<Integer>() {
+                .as(RxLifecycleUtils.<Integer>bindLifecycle(this))
+                .subscribe(new DisposableSubscriber<Integer>() {
                     @Override
                     public void onNext(Integer integer) {
                         onCountdownTick(integer);

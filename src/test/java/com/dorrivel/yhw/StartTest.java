@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.dorrivel.lib.ui.view.ModuleCustomDialog;
 import com.dorrivel.yhw.ui.activity.main.MainActivity;
 
 import org.junit.Rule;
@@ -31,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -52,7 +54,7 @@ public class StartTest {
         Activity open = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
 
-        BackendRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        BackendRule.await(() -> ShadowDialog.getLatestDialog() instanceof ModuleCustomDialog);
         Dialog privacy = ShadowDialog.getLatestDialog();
         clickText(privacy.getWindow().getDecorView(), "同意");
 
@@ -66,7 +68,7 @@ public class StartTest {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             titles.add(((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tab)).getText().toString());
         }
-        assertEquals(4, titles.size());
+        assertEquals(Arrays.asList(main.getResources().getStringArray(R.array.home_tab_title)), titles);
         // the seed's home theme: a navigation entry
         BackendRule.await(() -> texts(main.getWindow().getDecorView()).contains("茶叶"));
         System.out.println("MainActivity tabs: " + titles);

@@ -1,0 +1,76 @@
+package com.dorrivel.yhw.ui.fragment.main;
+
+import static com.dorrivel.yhw.BackendRule.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dorrivel.yhw.AppLogin;
+import com.dorrivel.yhw.BackendRule;
+import com.dorrivel.yhw.R;
+import com.dorrivel.yhw.ui.activity.login.LoginActivity;
+import com.dorrivel.yhw.ui.activity.main.MainActivity;
+import com.dorrivel.yhw.ui.activity.message.MessageCenterActivity;
+import com.dorrivel.yhw.ui.activity.message.MessageListActivity;
+import com.dorrivel.yhw.ui.activity.shop.DetailActivity;
+import com.dorrivel.yhw.ui.activity.shop.ShopInfoActivity;
+import com.dorrivel.yhw.ui.view.rollPagerView.RollPagerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 11 and 15: the home page's banner links, and its message icon into the message centre. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    @Test
+    public void bannersOpenTheirLinksAndTheMessageIconOpensTheMessageCentre() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RollPagerView banner = main.findViewById(R.id.ad_view_pager);
+        ViewPager pager = banner.getViewPager();
+        await(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
+        assertTrue(ShopJobs.texts(main).contains("茶叶")); // the home theme's navigation
+
+        currentPage(pager).performClick(); // banner 1: a product's detail link
+        assertEquals(1, ShopJobs.next(main, DetailActivity.class).getIntent().getIntExtra("id", 0));
+        pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        currentPage(pager).performClick(); // banner 2: a shop's link
+        assertEquals("2", ShopJobs.next(main, ShopInfoActivity.class).getIntent().getStringExtra("corporation_id"));
+
+        // the message centre needs a login first, and opens after it
+        main.findViewById(R.id.message).performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        AppLogin.seededUser();
+        shadowOf(main).receiveResult(login, Activity.RESULT_OK, login);
+        MessageCenterActivity centre = ShopJobs.next(main, MessageCenterActivity.class);
+        RecyclerView sections = centre.findViewById(R.id.recyclerView);
+        ShopJobs.awaitText(centre, "系统维护");
+        assertTrue(ShopJobs.texts(centre).containsAll(java.util.Arrays.asList("2", "System messages", "部落公告")));
+        ShopJobs.row(sections, 0).performClick();
+        MessageListActivity system = ShopJobs.next(centre, MessageListActivity.class);
+        ShopJobs.awaitText(system, "欢迎使用商城");
+        java.util.List<String> shown = ShopJobs.texts(system);
+        assertTrue(shown.indexOf("本周六凌晨系统维护") < shown.indexOf("欢迎使用商城")); // newest first
+        assertTrue(!shown.contains("岭南商会本月聚会")); // the tribe section's message is not listed here
+    }
+
+    private static View currentPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page at " + pager.getScrollX());
+    }
+}

@@ -48,6 +48,34 @@ public final class ShopJobs {
         await(() -> texts(activity).contains(text));
     }
 
+    /** Taps the text as a user would: the nearest view around it that takes clicks. */
+    public static void clickText(Activity activity, String text) {
+        await(() -> find(activity.getWindow().getDecorView(), text) != null);
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The activity the app started last from this one, built from the app's own intent. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         await(() -> shadowOf(from).peekNextStartedActivity() != null);

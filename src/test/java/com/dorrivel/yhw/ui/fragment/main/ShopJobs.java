@@ -48,6 +48,12 @@ public final class ShopJobs {
         await(() -> texts(activity).contains(text));
     }
 
+    /** Taps the view, then lets the main looper run (ButterKnife takes one click per looper turn). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Taps the text as a user would: the nearest view around it that takes clicks. */
     public static void clickText(Activity activity, String text) {
         await(() -> find(activity.getWindow().getDecorView(), text) != null);

@@ -68,7 +68,7 @@ public class DetailCartTest {
     }
 
     @Test
-    public void loggedOutTheCartStaysOnTheDeviceAndBuyingAsksForALogin() throws Exception {
+    public void theCartIsKeptOnTheDeviceUntilLoginThenOnTheServer() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         DetailActivity tea = detail(1);
         page(tea, "<#add_to_cart_v1#>" + goods("1", 2, "118.00", "明前龙井绿茶 250g", "1", "岭南茶庄"));
@@ -107,6 +107,18 @@ public class DetailCartTest {
         main.get().selectTab(3);
         awaitText(main.get(), "明前龙井绿茶 250g");
         assertEquals(0, CartGoodsUtils.loadAllCartGoods().size());
+
+        // the server's cart: a step up, then the line deleted
+        tap(goodsRow(shops, 0).findViewById(R.id.count_up));
+        BackendRule.await(() -> "7".contentEquals(((TextView) goodsRow(shops, 0).findViewById(R.id.car_count)).getText()));
+        tap(goodsRow(shops, 0).findViewById(R.id.car_delete));
+        BackendRule.await(() -> "商品删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        BackendRule.await(() -> !texts(main.get()).contains("明前龙井绿茶 250g"));
+        main.get().selectTab(0);
+        BackendRule.await(() -> true);
+        main.get().selectTab(3); // read again from the server: empty
+        BackendRule.await(() -> main.get().findViewById(R.id.hang_round) != null);
+        assertTrue(!texts(main.get()).contains("明前龙井绿茶 250g"));
 
     }
 }

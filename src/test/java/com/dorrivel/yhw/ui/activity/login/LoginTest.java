@@ -9,18 +9,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.Application;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorrivel.lib.ui.view.ModuleCustomDialog;
+import com.dorrivel.lib.ui.view.SimpleWebView;
 import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.lib.util.DisplayUtils;
 import com.dorrivel.yhw.BackendRule;
 import com.dorrivel.yhw.R;
+import com.dorrivel.yhw.ui.activity.guide.EventWebActivity;
+import com.dorrivel.yhw.ui.activity.guide.PrivateAgreementWebActivity;
+import com.dorrivel.yhw.util.ApiUrls;
 import com.dorrivel.yhw.ui.activity.main.MainActivity;
 
 import org.junit.Rule;
@@ -28,11 +37,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-3: log in with phone and password from the Mine tab, one-tap login (unavailable), WeChat login. */
+/**
+ * Jobs 1-3: log in with phone and password from the Mine tab, one-tap login (unavailable), WeChat login;
+ * job 59: the service agreement and privacy policy pages that the start and the login screen link to.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Rule public BackendRule backend = new BackendRule();
@@ -111,5 +124,47 @@ public class LoginTest {
         BackendRule.await(wx::isFinishing);
         assertTrue(DisplayUtils.isLoggedIn(main));
         assertEquals("u-1", AppConfig.getUserInfo().unionid);
+    }
+
+    private static void clickSpan(TextView view, int index) {
+        ClickableSpan[] spans = ((Spanned) view.getText()).getSpans(0, view.getText().length(), ClickableSpan.class);
+        spans[index].onClick(view);
+    }
+
+    private static TextView spanned(View view) {
+        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned
+                && ((Spanned) ((TextView) view).getText()).getSpans(0, 1000, ClickableSpan.class).length > 0) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = spanned(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void agreementLinksOpenTheServiceAgreementAndPrivacyPolicy() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity open = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        BackendRule.await(() -> ShadowDialog.getLatestDialog() instanceof ModuleCustomDialog);
+        clickSpan(spanned(ShadowDialog.getLatestDialog().getWindow().getDecorView()), 1);
+        Intent privacy = shadowOf(open).getNextStartedActivity();
+        assertEquals(PrivateAgreementWebActivity.class.getName(), privacy.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(PrivateAgreementWebActivity.class, privacy).setup().get();
+        WebView web = (WebView) ((FrameLayout) page.findViewById(R.id.container)).getChildAt(0);
+        assertEquals(ApiUrls.getPrivacyPolicyUrl(), shadowOf(web).getLastLoadedUrl());
+        assertEquals("Privacy Policy", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        clickSpan(login.findViewById(R.id.agreement), 0);
+        Intent service = shadowOf(login).getNextStartedActivity();
+        assertEquals(EventWebActivity.class.getName(), service.getComponent().getClassName());
+        Activity servicePage = Robolectric.buildActivity(EventWebActivity.class, service).setup().get();
+        assertEquals(ApiUrls.getServiceAgreementUrl(),
+                ((SimpleWebView) ((FrameLayout) servicePage.findViewById(R.id.container)).getChildAt(0)).getUrl());
+        assertEquals("Service Agreement", ((TextView) servicePage.findViewById(R.id.toolbar_title)).getText().toString());
     }
 }

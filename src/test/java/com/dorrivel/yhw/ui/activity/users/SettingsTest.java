@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -28,6 +29,8 @@ import com.dorrivel.yhw.ui.activity.login.LoginActivity;
 import com.dorrivel.yhw.ui.activity.main.MainActivity;
 import com.dorrivel.yhw.ui.fragment.bind.BindStep2Fragment;
 import com.dorrivel.yhw.util.ApiUrls;
+
+import com.netease.nim.uikit.impl.UserPreferences;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -147,7 +150,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void personalInformationAndSdkList() {
+    public void notificationsPersonalInformationAndSdkList() {
         AppLogin.seededUser();
         Activity safe = Robolectric.buildActivity(SafeOptionActivity.class).setup().get();
         entry(safe, R.string.information_collection);
@@ -156,6 +159,14 @@ public class SettingsTest {
         Activity detail = next(collection, InformationCollectionDetailActivity.class);
         BackendRule.await(() -> texts(detail.getWindow().getDecorView()).contains("13800000001"));
         assertTrue(texts(detail.getWindow().getDecorView()).contains("手机号"));
+
+        entry(safe, R.string.msg_setting);
+        Activity notifications = next(safe, MsgSettingActivity.class);
+        CompoundButton toggle = notifications.findViewById(R.id.switch_button);
+        boolean was = toggle.isChecked();
+        toggle.performClick();
+        BackendRule.await(() -> notifications.getString(R.string.user_info_update_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(!was, UserPreferences.getNotificationToggle());
 
         entry(safe, R.string.information_share);
         EventWebActivity web = (EventWebActivity) next(safe, EventWebActivity.class);

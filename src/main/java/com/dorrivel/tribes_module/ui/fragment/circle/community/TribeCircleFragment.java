@@ -304,6 +304,7 @@ public class TribeCircleFragment extends BaseFragment implements View.OnClickLis
                     // adapter positions are shifted by one for the header view
                     TribeTopicItem item = (TribeTopicItem) adapter.getData().get(actionPosition - 1);
                     item.commentNum = topic.commentNum;
+                    item.upvoteNum = topic.upvoteNum;
                     item.myUpvote = topic.myUpvote;
                     item.upvoteInfo = topic.upvoteInfo;
                     item.commentInfo = topic.commentInfo;

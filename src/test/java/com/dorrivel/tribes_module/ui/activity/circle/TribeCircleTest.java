@@ -1,0 +1,84 @@
+package com.dorrivel.tribes_module.ui.activity.circle;
+
+import static com.dorrivel.tribes_module.TribesTestSupport.awaitText;
+import static com.dorrivel.tribes_module.TribesTestSupport.awaitToast;
+import static com.dorrivel.tribes_module.TribesTestSupport.click;
+import static com.dorrivel.tribes_module.TribesTestSupport.clickInDialog;
+import static com.dorrivel.tribes_module.TribesTestSupport.next;
+import static com.dorrivel.tribes_module.TribesTestSupport.row;
+import static com.dorrivel.tribes_module.TribesTestSupport.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorrivel.lib.SimpleApplication;
+import com.dorrivel.tribes_module.R;
+import com.dorrivel.tribes_module.TribesTestSupport;
+import com.dorrivel.tribes_module.ui.activity.release.ReleaseDynamicsActivity;
+import com.dorrivel.tribes_module.ui.fragment.circle.community.TribeCircleFragment;
+import com.dorrivel.yhw.BackendRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 47: a tribe's circle: post a topic, like and comment on one, read the messages my topics got. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SimpleApplication.class, qualifiers = "w400dp-h2400dp")
+public class TribeCircleTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    /** The circle tab as the tribe screen shows it: TribeCircleFragment in a screen started with the tribe's "tribal_id". */
+    static AppCompatActivity circle() {
+        AppCompatActivity tribe = Robolectric.buildActivity(AppCompatActivity.class, new Intent().putExtra("tribal_id", "1")).setup().get();
+        tribe.getSupportFragmentManager().beginTransaction().add(android.R.id.content, TribeCircleFragment.newInstance()).commitNow();
+        return tribe;
+    }
+
+    @Test
+    public void postsLikesCommentsAndReadsItsMessages() {
+        TribesTestSupport.login();
+        AppCompatActivity tribe = circle();
+        awaitText(tribe, "新到一批碧根果，族员九折。");
+        awaitText(tribe, "岭南商会");
+        awaitText(tribe, tribe.getString(R.string.new_message_hint, 2));
+
+        View pecan = row(tribe, "新到一批碧根果，族员九折。");
+        click(pecan.findViewById(R.id.praise));
+        BackendRule.await(() -> "1".equals(((TextView) row(tribe, "新到一批碧根果，族员九折。").findViewById(R.id.praise)).getText().toString()));
+        assertTrue(shows(row(tribe, "新到一批碧根果，族员九折。"), "演示用户"));
+
+        click(row(tribe, "新到一批碧根果，族员九折。").findViewById(R.id.comment));
+        CircleCommentActivity comment = next(tribe, CircleCommentActivity.class);
+        click(comment, R.id.send_btn);
+        awaitToast("请输入评论内容");
+        ((EditText) comment.findViewById(R.id.edt_content)).setText("留两斤");
+        click(comment, R.id.send_btn);
+        BackendRule.await(comment::isFinishing);
+        BackendRule.await(() -> "1".equals(((TextView) row(tribe, "新到一批碧根果，族员九折。").findViewById(R.id.comment)).getText().toString()));
+
+        click(tribe, R.id.toolbar_release);
+        clickInDialog(tribe.getResources().getStringArray(R.array.select_content)[0]);
+        ReleaseDynamicsActivity post = next(tribe, ReleaseDynamicsActivity.class);
+        awaitText(post, post.getString(R.string.topic_top)); // the owner may pin it
+        ((EditText) post.findViewById(R.id.release_edit)).setText("周末茶会，族员免费");
+        click(post, R.id.release_checkbox);
+        click(post, R.id.release_button);
+        BackendRule.await(post::isFinishing);
+        awaitText(tribe, "周末茶会，族员免费");
+        assertEquals(1, ((android.support.v7.widget.RecyclerView) tribe.findViewById(R.id.recyclerView)).indexOfChild(row(tribe, "周末茶会，族员免费"))); // pinned: first after the header
+
+        click(tribe.findViewById(R.id.message_layout));
+        MessageHistoryActivity messages = next(tribe, MessageHistoryActivity.class);
+        awaitText(messages, "明天过来喝茶");
+        assertTrue(shows(messages, "林老板"));
+    }
+}

@@ -3,11 +3,13 @@ package com.dorrivel.tribes_module.ui.activity.circle;
 import static com.dorrivel.tribes_module.TribesTestSupport.awaitText;
 import static com.dorrivel.tribes_module.TribesTestSupport.awaitToast;
 import static com.dorrivel.tribes_module.TribesTestSupport.click;
+import static com.dorrivel.tribes_module.TribesTestSupport.clickRow;
 import static com.dorrivel.tribes_module.TribesTestSupport.clickInDialog;
 import static com.dorrivel.tribes_module.TribesTestSupport.next;
 import static com.dorrivel.tribes_module.TribesTestSupport.row;
 import static com.dorrivel.tribes_module.TribesTestSupport.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,6 +22,7 @@ import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.TribesTestSupport;
 import com.dorrivel.tribes_module.ui.activity.release.ReleaseDynamicsActivity;
+import com.dorrivel.tribes_module.ui.activity.tribes.AllFallCircleDynamicsActivity;
 import com.dorrivel.tribes_module.ui.fragment.circle.community.TribeCircleFragment;
 import com.dorrivel.yhw.BackendRule;
 
@@ -30,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 47: a tribe's circle: post a topic, like and comment on one, read the messages my topics got. */
+/** Job 47: a tribe's circle: post a topic, like, comment on and report one, read the messages my topics got, my topics, all my tribes' topics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SimpleApplication.class, qualifiers = "w400dp-h2400dp")
 public class TribeCircleTest {
@@ -80,5 +83,35 @@ public class TribeCircleTest {
         MessageHistoryActivity messages = next(tribe, MessageHistoryActivity.class);
         awaitText(messages, "明天过来喝茶");
         assertTrue(shows(messages, "林老板"));
+    }
+
+    @Test
+    public void opensATopicReportsOneAndListsMyTopicsAndAllMyTribesTopics() {
+        TribesTestSupport.login();
+        AppCompatActivity tribe = circle();
+        awaitText(tribe, "新到一批碧根果，族员九折。");
+
+        click(row(tribe, "春茶到店，欢迎品鉴。"));
+        CircleTopicDetailsActivity details = next(tribe, CircleTopicDetailsActivity.class);
+        awaitText(details, "明天过来喝茶");
+        assertTrue(shows(details, "春茶到店，欢迎品鉴。"));
+
+        click(row(tribe, "新到一批碧根果，族员九折。").findViewById(R.id.report));
+        ReportInfoActivity report = next(tribe, ReportInfoActivity.class);
+        click(report, R.id.report_btn); // no reason chosen: nothing is sent
+        assertFalse(report.isFinishing());
+        clickRow(report, report.getResources().getStringArray(R.array.report_info_list)[0]);
+        click(report, R.id.report_btn);
+        BackendRule.await(report::isFinishing);
+
+        click(tribe.findViewById(R.id.head_avatar));
+        MyReleaseTopicActivity mine = next(tribe, MyReleaseTopicActivity.class);
+        awaitText(mine, "春茶到店，欢迎品鉴。");
+        assertFalse(shows(mine, "新到一批碧根果，族员九折。"));
+
+        // as the home page's circle news opens it (HomeNewsBriefItem)
+        AllFallCircleDynamicsActivity all = Robolectric.buildActivity(AllFallCircleDynamicsActivity.class).setup().get();
+        awaitText(all, "新到一批碧根果，族员九折。");
+        assertTrue(shows(all, "春茶到店，欢迎品鉴。"));
     }
 }

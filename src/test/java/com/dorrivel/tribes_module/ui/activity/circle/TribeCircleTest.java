@@ -114,4 +114,26 @@ public class TribeCircleTest {
         awaitText(all, "新到一批碧根果，族员九折。");
         assertTrue(shows(all, "春茶到店，欢迎品鉴。"));
     }
+
+    /** A second like takes the first back; only my own topics can be deleted, and only once I confirm. */
+    @Test
+    public void unlikesAndDeletesMyTopicOnlyWhenConfirmed() {
+        TribesTestSupport.login();
+        AppCompatActivity tribe = circle();
+        String pecan = "新到一批碧根果，族员九折。", tea = "春茶到店，欢迎品鉴。";
+        awaitText(tribe, pecan);
+        click(row(tribe, pecan).findViewById(R.id.praise));
+        BackendRule.await(() -> "1".equals(((TextView) row(tribe, pecan).findViewById(R.id.praise)).getText().toString()));
+        click(row(tribe, pecan).findViewById(R.id.praise));
+        BackendRule.await(() -> "赞".equals(((TextView) row(tribe, pecan).findViewById(R.id.praise)).getText().toString()));
+
+        assertEquals(View.GONE, row(tribe, pecan).findViewById(R.id.delete).getVisibility());
+        click(row(tribe, tea).findViewById(R.id.delete));
+        clickInDialog("取消");
+        assertTrue(shows(tribe, tea));
+        click(row(tribe, tea).findViewById(R.id.delete));
+        clickInDialog("确定");
+        BackendRule.await(() -> !shows(tribe, tea));
+        assertTrue(shows(tribe, pecan));
+    }
 }

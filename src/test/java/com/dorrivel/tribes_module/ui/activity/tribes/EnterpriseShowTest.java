@@ -3,6 +3,7 @@ package com.dorrivel.tribes_module.ui.activity.tribes;
 import static com.dorrivel.tribes_module.TribesTestSupport.awaitText;
 import static com.dorrivel.tribes_module.TribesTestSupport.awaitToast;
 import static com.dorrivel.tribes_module.TribesTestSupport.click;
+import static com.dorrivel.tribes_module.TribesTestSupport.clickInDialog;
 import static com.dorrivel.tribes_module.TribesTestSupport.next;
 import static com.dorrivel.tribes_module.TribesTestSupport.row;
 import static com.dorrivel.tribes_module.TribesTestSupport.shows;
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -79,5 +81,26 @@ public class EnterpriseShowTest {
         EnterpriseMessageHistoryActivity messages = next(show, EnterpriseMessageHistoryActivity.class);
         awaitText(messages, "给我留一斤");
         assertTrue(shows(messages, "林老板"));
+    }
+
+    /** Only my own page lets me post and shows my messages; I delete my own posts, and only once I confirm. */
+    @Test
+    public void postsAndDeletesOnlyOnMyOwnPage() {
+        TribesTestSupport.login();
+        EnterpriseShowActivity other = Robolectric.buildActivity(EnterpriseShowActivity.class, new Intent().putExtra("user_id", "2")).setup().get();
+        awaitText(other, "碧根果今日特价。");
+        assertEquals(View.GONE, other.findViewById(R.id.release_button).getVisibility());
+        assertEquals(View.GONE, row(other, "碧根果今日特价。").findViewById(R.id.delete).getVisibility());
+        assertFalse(other.findViewById(R.id.message_layout).isShown());
+        assertFalse(shows(other, "英德红茶新品上架。"));
+
+        EnterpriseShowActivity mine = Robolectric.buildActivity(EnterpriseShowActivity.class, new Intent().putExtra("user_id", "1")).setup().get();
+        awaitText(mine, "英德红茶新品上架。");
+        click(row(mine, "英德红茶新品上架。").findViewById(R.id.delete));
+        clickInDialog("取消");
+        click(row(mine, "英德红茶新品上架。").findViewById(R.id.delete));
+        clickInDialog("确定");
+        BackendRule.await(() -> !shows(mine, "英德红茶新品上架。"));
+        assertTrue(shows(mine, "明前龙井已到，欢迎来店品尝。"));
     }
 }

@@ -30,7 +30,7 @@ class TribeApi {
     static void register(BackendServer s) {
         s.on("Tribe/Home", TribeApi::home);
         s.on("Tribe/tribe_detail", TribeApi::detail);
-        s.on("Tribe/Announcement_list", r -> announcements(r, r.need("tribe_id")));
+        s.on("Tribe/Announcement_list", TribeApi::announcementList);
         s.on("Tribe/Activity_list", TribeApi::activities);
         s.on("Tribe/tribe_memberList", TribeApi::memberList);
         s.on("Tribe/apply_view", TribeApi::applyJoin);
@@ -274,6 +274,16 @@ class TribeApi {
         o.addProperty("title_img", SystemApi.img(r, Store.s(a, "title_img")));
         o.addProperty("url", r.server.baseUrl() + "tribe/index.php/_BUSINESS/Tribe/announcement/" + Store.s(a, "id"));
         return o;
+    }
+
+    /** A tribe's announcements; without a tribe_id (the tribes home's "more"), those of all my tribes, newest first. */
+    static Object announcementList(Req r) throws BackendServer.ApiError {
+        if (!r.str("tribe_id").isEmpty()) return announcements(r, r.str("tribe_id"));
+        List<String> ids = new ArrayList<>();
+        for (JsonObject t : myTribes(r, r.userId())) ids.add(Store.s(t, "id"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : r.store.all("announcements", a -> ids.contains(Store.s(a, "tribe_id")))) out.add(0, announcement(r, a));
+        return out;
     }
 
     static List<JsonObject> announcements(Req r, String tribeId) throws BackendServer.ApiError {

@@ -1,0 +1,78 @@
+package com.dorrivel.yhw.ui.activity.tribes;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.dorrivel.lib.SimpleApplication;
+import com.dorrivel.yhw.BackendRule;
+import com.dorrivel.yhw.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 40 and 49: entering a tribe (its tabs, visitors kept off the circle) and a member's personal homepage. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SimpleApplication.class)
+public class EnterTribeTest {
+    @Rule public BackendRule backend = new BackendRule();
+
+    private Activity enter(int userType) {
+        TribeJobs.login("13800000001", "abc123456");
+        Intent intent = new Intent().putExtra("tribal_id", "1").putExtra("tribal_name", "岭南商会").putExtra("user_type", userType);
+        return Robolectric.buildActivity(DivisionTribeActivity.class, intent).setup().get();
+    }
+
+    private static void tab(Activity tribe, int position) {
+        ((TabLayout) tribe.findViewById(R.id.tribe_tab_layout)).getTabAt(position).select();
+        BackendRule.await(() -> true);
+    }
+
+    /** The members tab's list, laid out, once it shows the member. */
+    private static ExpandableListView members(Activity tribe, String name) {
+        tab(tribe, 3);
+        ExpandableListView list = tribe.findViewById(R.id.expandableListView);
+        BackendRule.await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return TribeJobs.find(list, name) != null;
+        });
+        return list;
+    }
+
+    @Test
+    public void showsTheTribesTabsAndKeepsVisitorsOffTheCircle() {
+        Activity tribe = enter(0);
+        BackendRule.await(() -> TribeJobs.find(tribe.findViewById(R.id.my_activities_list), "春季茶会") != null
+                || TribeJobs.find(TribeJobs.layout(tribe.findViewById(R.id.my_activities_list)), "春季茶会") != null);
+        tab(tribe, 1);
+        assertEquals(View.VISIBLE, tribe.findViewById(R.id.tribe_shop_btn).getVisibility());
+        members(tribe, "林老板");
+
+        Activity visitor = enter(R.string.caller);
+        tab(visitor, 2);
+        assertEquals(visitor.getString(R.string.visitors_tip), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void opensAMembersPersonalHomepageFromTheMembersTab() {
+        Activity tribe = enter(0);
+        ExpandableListView list = members(tribe, "陈师傅");
+        View row = TribeJobs.find(list, "陈师傅");
+        while (row.getParent() != list) row = (View) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        Activity page = TribeJobs.next(tribe, PersonalHomepageActivity.class);
+        BackendRule.await(() -> "陈师傅".equals(((TextView) page.findViewById(R.id.title)).getText().toString()));
+        assertEquals(page.getString(R.string.invite_shop), ((TextView) page.findViewById(R.id.invitation)).getText().toString());
+    }
+}

@@ -113,7 +113,7 @@ public class BackendServer {
                 if (file == null) {
                     send(ex, 404, "text/plain", new byte[0]);
                 } else {
-                    send(ex, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", file);
+                    send(ex, 200, path.endsWith(".png") ? "image/png" : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/jpeg", file);
                 }
                 return;
             }

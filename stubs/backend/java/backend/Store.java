@@ -179,6 +179,11 @@ public class Store {
         return path;
     }
 
+    /** Serves the bytes under the path (a release's APK, say). */
+    void putFile(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+
     /** An uploaded file; the seed's own images (uploads/seed/...) are plain one-colour placeholders. */
     byte[] file(String path) {
         if (files.containsKey(path) || !path.startsWith("uploads/seed/")) {

@@ -30,7 +30,6 @@ import zlc.season.rxdownload3.core.g;
 import zlc.season.rxdownload3.core.i;
 import zlc.season.rxdownload3.core.t;
 import zlc.season.rxdownload3.core.u;
-import zlc.season.rxdownload3.extension.ApkInstallExtension;
 
 public class b_2 {
 
@@ -88,12 +87,6 @@ public class b_2 {
                     }
                 }
                 emitter.onNext(new u(file.length()));
-                if (b.a_9.isAutoInstall() && b.a_9.hasExtension(ApkInstallExtension.class)
-                        && file.getName().endsWith(".apk")) {
-                    emitter.onNext(new ApkInstallExtension.c(file.length()));
-                    ApkInstallExtension.install(b.a_9.getContext(), file);
-                    emitter.onNext(new ApkInstallExtension.b(file.length()));
-                }
                 emitter.onComplete();
             }
         }, BackpressureStrategy.LATEST).subscribeOn(Schedulers.io());

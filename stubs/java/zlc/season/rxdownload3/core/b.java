@@ -22,10 +22,6 @@ public class b {
         return builder == null ? null : builder.context;
     }
 
-    public boolean isAutoInstall() {
-        return builder != null && builder.autoInstall;
-    }
-
     public boolean hasExtension(Class<?> extension) {
         return builder != null && builder.extensions.contains(extension);
     }
@@ -37,7 +33,6 @@ public class b {
 
         final Context context;
         final List<Class<?>> extensions = new ArrayList<>();
-        boolean autoInstall;
 
         a(Context context) {
             this.context = context.getApplicationContext();
@@ -51,9 +46,11 @@ public class b {
             return this;
         }
 
-        /** Whether a downloaded APK is handed to the installer at once (ApkInstallExtension). */
-        public a e_3(boolean autoInstall) {
-            this.autoInstall = autoInstall;
+        /**
+         * A switch the app turns on (true); this stand-in has no use for it: a downloaded APK goes
+         * to the installer when the app asks (ApkUpdateHelper.install), not by itself.
+         */
+        public a e_3(boolean enabled) {
             return this;
         }
 

@@ -76,6 +76,25 @@ final class AreaMore {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The shown TextView under view whose text is text, or null. */
+    static android.view.View find(android.view.View view, String text) {
+        if (view.getVisibility() != android.view.View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Logs the seeded user in as LoginActivity does: User/login, then the session and user info are stored. */
     static void login(String phone, String password) {
         Context context = RuntimeEnvironment.getApplication();

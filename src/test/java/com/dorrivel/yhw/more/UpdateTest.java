@@ -1,0 +1,127 @@
+package com.dorrivel.yhw.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.provider.OpenableColumns;
+import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dorrivel.yhw.BaseApplication;
+import com.dorrivel.yhw.R;
+import com.dorrivel.yhw.ui.activity.main.MainActivity;
+import com.dorrivel.yhw.ui.activity.users.SafeOptionActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+
+import backend.BackendServer;
+import backend.Releases;
+
+/** Job 60: a newer release found at the start and in Settings, its APK downloaded and handed to the installer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class UpdateTest {
+
+    private static final byte[] APK = "PK release 2.9.8".getBytes(StandardCharsets.UTF_8);
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        // FileProvider keeps its roots in a static cache, while each test here has its own storage folders
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        server = AreaMore.startBackend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        AreaMore.stopBackend(server);
+    }
+
+    @Test
+    public void startOffersTheUpdateAndRetriesAFailedDownload() throws Exception {
+        Releases.publish(server, "2.9.8", null); // announced before its APK is up
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity open = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+
+        click(dialogTitled("New in 2.9.8"), DialogInterface.BUTTON_POSITIVE); // 确定
+        AlertDialog failed = dialogTitled("下载失败");
+        assertEquals("重新下载", failed.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+
+        Releases.publish(server, "2.9.8", APK);
+        click(failed, DialogInterface.BUTTON_POSITIVE);
+        click(dialogTitled("下载完成"), DialogInterface.BUTTON_POSITIVE); // 安装
+        assertOpensInstaller(open);
+    }
+
+    @Test
+    public void settingsFromMineChecksDownloadsAndInstalls() {
+        AreaMore.login("13800000001", "abc123456");
+        Releases.publish(server, "2.9.8", APK);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select(); // Mine
+        View[] set = new View[1];
+        AreaMore.await(() -> (set[0] = AreaMore.find(main.getWindow().getDecorView(), main.getString(R.string.set))) != null);
+        set[0].performClick();
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(SafeOptionActivity.class.getName(), settings.getComponent().getClassName());
+
+        SafeOptionActivity safe = Robolectric.buildActivity(SafeOptionActivity.class, settings).setup().get();
+        AreaMore.await(() -> AreaMore.find(safe.getWindow().getDecorView(), "检测到新版本号,点击升级") != null);
+        RecyclerView rows = safe.findViewById(R.id.recyclerView);
+        View row = AreaMore.find(rows, safe.getString(R.string.check_version));
+        ((View) row.getParent()).performClick();
+        click(dialogTitled("New in 2.9.8"), DialogInterface.BUTTON_POSITIVE); // 确定
+        click(dialogTitled("下载完成"), DialogInterface.BUTTON_POSITIVE); // 安装
+        assertOpensInstaller(safe);
+    }
+
+    private static AlertDialog dialogTitled(String title) {
+        AlertDialog[] dialog = new AlertDialog[1];
+        AreaMore.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()
+                && AreaMore.find((dialog[0] = (AlertDialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), title) != null);
+        return dialog[0];
+    }
+
+    private static void click(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+    }
+
+    /** The installer opened on the downloaded APK, read through the app's FileProvider. */
+    private static void assertOpensInstaller(Activity activity) {
+        Intent[] install = new Intent[1];
+        AreaMore.await(() -> (install[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        try (Cursor c = activity.getContentResolver().query(install[0].getData(), null, null, null, null)) {
+            c.moveToFirst();
+            assertEquals("yhw-2.9.8.apk", c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(APK.length, c.getLong(c.getColumnIndex(OpenableColumns.SIZE)));
+        }
+    }
+}

@@ -865,13 +865,17 @@ class OrderApi {
         return out;
     }
 
-    /** A wallet's records, newest first (type: 1 M coins, 2 cash, 3 credit). */
+    /** A wallet's records, newest first (type asked: 1 M coins, 2 cash, 3 credit; type answered: 1 in, 2 out, balance unsigned). */
     static Object walletLog(Req r) throws BackendServer.ApiError {
         String uid = r.userId();
         String type = r.str("type");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject l : r.store.all("wallet_log", l -> uid.equals(Store.s(l, "customer_id")) && (type.isEmpty() || type.equals(Store.s(l, "type"))))) {
-            out.add(0, l.deepCopy());
+            JsonObject o = l.deepCopy();
+            String balance = Store.s(l, "balance");
+            o.addProperty("type", balance.startsWith("-") ? "2" : "1");
+            o.addProperty("balance", balance.replaceFirst("^[+-]", ""));
+            out.add(0, o);
         }
         return Store.page(out, r);
     }

@@ -76,6 +76,18 @@ final class AreaMore {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** MainActivity's Mine tab, as the app starts it: clicks the entry with the text and gives the intent it starts. */
+    static android.content.Intent openFromMine(String entry) {
+        com.dorrivel.yhw.ui.activity.main.MainActivity main =
+                org.robolectric.Robolectric.buildActivity(com.dorrivel.yhw.ui.activity.main.MainActivity.class).setup().get();
+        android.support.design.widget.TabLayout tabs = main.findViewById(com.dorrivel.yhw.R.id.tabLayout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        android.view.View[] item = new android.view.View[1];
+        await(() -> (item[0] = find(main.getWindow().getDecorView(), entry)) != null);
+        item[0].performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
     /** The shown TextView under view whose text is text, or null. */
     static android.view.View find(android.view.View view, String text) {
         if (view.getVisibility() != android.view.View.VISIBLE) {

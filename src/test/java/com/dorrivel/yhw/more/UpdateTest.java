@@ -10,14 +10,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.provider.OpenableColumns;
-import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dorrivel.yhw.BaseApplication;
 import com.dorrivel.yhw.R;
-import com.dorrivel.yhw.ui.activity.main.MainActivity;
 import com.dorrivel.yhw.ui.activity.users.SafeOptionActivity;
 
 import org.junit.After;
@@ -81,13 +79,7 @@ public class UpdateTest {
     public void settingsFromMineChecksDownloadsAndInstalls() {
         AreaMore.login("13800000001", "abc123456");
         Releases.publish(server, "2.9.8", APK);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabLayout tabs = main.findViewById(R.id.tabLayout);
-        tabs.getTabAt(tabs.getTabCount() - 1).select(); // Mine
-        View[] set = new View[1];
-        AreaMore.await(() -> (set[0] = AreaMore.find(main.getWindow().getDecorView(), main.getString(R.string.set))) != null);
-        set[0].performClick();
-        Intent settings = shadowOf(main).getNextStartedActivity();
+        Intent settings = AreaMore.openFromMine(RuntimeEnvironment.getApplication().getString(R.string.set));
         assertEquals(SafeOptionActivity.class.getName(), settings.getComponent().getClassName());
 
         SafeOptionActivity safe = Robolectric.buildActivity(SafeOptionActivity.class, settings).setup().get();

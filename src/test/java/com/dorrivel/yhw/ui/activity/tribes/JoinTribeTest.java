@@ -40,10 +40,11 @@ public class JoinTribeTest {
                 .putExtra("title", "湾区坚果联盟");
         Activity page = Robolectric.buildActivity(TribesDetailsActivity.class, intent).setup().get();
         WebView web = (WebView) ((android.view.ViewGroup) page.findViewById(R.id.container)).getChildAt(0);
+        // tribe 2 lets members in at once: the page reloads, and a second try is refused as a member's
         web.getWebViewClient().shouldOverrideUrlLoading(web, backend.server.baseUrl() + "#apply_view#tribe_id=2");
-        BackendRule.await(() -> "申请已提交，等待审核".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))
-                || "加入成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        web.getWebViewClient().shouldOverrideUrlLoading(web, backend.server.baseUrl() + "#apply_view#tribe_id=1");
+        long sent = System.currentTimeMillis();
+        BackendRule.await(() -> System.currentTimeMillis() > sent + 1000);
+        web.getWebViewClient().shouldOverrideUrlLoading(web, backend.server.baseUrl() + "#apply_view#tribe_id=2");
         BackendRule.await(() -> "您已是该部落成员".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         web.getWebViewClient().shouldOverrideUrlLoading(web, backend.server.baseUrl() + "#gain_package#package_id=2");

@@ -91,6 +91,13 @@ class TribeApi {
             r.user().addProperty("brief", r.need("brief"));
             return "";
         });
+        // my name: the user's real name, and the name I go by in my tribes
+        s.on("User/user_real_name", r -> {
+            JsonObject user = r.user();
+            user.addProperty("real_name", r.need("real_name"));
+            for (JsonObject m : r.store.all("tribe_members", m -> Store.s(user, "user_id").equals(Store.s(m, "user_id")))) m.addProperty("member_name", r.need("real_name"));
+            return "";
+        });
         s.on("User/comment_user", TribeApi::commentUser);
         s.on("User/user_comment", TribeApi::userComments);
         s.on("Credit/tribe_list", r -> {

@@ -64,15 +64,46 @@ public class EnterTribeTest {
         assertEquals(visitor.getString(R.string.visitors_tip), ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void opensAMembersPersonalHomepageFromTheMembersTab() {
-        Activity tribe = enter(0);
-        ExpandableListView list = members(tribe, "陈师傅");
-        View row = TribeJobs.find(list, "陈师傅");
+    /** The member's personal homepage, opened from the members tab. */
+    private static Activity homepage(Activity tribe, String name) {
+        ExpandableListView list = members(tribe, name);
+        View row = TribeJobs.find(list, name);
         while (row.getParent() != list) row = (View) row.getParent();
         list.performItemClick(row, list.getPositionForView(row), 0);
-        Activity page = TribeJobs.next(tribe, PersonalHomepageActivity.class);
+        return TribeJobs.next(tribe, PersonalHomepageActivity.class);
+    }
+
+    @Test
+    public void opensAMembersPersonalHomepageFromTheMembersTab() {
+        Activity page = homepage(enter(0), "陈师傅");
         BackendRule.await(() -> "陈师傅".equals(((TextView) page.findViewById(R.id.title)).getText().toString()));
         assertEquals(page.getString(R.string.invite_shop), ((TextView) page.findViewById(R.id.invitation)).getText().toString());
+    }
+
+    @Test
+    public void editsMyNameAndIntroductionFromMyOwnHomepage() {
+        Activity page = homepage(enter(0), "演示用户");
+        BackendRule.await(() -> "演示用户".equals(((TextView) page.findViewById(R.id.title)).getText().toString()));
+        page.findViewById(R.id.edit).performClick();
+        Activity data = TribeJobs.next(page, BasicDataActivity.class);
+        android.support.v7.widget.RecyclerView rows = data.findViewById(R.id.recycler_view);
+        BackendRule.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        TribeJobs.row(rows, data.getString(R.string.name)).performClick();
+        Activity name = TribeJobs.next(data, UpdateNameActivity.class);
+        ((TextView) name.findViewById(R.id.name)).setText(" ");
+        name.findViewById(R.id.save).performClick();
+        BackendRule.await(() -> name.getString(R.string.please_input_the_modify_name).equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) name.findViewById(R.id.name)).setText("黄老师");
+        name.findViewById(R.id.save).performClick();
+        BackendRule.await(name::isFinishing);
+
+        TribeJobs.row(rows, data.getString(R.string.introduction)).performClick();
+        Activity intro = TribeJobs.next(data, PersonalIntroductionActivity.class);
+        ((TextView) intro.findViewById(R.id.introduction)).setText("做茶二十年");
+        intro.findViewById(R.id.toolbar_save).performClick();
+        BackendRule.await(intro::isFinishing);
+
+        Activity again = homepage(enter(0), "黄老师");
+        BackendRule.await(() -> "做茶二十年".equals(((TextView) again.findViewById(R.id.introduction)).getText().toString()));
     }
 }

@@ -98,6 +98,10 @@ class TribeApi {
             for (JsonObject m : r.store.all("tribe_members", m -> Store.s(user, "user_id").equals(Store.s(m, "user_id")))) m.addProperty("member_name", r.need("real_name"));
             return "";
         });
+        s.on("User/check_comment", r -> {
+            if (r.userId().equals(r.need("customer_id"))) throw new BackendServer.ApiError("1", "不能评价自己");
+            return "";
+        });
         s.on("User/comment_user", TribeApi::commentUser);
         s.on("User/user_comment", TribeApi::userComments);
         s.on("Credit/tribe_list", r -> {

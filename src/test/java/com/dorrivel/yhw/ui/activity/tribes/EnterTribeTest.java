@@ -1,6 +1,7 @@
 package com.dorrivel.yhw.ui.activity.tribes;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -78,6 +79,19 @@ public class EnterTribeTest {
         Activity page = homepage(enter(0), "陈师傅");
         BackendRule.await(() -> "陈师傅".equals(((TextView) page.findViewById(R.id.title)).getText().toString()));
         assertEquals(page.getString(R.string.invite_shop), ((TextView) page.findViewById(R.id.invitation)).getText().toString());
+
+        android.support.v7.widget.RecyclerView rows = page.findViewById(R.id.recycler_view);
+        BackendRule.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        TribeJobs.row(rows, page.getString(R.string.i_want_to_comment)).findViewById(R.id.status).performClick();
+        BackendRule.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Activity comment = TribeJobs.next(page, TribesCommentActivity.class);
+        comment.findViewById(R.id.publish).performClick();
+        BackendRule.await(() -> comment.getString(R.string.please_input_the_evaluation_content).equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) comment.findViewById(R.id.evaluate)).setText("货真价实");
+        comment.findViewById(R.id.publish).performClick();
+        BackendRule.await(comment::isFinishing);
+        shadowOf(page).receiveResult(new Intent(page, TribesCommentActivity.class), Activity.RESULT_OK, null);
+        BackendRule.await(() -> TribeJobs.find(TribeJobs.layout(rows), "货真价实") != null);
     }
 
     @Test

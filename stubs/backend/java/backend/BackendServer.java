@@ -118,6 +118,10 @@ public class BackendServer {
                 return;
             }
             String lower = path.toLowerCase(Locale.ROOT);
+            if ("GET".equals(ex.getRequestMethod()) && lower.contains("/goods/detailapp/")) {
+                send(ex, 200, "text/html; charset=utf-8", ShopApi.detailPage(this, path));
+                return;
+            }
             int at = Math.max(lower.lastIndexOf(API), lower.lastIndexOf(API_B));
             Handler handler = null;
             String key = null;

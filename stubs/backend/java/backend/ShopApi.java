@@ -517,4 +517,57 @@ class ShopApi {
         out.addProperty("service_token", "");
         return out;
     }
+
+    // ---- the product page (H5) that DetailActivity shows
+
+    /**
+     * The page at index.php/_BUSINESS/Goods/detailapp/{id}/...: the product with a quantity, and
+     * the calls the app makes on it (add_to_cart_v1, buy_v1, ShareInfo) plus its shop and place
+     * links, each of which goes to an address carrying the app's marker and data.
+     */
+    static byte[] detailPage(BackendServer s, String path) {
+        String id = path.replaceAll(".*/detailapp/([^/]+).*", "$1");
+        JsonObject p;
+        JsonObject shop;
+        synchronized (s.store) {
+            p = s.store.find("products", "id", id);
+            shop = p == null ? null : s.store.find("corporations", "id", Store.s(p, "corporation_id"));
+        }
+        if (p == null) {
+            return "<html><body>商品不存在</body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        }
+        String shopName = shop == null ? "" : Store.s(shop, "corporation_name");
+        String address = shop == null ? "" : Store.s(shop, "city") + Store.s(shop, "district") + Store.s(shop, "address");
+        JsonObject goods = new JsonObject();
+        goods.addProperty("productId", id);
+        goods.addProperty("quantity", "1");
+        goods.addProperty("price", Store.s(p, "vip_price"));
+        goods.addProperty("productName", Store.s(p, "name"));
+        goods.addProperty("imgGoods", Store.s(p, "goods_thumb"));
+        goods.addProperty("skuId", "");
+        goods.addProperty("freight", Store.s(p, "freight"));
+        goods.addProperty("corporationId", Store.s(p, "corporation_id"));
+        goods.addProperty("corporationName", shopName);
+        goods.addProperty("specialLimit", "0");
+        JsonObject place = new JsonObject();
+        place.addProperty("text", "latitude=" + Store.s(p, "latitude") + "&longitude=" + Store.s(p, "longitude") + "&address=" + address);
+        String html = "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"></head><body>"
+                + "<img src=\"" + s.baseUrl() + Store.s(p, "goods_thumb") + "\" width=\"100%\"><h3 id=\"name\"></h3>"
+                + "<p>￥" + Store.s(p, "vip_price") + " · 运费 " + Store.s(p, "freight") + " · 库存 " + Store.s(p, "stock") + "</p>"
+                + "<p>数量 <input id=\"qty\" type=\"number\" min=\"1\" value=\"1\"></p>"
+                + "<p><a href=\"javascript:enterCorporation()\" id=\"shop\"></a> · <a href=\"javascript:position()\" id=\"place\"></a></p>"
+                + "<script>var goods = " + BackendServer.GSON.toJson(goods) + "; var place = " + BackendServer.GSON.toJson(place) + ";\n"
+                + "document.getElementById('name').textContent = goods.productName;\n"
+                + "document.getElementById('shop').textContent = goods.corporationName;\n"
+                + "document.getElementById('place').textContent = place.text.split('&address=')[1];\n"
+                + "function go(marker, text) { location.href = encodeURIComponent(marker + text); }\n"
+                + "function line() { goods.quantity = document.getElementById('qty').value; return JSON.stringify(goods); }\n"
+                + "function add_to_cart_v1() { go('<#add_to_cart_v1#>', line()); }\n"
+                + "function buy_v1() { go('<#buy_v1#>', line()); }\n"
+                + "function ShareInfo() { go('#name#>', 'name=' + goods.productName + '&img=' + goods.imgGoods + '&desc=' + goods.corporationName); }\n"
+                + "function enterCorporation() { go('<#enterCorporation#>', 'corporation_id=' + goods.corporationId); }\n"
+                + "function position() { go('#latlogitude#>', place.text); }\n"
+                + "</script></body></html>";
+        return html.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
 }

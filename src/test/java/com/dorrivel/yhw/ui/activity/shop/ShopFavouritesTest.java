@@ -77,6 +77,13 @@ public class ShopFavouritesTest {
         assertTrue(buy.getBooleanExtra("isbuy", false));
         assertTrue(buy.getStringExtra("buy_cart_list").contains("\"productId\":\"1\""));
 
+        page(tea, "#name#>name=明前龙井绿茶 250g&img=uploads/seed/p-longjing.png&desc=岭南茶庄"); // share
+        Intent chooser = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("明前龙井绿茶 250g", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("岭南茶庄"));
+
         page(tea, "#latlogitude#>latitude=23.13&longitude=113.26&address=广州市天河路1号");
         MapActivity map = next(tea, MapActivity.class);
         assertTrue(texts(map).contains("广州市天河路1号"));

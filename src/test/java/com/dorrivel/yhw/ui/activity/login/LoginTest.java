@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import com.dorrivel.lib.ui.view.ModuleCustomDialog;
 import com.dorrivel.lib.ui.view.SimpleWebView;
 import com.dorrivel.lib.util.AppConfig;
+import com.dorrivel.lib.util.AppManager;
 import com.dorrivel.lib.util.DisplayUtils;
 import com.dorrivel.yhw.BackendRule;
 import com.dorrivel.yhw.R;
@@ -32,6 +34,7 @@ import com.dorrivel.yhw.ui.activity.guide.PrivateAgreementWebActivity;
 import com.dorrivel.yhw.util.ApiUrls;
 import com.dorrivel.yhw.ui.activity.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +52,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Rule public BackendRule backend = new BackendRule();
+
+    /** Runs what the last clicks posted: ButterKnife takes clicks again only once its posted re-enable has run. */
+    @After
+    public void idle() {
+        BackendRule.await(() -> true);
+    }
 
     private static LoginActivity type(LoginActivity login, String account, String password) {
         ((EditText) login.findViewById(R.id.l_account)).setText(account);
@@ -89,13 +98,16 @@ public class LoginTest {
     }
 
     @Test
-    public void oneTapLoginIsUnavailableAndWeChatIsNotInstalled() {
+    public void oneTapLoginIsUnavailableTheAccountMustBeAPhoneAndWeChatIsNotInstalled() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btOneKeyLogin).performClick();
         BackendRule.await(() -> "无法判断运营商，建议使用其他登录方式".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
 
         ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        type(login, "tea-lover", "abc123456").findViewById(R.id.l_submit).performClick();
+        assertEquals("请用手机号码进行登录", ShadowToast.getTextOfLatestToast());
+        BackendRule.await(() -> true); // a click right after another is dropped until the main looper runs
         login.findViewById(R.id.wx_login).performClick();
         assertEquals("请安装最新版本的微信客户端", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -105,6 +117,7 @@ public class LoginTest {
     /** WeChat answered for a user not yet bound: WXEntryActivity opens WXLoginActivity, which binds a phone and logs in. */
     @Test
     public void bindsAPhoneToANewWeChatUserAndLogsIn() {
+        AppManager.getInstance().popAllActivities(); // MainActivity at the bottom, as when the app starts
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent intent = new Intent(main, WXLoginActivity.class).putExtra(WXLoginActivity.WX_USER_INFO_KEY,
                 "{\"openid\":\"o-1\",\"nickname\":\"茶友\",\"headimgurl\":\"\",\"unionid\":\"u-1\"}");
@@ -122,6 +135,7 @@ public class LoginTest {
         ((EditText) wx.findViewById(R.id.code)).setText(backend.smsCode("13800000001", "3"));
         wx.findViewById(R.id.submit).performClick();
         BackendRule.await(wx::isFinishing);
+        assertEquals(4, ((TabLayout) main.findViewById(R.id.tabLayout)).getSelectedTabPosition()); // the Mine tab
         assertTrue(DisplayUtils.isLoggedIn(main));
         assertEquals("u-1", AppConfig.getUserInfo().unionid);
     }

@@ -17,6 +17,7 @@ import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.ui.activity.login.LoginActivity;
 import com.dorrivel.yhw.ui.activity.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PasswordsTest {
     @Rule public BackendRule backend = new BackendRule();
+
+    /** Runs what the last clicks posted: ButterKnife takes clicks again only once its posted re-enable has run. */
+    @After
+    public void idle() {
+        BackendRule.await(() -> true);
+    }
 
     static Activity next(Activity from, Class<? extends Activity> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -50,8 +57,9 @@ public class PasswordsTest {
     /** On the code step (EnterPwAndCodeFragment): asks for the code. */
     private static void requestCode(Activity a) {
         BackendRule.await(() -> a.findViewById(R.id.get_auth_code) != null);
+        int toasts = ShadowToast.shownToastCount();
         a.findViewById(R.id.get_auth_code).performClick();
-        BackendRule.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        BackendRule.await(() -> ShadowToast.shownToastCount() > toasts && "发送成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Types the password and the code and submits them. */

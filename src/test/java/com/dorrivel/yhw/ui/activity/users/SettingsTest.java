@@ -32,6 +32,7 @@ import com.dorrivel.yhw.util.ApiUrls;
 
 import com.netease.nim.uikit.impl.UserPreferences;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Rule public BackendRule backend = new BackendRule();
+
+    /** Runs what the last clicks posted: ButterKnife takes clicks again only once its posted re-enable has run. */
+    @After
+    public void idle() {
+        BackendRule.await(() -> true);
+    }
 
     /** Taps the settings entry with this title (its row is the clickable set_item). */
     private static void entry(Activity a, int title) {
@@ -83,8 +90,9 @@ public class SettingsTest {
 
     private void code(Activity a, String purpose, String code) {
         BackendRule.await(() -> true); // a click right after another is dropped until the main looper runs
+        int toasts = ShadowToast.shownToastCount();
         a.findViewById(R.id.get_auth_code).performClick();
-        BackendRule.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        BackendRule.await(() -> ShadowToast.shownToastCount() > toasts && "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         typeIn(a, R.id.code, code != null ? code : backend.smsCode("13800000001", purpose));
     }
 

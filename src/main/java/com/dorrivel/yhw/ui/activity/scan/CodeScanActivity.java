@@ -102,6 +102,10 @@ public class CodeScanActivity extends BaseActivity implements BarcodeCallback {
                 .execute(new BaseResultCallback<String>() {
                     @Override
                     public void onSuccess(String orderId) {
+                        if (orderId == null) { // an error answered to the request re-run after a re-login
+                            scanAgain(getErrorMessage());
+                            return;
+                        }
                         Intent intent = new Intent(CodeScanActivity.this, OrderDetailActivity.class);
                         intent.putExtra("verify_num", verifyNum);
                         startActivity(intent);
@@ -122,6 +126,10 @@ public class CodeScanActivity extends BaseActivity implements BarcodeCallback {
                 .execute(new BaseResultCallback<SweepCheck>() {
                     @Override
                     public void onSuccess(SweepCheck check) {
+                        if (check == null) { // an error answered to the request re-run after a re-login
+                            scanAgain(getErrorMessage());
+                            return;
+                        }
                         Intent intent = new Intent(CodeScanActivity.this, ScanCodePayActivity.class);
                         intent.putExtra(ScanCodePayActivity.EXTRA_CORPORATION_ID, corporationId);
                         intent.putExtra(ScanCodePayActivity.EXTRA_PRODUCT_ID, productId);

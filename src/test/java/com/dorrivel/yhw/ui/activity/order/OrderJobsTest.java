@@ -53,7 +53,11 @@ public class OrderJobsTest {
     }
 
     static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The row at the position, once the list has laid it out. */
@@ -63,9 +67,10 @@ public class OrderJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Clicks the text shown under the view. */
     static boolean clickText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
+            return view.performClick() || ((View) view.getParent()).performClick(); // the label, else its row
         }
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
             if (clickText(((android.view.ViewGroup) view).getChildAt(i), text)) {
@@ -93,6 +98,20 @@ public class OrderJobsTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** "Buy now" on the product page (DetailActivity's intent: one product, isbuy), the order created, its pay page shown. */
+    static OrderDetailActivity buyNow(String pid, int qty, String total) {
+        Intent buy = new Intent(RuntimeEnvironment.getApplication(), OrderCreateActivity.class)
+                .putExtra("buy_cart_list", "[{\"productId\":\"" + pid + "\",\"quantity\":\"" + qty
+                        + "\",\"corporationId\":\"1\",\"corporationName\":\"岭南茶庄\"}]")
+                .putExtra("isbuy", true);
+        OrderCreateActivity create = Robolectric.buildActivity(OrderCreateActivity.class, buy).setup().get();
+        BackendRule.await(() -> text(create, R.id.should_pay).contains(total));
+        create.findViewById(R.id.pay_submit).performClick();
+        OrderDetailActivity detail = next(create, OrderDetailActivity.class);
+        BackendRule.await(() -> detail.findViewById(R.id.determine_pay) != null);
+        return detail;
     }
 
     /** Job 22 through MainActivity: cart tab, the shop's goods chosen, order created with the default address. */
@@ -175,15 +194,7 @@ public class OrderJobsTest {
     @Test
     public void topUpAndPayEndsUnpaidAndTheOrderIsCancelled() {
         AppLogin.seededUser();
-        // "buy now" on the product page: one product, isbuy
-        Intent buy = new Intent(RuntimeEnvironment.getApplication(), OrderCreateActivity.class)
-                .putExtra("buy_cart_list", "[{\"productId\":\"1\",\"quantity\":\"5\",\"price\":\"118.00\",\"corporationId\":\"1\",\"corporationName\":\"岭南茶庄\"}]")
-                .putExtra("isbuy", true);
-        OrderCreateActivity create = Robolectric.buildActivity(OrderCreateActivity.class, buy).setup().get();
-        BackendRule.await(() -> text(create, R.id.should_pay).contains("598.00"));
-        create.findViewById(R.id.pay_submit).performClick();
-        OrderDetailActivity detail = next(create, OrderDetailActivity.class);
-        BackendRule.await(() -> detail.findViewById(R.id.determine_pay) != null);
+        OrderDetailActivity detail = buyNow("1", 5, "598.00");
         detail.findViewById(R.id.cash_purse).performClick();
         assertEquals("¥98.00", text(detail, R.id.top_up_amount)); // cash 500.00 of 598.00
         ((EditText) detail.findViewById(R.id.pay_password_edit)).setText("123456");

@@ -88,6 +88,24 @@ final class AreaMore {
         return shadowOf(main).getNextStartedActivity();
     }
 
+    /** Whether a shown TextView under view holds the text. */
+    static boolean shows(android.view.View view, String text) {
+        if (view.getVisibility() != android.view.View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** The shown TextView under view whose text is text, or null. */
     static android.view.View find(android.view.View view, String text) {
         if (view.getVisibility() != android.view.View.VISIBLE) {

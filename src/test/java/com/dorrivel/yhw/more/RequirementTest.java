@@ -1,0 +1,112 @@
+package com.dorrivel.yhw.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.dorrivel.yhw.BaseApplication;
+import com.dorrivel.yhw.R;
+import com.dorrivel.yhw.ui.activity.main.MainActivity;
+import com.dorrivel.yhw.ui.activity.requirement.RequirementPoolActivity;
+import com.dorrivel.yhw.ui.activity.requirement.RequirementTagActivity;
+import com.dorrivel.yhw.ui.activity.search.SearchRequirementActivity;
+import com.dorrivel.yhw.ui.activity.search.SearchRequirementResultActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import backend.BackendServer;
+
+/** Job 29: the requirement pool from the home page, filtered by a tag, and the requirement search with its history. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class RequirementTest {
+
+    private static final String PECAN = "求购碧根果原料";
+    private static final String TEA = "求购单丛茶原料";
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = AreaMore.startBackend();
+        AreaMore.login("13800000001", "abc123456");
+    }
+
+    @After
+    public void tearDown() {
+        AreaMore.stopBackend(server);
+    }
+
+    @Test
+    public void poolFromHomeFiltersByTagAndSearches() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AreaMore.await(() -> main.findViewById(R.id.new_home_demand_pool) != null);
+        main.findViewById(R.id.new_home_demand_pool).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(RequirementPoolActivity.class.getName(), open.getComponent().getClassName());
+        RequirementPoolActivity pool = Robolectric.buildActivity(RequirementPoolActivity.class, open).setup().get();
+        View list = pool.findViewById(R.id.recyclerView);
+        AreaMore.await(() -> AreaMore.shows(list, PECAN) && AreaMore.shows(list, TEA));
+
+        pool.findViewById(R.id.llType).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(pool).getNextStartedActivityForResult();
+        ActivityController<RequirementTagActivity> tagController = Robolectric.buildActivity(RequirementTagActivity.class, pick.intent).setup();
+        RequirementTagActivity tags = tagController.get();
+        clickRow(tags, "原材料");
+        clickRow(tags, "茶叶原料");
+        assertEquals(Activity.RESULT_OK, shadowOf(tags).getResultCode());
+        shadowOf(pool).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(tags).getResultIntent());
+        AreaMore.await(() -> AreaMore.shows(list, TEA) && !AreaMore.shows(list, PECAN));
+
+        AreaMore.await(() -> true); // the posts that let the next click through (ButterKnife's debounce)
+        pool.findViewById(R.id.fp_search).performClick();
+        Intent toSearch = shadowOf(pool).getNextStartedActivity();
+        assertEquals(SearchRequirementActivity.class.getName(), toSearch.getComponent().getClassName());
+        SearchRequirementActivity search = Robolectric.buildActivity(SearchRequirementActivity.class, toSearch).setup().get();
+        assertEquals("[" + PECAN + "]", search(search, "碧根果").toString());
+        assertEquals("[]", search(search, "不存在的货").toString()); // a keyword nothing matches
+
+        SearchRequirementActivity again = Robolectric.buildActivity(SearchRequirementActivity.class).setup().get();
+        AreaMore.await(() -> AreaMore.find(again.getWindow().getDecorView(), "碧根果") != null
+                && AreaMore.find(again.getWindow().getDecorView(), "不存在的货") != null);
+    }
+
+    /** Searches the keyword as the keyboard's search key does; the titles the result screen lists. */
+    private static java.util.List<String> search(SearchRequirementActivity search, String keyword) throws InterruptedException {
+        Thread.sleep(1100); // ClickThrottle lets one search through a second
+        EditText field = search.findViewById(R.id.fp_search);
+        field.setText(keyword);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent results = shadowOf(search).getNextStartedActivity();
+        SearchRequirementResultActivity result = Robolectric.buildActivity(SearchRequirementResultActivity.class, results).setup().get();
+        View list = result.findViewById(R.id.recyclerView);
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        View empty = result.findViewById(R.id.list_empty_message);
+        AreaMore.await(() -> AreaMore.shows(list, keyword) || empty.getVisibility() == View.VISIBLE);
+        if (AreaMore.shows(list, PECAN)) titles.add(PECAN);
+        if (AreaMore.shows(list, TEA)) titles.add(TEA);
+        return titles;
+    }
+
+    private static void clickRow(RequirementTagActivity tags, String name) {
+        View[] row = new View[1];
+        AreaMore.await(() -> (row[0] = AreaMore.find(tags.findViewById(R.id.activity_requ_recy), name)) != null);
+        View v = row[0];
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+}

@@ -1,21 +1,29 @@
 package com.dorrivel.yhw.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dorrivel.yhw.BaseApplication;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.ui.activity.main.MainActivity;
+import com.dorrivel.yhw.ui.activity.requirement.MyOffersActivity;
+import com.dorrivel.yhw.ui.activity.requirement.RequirementDetailActivity;
 import com.dorrivel.yhw.ui.activity.requirement.RequirementPoolActivity;
 import com.dorrivel.yhw.ui.activity.requirement.RequirementTagActivity;
 import com.dorrivel.yhw.ui.activity.search.SearchRequirementActivity;
 import com.dorrivel.yhw.ui.activity.search.SearchRequirementResultActivity;
+
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,13 +31,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import backend.BackendServer;
 
-/** Job 29: the requirement pool from the home page, filtered by a tag, and the requirement search with its history. */
+/** Jobs 29, 31, 32: the requirement pool (from the home page, by tag, by search), quoting with an image, my quotes, delisting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class RequirementTest {
@@ -81,6 +96,56 @@ public class RequirementTest {
         SearchRequirementActivity again = Robolectric.buildActivity(SearchRequirementActivity.class).setup().get();
         AreaMore.await(() -> AreaMore.find(again.getWindow().getDecorView(), "碧根果") != null
                 && AreaMore.find(again.getWindow().getDecorView(), "不存在的货") != null);
+    }
+
+    @Test
+    public void quotesWithAnImageListsMyQuoteAndTheOwnerDelists() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        RequirementDetailActivity detail = Robolectric.buildActivity(RequirementDetailActivity.class, detailIntent(0)).setup().get();
+        AreaMore.await(() -> AreaMore.shows(detail.getWindow().getDecorView(), PECAN));
+        detail.findViewById(R.id.submit).performClick();
+        assertEquals("请填写报价", ShadowToast.getTextOfLatestToast());
+        ((EditText) detail.findViewById(R.id.price_input)).setText("28000");
+        ((EditText) detail.findViewById(R.id.day_input)).setText("7");
+        AreaMore.await(() -> true);
+        detail.findViewById(R.id.submit).performClick();
+        assertEquals("请选择图片上传", ShadowToast.getTextOfLatestToast());
+
+        AreaMore.await(() -> true);
+        detail.findViewById(R.id.add_img).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(detail).getNextStartedActivityForResult();
+        File photo = File.createTempFile("quote", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        LocalMedia picked = new LocalMedia(photo.getPath());
+        picked.setCompressPath(photo.getPath());
+        shadowOf(detail).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra(
+                PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(picked))));
+        AreaMore.await(() -> true);
+        detail.findViewById(R.id.submit).performClick();
+        AreaMore.await(() -> "报价成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        MyOffersActivity mine = Robolectric.buildActivity(MyOffersActivity.class).setup().get();
+        AreaMore.await(() -> AreaMore.shows(mine.getWindow().getDecorView(), PECAN)
+                && AreaMore.shows(mine.getWindow().getDecorView(), "28000"));
+
+        AreaMore.login("13800000002", "abc123456"); // the requirement's owner, from my requirements
+        RequirementDetailActivity own = Robolectric.buildActivity(RequirementDetailActivity.class, detailIntent(1)).setup().get();
+        TextView putaway = own.findViewById(R.id.putaway);
+        AreaMore.await(() -> "下架".contentEquals(putaway.getText()));
+        putaway.performClick();
+        AreaMore.await(() -> "需求下架成功".equals(ShadowToast.getTextOfLatestToast()) && "上架".contentEquals(putaway.getText()));
+        RequirementPoolActivity pool = Robolectric.buildActivity(RequirementPoolActivity.class).setup().get();
+        AreaMore.await(() -> AreaMore.shows(pool.findViewById(R.id.recyclerView), TEA));
+        assertFalse(AreaMore.shows(pool.findViewById(R.id.recyclerView), PECAN));
+    }
+
+    /** As the pool (type 0) or my requirements (type 1) open the seeded requirement 1. */
+    private static Intent detailIntent(int type) {
+        return new Intent(RuntimeEnvironment.getApplication(), RequirementDetailActivity.class)
+                .putExtra(RequirementDetailActivity.EXTRA_REQUIREMENT_ID, 1)
+                .putExtra(RequirementDetailActivity.EXTRA_ACTIVITY_TYPE, type)
+                .putExtra(RequirementDetailActivity.EXTRA_DEMAND_POOL, type == 0);
     }
 
     /** Searches the keyword as the keyboard's search key does; the titles the result screen lists. */

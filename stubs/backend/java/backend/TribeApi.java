@@ -98,6 +98,7 @@ class TribeApi {
             for (JsonObject m : r.store.all("tribe_members", m -> Store.s(user, "user_id").equals(Store.s(m, "user_id")))) m.addProperty("member_name", r.need("real_name"));
             return "";
         });
+        s.on("Tribe/tribe_product", TribeApi::tribeProducts);
         s.on("User/check_comment", r -> {
             if (r.userId().equals(r.need("customer_id"))) throw new BackendServer.ApiError("1", "不能评价自己");
             return "";
@@ -285,6 +286,21 @@ class TribeApi {
         o.addProperty("title_img", SystemApi.img(r, Store.s(a, "title_img")));
         o.addProperty("url", r.server.baseUrl() + "tribe/index.php/_BUSINESS/Tribe/announcement/" + Store.s(a, "id"));
         return o;
+    }
+
+    /** The tribe shop (GoodsItem pages): the goods of the shops that the tribe's members own, at their member price. */
+    static Object tribeProducts(Req r) throws BackendServer.ApiError {
+        String tribeId = Store.s(tribe(r, r.need("tribe_id")), "id");
+        List<String> owners = new ArrayList<>();
+        for (JsonObject m : members(r, tribeId)) owners.add(Store.s(m, "user_id"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : r.store.all("products", p -> owners.contains(Store.s(r.store.find("corporations", "id", Store.s(p, "corporation_id")), "customer_id")))) {
+            JsonObject o = Store.pick(p, "id", "name");
+            o.addProperty("goods_thumb", SystemApi.img(r, Store.s(p, "goods_thumb")));
+            o.addProperty("tribe_price", Store.s(p, "vip_price"));
+            out.add(o);
+        }
+        return Store.page(out, r);
     }
 
     /** A tribe's announcements; without a tribe_id (the tribes home's "more"), those of all my tribes, newest first. */

@@ -58,6 +58,10 @@ public class EnterTribeTest {
                 || TribeJobs.find(TribeJobs.layout(tribe.findViewById(R.id.my_activities_list)), "春季茶会") != null);
         tab(tribe, 1);
         assertEquals(View.VISIBLE, tribe.findViewById(R.id.tribe_shop_btn).getVisibility());
+        android.support.v7.widget.RecyclerView goods = tribe.findViewById(R.id.recyclerView);
+        BackendRule.await(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() >= 5);
+        TribeJobs.row(goods, "明前龙井绿茶 250g");
+        TribeJobs.row(goods, "原味碧根果 500g");
         members(tribe, "林老板");
 
         Activity visitor = enter(R.string.caller);

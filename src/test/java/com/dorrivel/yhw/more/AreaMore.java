@@ -76,6 +76,37 @@ final class AreaMore {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** MainActivity's Mine tab, as the app starts it: clicks the entry with the text and gives the intent it starts. */
+    static android.content.Intent openFromMine(String entry) {
+        com.dorrivel.yhw.ui.activity.main.MainActivity main =
+                org.robolectric.Robolectric.buildActivity(com.dorrivel.yhw.ui.activity.main.MainActivity.class).setup().get();
+        android.support.design.widget.TabLayout tabs = main.findViewById(com.dorrivel.yhw.R.id.tabLayout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        android.view.View[] item = new android.view.View[1];
+        await(() -> (item[0] = find(main.getWindow().getDecorView(), entry)) != null);
+        item[0].performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The shown TextView under view whose text is text, or null. */
+    static android.view.View find(android.view.View view, String text) {
+        if (view.getVisibility() != android.view.View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Logs the seeded user in as LoginActivity does: User/login, then the session and user info are stored. */
     static void login(String phone, String password) {
         Context context = RuntimeEnvironment.getApplication();

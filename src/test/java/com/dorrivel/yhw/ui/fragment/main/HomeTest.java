@@ -47,6 +47,12 @@ public class HomeTest {
         currentPage(pager).performClick(); // banner 2: a shop's link
         assertEquals("2", ShopJobs.next(main, ShopInfoActivity.class).getIntent().getStringExtra("corporation_id"));
 
+        ShopJobs.clickText(main, "坚果"); // a navigation link: a category's goods
+        com.dorrivel.yhw.ui.activity.search.ProductListActivity nuts =
+                ShopJobs.next(main, com.dorrivel.yhw.ui.activity.search.ProductListActivity.class);
+        ShopJobs.awaitText(nuts, "盐焗腰果 250g");
+        assertTrue(!ShopJobs.texts(nuts).contains("明前龙井绿茶 250g"));
+
         // the message centre needs a login first, and opens after it
         main.findViewById(R.id.message).performClick();
         Intent login = shadowOf(main).getNextStartedActivity();

@@ -2,6 +2,9 @@ package com.dorrivel.yhw;
 
 import android.content.Context;
 
+import java.lang.reflect.Method;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.data.UserSimpleInfo;
@@ -27,7 +30,27 @@ public class BaseApplication extends SimpleApplication {
     public void onCreate() {
         super.onCreate();
         // Loads the route tables generated under com.alibaba.android.arouter.routes.
+        registerRoutes();
         ARouter.init(this);
+    }
+
+    /**
+     * ARouter finds the route tables by scanning the APK's dex files, or has them registered by its
+     * Gradle register plugin, which calls LogisticsCenter.register for each table. This build has no
+     * such plugin and its host no dex files, so the tables (ARouter's own and the app's) are registered here the same way.
+     */
+    private static void registerRoutes() {
+        String[] tables = {"Root$$arouterapi", "Providers$$arouterapi", "Root$$app", "Root$$tribes_module", "Root$$friend_module",
+                "Providers$$tribes_module", "Providers$$friend_module"};
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : tables) {
+                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
+            }
+        } catch (ReflectiveOperationException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -18,6 +18,8 @@ import com.dorrivel.yhw.ui.activity.main.MainActivity;
 import com.dorrivel.yhw.ui.activity.requirement.MyOffersActivity;
 import com.dorrivel.yhw.ui.activity.requirement.RequirementDetailActivity;
 import com.dorrivel.yhw.ui.activity.requirement.RequirementPoolActivity;
+import com.dorrivel.yhw.ui.activity.requirement.RequirementReleaseActivity;
+import com.dorrivel.yhw.ui.activity.requirement.RequirementReleaseSuccessActivity;
 import com.dorrivel.yhw.ui.activity.requirement.RequirementTagActivity;
 import com.dorrivel.yhw.ui.activity.search.SearchRequirementActivity;
 import com.dorrivel.yhw.ui.activity.search.SearchRequirementResultActivity;
@@ -44,7 +46,7 @@ import java.util.Collections;
 
 import backend.BackendServer;
 
-/** Jobs 29, 31, 32: the requirement pool (from the home page, by tag, by search), quoting with an image, my quotes, delisting. */
+/** Jobs 29-32: the requirement pool (from the home page, by tag, by search), editing a requirement, quoting with an image, my quotes, delisting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class RequirementTest {
@@ -138,6 +140,32 @@ public class RequirementTest {
         RequirementPoolActivity pool = Robolectric.buildActivity(RequirementPoolActivity.class).setup().get();
         AreaMore.await(() -> AreaMore.shows(pool.findViewById(R.id.recyclerView), TEA));
         assertFalse(AreaMore.shows(pool.findViewById(R.id.recyclerView), PECAN));
+    }
+
+    @Test
+    public void ownerEditsARequirementAndSeesItsSuccessScreen() {
+        AreaMore.login("13800000002", "abc123456");
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), RequirementReleaseActivity.class).putExtra("requirement_id", 1);
+        RequirementReleaseActivity release = Robolectric.buildActivity(RequirementReleaseActivity.class, edit).setup().get();
+        TextView title = release.findViewById(R.id.title_desc);
+        AreaMore.await(() -> title.getText().toString().startsWith(PECAN));
+        title.setText("");
+        release.findViewById(R.id.submit).performClick();
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+
+        title.setText("求购碧根果原料 3吨");
+        AreaMore.await(() -> true);
+        release.findViewById(R.id.submit).performClick();
+        Intent[] success = new Intent[1];
+        try {
+            AreaMore.await(() -> (success[0] = shadowOf(release).getNextStartedActivity()) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("not saved: " + ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(RequirementReleaseSuccessActivity.class.getName(), success[0].getComponent().getClassName());
+        Robolectric.buildActivity(RequirementReleaseSuccessActivity.class, success[0]).setup();
+        RequirementPoolActivity pool = Robolectric.buildActivity(RequirementPoolActivity.class).setup().get();
+        AreaMore.await(() -> AreaMore.shows(pool.findViewById(R.id.recyclerView), "求购碧根果原料 3吨"));
     }
 
     /** As the pool (type 0) or my requirements (type 1) open the seeded requirement 1. */

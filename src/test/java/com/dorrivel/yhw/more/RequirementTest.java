@@ -16,6 +16,7 @@ import com.dorrivel.yhw.BaseApplication;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.ui.activity.main.MainActivity;
 import com.dorrivel.yhw.ui.activity.requirement.MyOffersActivity;
+import com.dorrivel.yhw.ui.activity.requirement.MyRequirementActivity;
 import com.dorrivel.yhw.ui.activity.requirement.RequirementDetailActivity;
 import com.dorrivel.yhw.ui.activity.requirement.RequirementPoolActivity;
 import com.dorrivel.yhw.ui.activity.requirement.RequirementReleaseActivity;
@@ -143,7 +144,7 @@ public class RequirementTest {
     }
 
     @Test
-    public void ownerEditsARequirementAndSeesItsSuccessScreen() {
+    public void ownerEditsARequirementAndFindsItInTheirList() {
         AreaMore.login("13800000002", "abc123456");
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), RequirementReleaseActivity.class).putExtra("requirement_id", 1);
         RequirementReleaseActivity release = Robolectric.buildActivity(RequirementReleaseActivity.class, edit).setup().get();
@@ -166,6 +167,9 @@ public class RequirementTest {
         Robolectric.buildActivity(RequirementReleaseSuccessActivity.class, success[0]).setup();
         RequirementPoolActivity pool = Robolectric.buildActivity(RequirementPoolActivity.class).setup().get();
         AreaMore.await(() -> AreaMore.shows(pool.findViewById(R.id.recyclerView), "求购碧根果原料 3吨"));
+        MyRequirementActivity mine = Robolectric.buildActivity(MyRequirementActivity.class).setup().get();
+        AreaMore.await(() -> AreaMore.shows(mine.getWindow().getDecorView(), "求购碧根果原料 3吨")
+                && AreaMore.shows(mine.getWindow().getDecorView(), TEA));
     }
 
     /** As the pool (type 0) or my requirements (type 1) open the seeded requirement 1. */

@@ -102,16 +102,21 @@ public class OrderJobsTest {
 
     /** "Buy now" on the product page (DetailActivity's intent: one product, isbuy), the order created, its pay page shown. */
     static OrderDetailActivity buyNow(String pid, int qty, String total) {
+        OrderCreateActivity create = orderForm(pid, qty, total);
+        create.findViewById(R.id.pay_submit).performClick();
+        OrderDetailActivity detail = next(create, OrderDetailActivity.class);
+        BackendRule.await(() -> detail.findViewById(R.id.determine_pay) != null);
+        return detail;
+    }
+
+    static OrderCreateActivity orderForm(String pid, int qty, String total) {
         Intent buy = new Intent(RuntimeEnvironment.getApplication(), OrderCreateActivity.class)
                 .putExtra("buy_cart_list", "[{\"productId\":\"" + pid + "\",\"quantity\":\"" + qty
                         + "\",\"corporationId\":\"1\",\"corporationName\":\"岭南茶庄\"}]")
                 .putExtra("isbuy", true);
         OrderCreateActivity create = Robolectric.buildActivity(OrderCreateActivity.class, buy).setup().get();
         BackendRule.await(() -> text(create, R.id.should_pay).contains(total));
-        create.findViewById(R.id.pay_submit).performClick();
-        OrderDetailActivity detail = next(create, OrderDetailActivity.class);
-        BackendRule.await(() -> detail.findViewById(R.id.determine_pay) != null);
-        return detail;
+        return create;
     }
 
     /** Job 22 through MainActivity: cart tab, the shop's goods chosen, order created with the default address. */

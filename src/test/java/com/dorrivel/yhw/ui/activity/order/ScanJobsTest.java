@@ -50,7 +50,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Scanning. Job 25's verification QR and job 33: a picked-up order paid, its code shown as a QR by the buyer,
- * then the shop's staff (the same seeded user) scan it, type it and verify the order, and read the records.
+ * then the shop's staff (the same seeded user) scan it, type it and verify the order, and read the records;
+ * another shop's order refused. Job 26: a shop's pay code scanned and paid.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,10 +67,9 @@ public class ScanJobsTest {
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
-    @Test
-    public void theBuyerShowsTheCodeAndTheShopStaffVerifyTheOrder() throws Exception {
-        AppLogin.seededUser();
-        OrderDetailActivity pay = buyNow("2", 2, "158.00"); // 英德红茶: picked up at the shop
+    /** A picked-up order bought and paid; the buyer opens it from the order list and shows its QR: what a scan of it reads. */
+    static String paidOrderShowsItsCode(String pid, int qty, String total) throws Exception {
+        OrderDetailActivity pay = buyNow(pid, qty, total);
         pay.findViewById(R.id.cash_purse).performClick();
         ((EditText) pay.findViewById(R.id.pay_password_edit)).setText("123456");
         pay.findViewById(R.id.determine_pay).performClick();
@@ -87,6 +87,14 @@ public class ScanJobsTest {
         String scanned = decode(qrDialog.getView().findViewById(R.id.qrcode));
         String code = scanned.substring(scanned.indexOf("sure_verification/") + "sure_verification/".length());
         assertEquals(mine.getString(R.string.format_verification_num, code), ((TextView) qrDialog.getView().findViewById(R.id.verify_code)).getText().toString());
+        return scanned;
+    }
+
+    @Test
+    public void theBuyerShowsTheCodeAndTheShopStaffVerifyTheOrder() throws Exception {
+        AppLogin.seededUser();
+        String scanned = paidOrderShowsItsCode("2", 2, "158.00"); // 英德红茶: picked up at the shop
+        String code = scanned.substring(scanned.indexOf("sure_verification/") + "sure_verification/".length());
 
         // the staff: Mine → Verification service → scan
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -164,5 +172,19 @@ public class ScanJobsTest {
         shop.findViewById(R.id.determine_pay).performClick();
         PaySuccessActivity success = next(shop, PaySuccessActivity.class);
         assertEquals("订单金额： 25.50", text(success, R.id.price));
+    }
+
+    /** Job 33's refusal: another shop's order scanned by this shop's staff opens the not-allowed screen. */
+    @Test
+    public void anotherShopsOrderIsNotVerified() throws Exception {
+        AppLogin.seededUser();
+        String scanned = paidOrderShowsItsCode("4", 1, "35.00"); // 山野坚果铺's 盐焗腰果, picked up
+        CodeScanActivity scan = Robolectric.buildActivity(CodeScanActivity.class).setup().get();
+        scan.barcodeResult(new BarcodeResult(new Result(scanned, null, null, null), null));
+        OrderDetailActivity verify = next(scan, OrderDetailActivity.class);
+        BackendRule.await(() -> verify.findViewById(R.id.verify_btn) != null && verify.findViewById(R.id.verify_btn).isEnabled());
+        verify.findViewById(R.id.verify_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pop_submit).performClick();
+        next(verify, com.dorrivel.yhw.ui.activity.verification.VerificationActivity.class);
     }
 }

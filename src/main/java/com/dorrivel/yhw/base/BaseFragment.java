@@ -32,7 +32,8 @@ public abstract class BaseFragment extends com.dorrivel.lib.base.BaseFragment {
     }
 
     /**
-     * Called from init: false loads the data once the view is created, whether visible or not.
+     * Called from init: false loads the data each time the view is created, whether visible or not
+     * (so a page back from the back stack shows what its init read again).
      */
     public void setLazyLoad(boolean lazyLoad) {
         this.lazyLoad = lazyLoad;
@@ -62,7 +63,7 @@ public abstract class BaseFragment extends com.dorrivel.lib.base.BaseFragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        if (!lazyLoad && firstLoad) {
+        if (!lazyLoad) {
             firstLoad = false;
             loadData();
         }

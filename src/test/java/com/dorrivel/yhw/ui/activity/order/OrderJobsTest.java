@@ -39,17 +39,21 @@ import java.util.List;
 public class OrderJobsTest {
     @Rule public BackendRule backend = new BackendRule();
 
-    /** Puts goods in the user's cart as the product page does (user/addCart). */
-    static void addToCart(String pid, int qty) {
+    /** Sets up through the app's own service call, as its screens send it. */
+    static void call(io.reactivex.Flowable<? extends com.dorrivel.lib.data.result.HttpResult<?>> request) {
         boolean[] done = new boolean[1];
         HttpRequestBuilderImpl.create(RuntimeEnvironment.getApplication())
-                .setFlowableSilent(RetrofitManager.createService(UserService.class)
-                        .addCart("{\"pid\":\"" + pid + "\",\"qty\":" + qty + "}"))
-                .execute(new BaseResultCallback<List<String>>() {
-                    @Override public void onSuccess(List<String> r) { done[0] = true; }
+                .setFlowableSilent((io.reactivex.Flowable) request)
+                .execute(new BaseResultCallback<Object>() {
+                    @Override public void onSuccess(Object r) { done[0] = true; }
                     @Override public void onError(RequestResultException e) { throw new AssertionError(e.getErrorMessage()); }
                 });
         BackendRule.await(() -> done[0]);
+    }
+
+    /** Puts goods in the user's cart as the product page does (user/addCart). */
+    static void addToCart(String pid, int qty) {
+        call(RetrofitManager.createService(UserService.class).addCart("{\"pid\":\"" + pid + "\",\"qty\":" + qty + "}"));
     }
 
     static String text(Activity activity, int id) {
@@ -121,6 +125,8 @@ public class OrderJobsTest {
 
     /** Job 22 through MainActivity: cart tab, the shop's goods chosen, order created with the default address. */
     static OrderDetailActivity orderFromCart() {
+        call(RetrofitManager.createService(UserService.class).addAddress("{\"consignee\":\"李四\",\"mobile\":\"13900000002\","
+                + "\"province_id\":\"440000\",\"city_id\":\"440300\",\"district_id\":\"440305\",\"address\":\"南山大道8号\"}"));
         addToCart("1", 2);
         addToCart("2", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -135,6 +141,15 @@ public class OrderJobsTest {
         OrderCreateActivity create = next(main, OrderCreateActivity.class);
         BackendRule.await(() -> text(create, R.id.should_pay).contains("323.00"));
         assertEquals("演示用户13800000001\n广东省广州市天河区天河路100号", text(create, R.id.order_address));
+        create.findViewById(R.id.order_address).performClick(); // another of the user's addresses
+        BackendRule.await(() -> create.findViewById(R.id.recyclerView) != null);
+        RecyclerView addresses = create.findViewById(R.id.recyclerView);
+        View second = row(addresses, 1);
+        assertEquals("李四", text(second, R.id.name));
+        ((View) second.findViewById(R.id.name).getParent().getParent()).performClick();
+        BackendRule.await(() -> create.findViewById(R.id.order_address) != null
+                && text(create, R.id.order_address).startsWith("李四"));
+        BackendRule.await(() -> text(create, R.id.should_pay).contains("323.00"));
         create.findViewById(R.id.pay_submit).performClick();
         return next(create, OrderDetailActivity.class);
     }
@@ -172,6 +187,7 @@ public class OrderJobsTest {
         row.findViewById(R.id.order_edit).performClick();
         OrderDetailActivity received = next(orders, OrderDetailActivity.class);
         BackendRule.await(() -> "确认收货".equals(text(received, R.id.yellow_btn)));
+        assertTrue(text(received, R.id.order_address).startsWith("李四")); // the address chosen on the order form
         received.findViewById(R.id.yellow_btn).performClick();
         BackendRule.await(() -> received.findViewById(R.id.submit) != null);
         received.findViewById(R.id.submit).performClick();

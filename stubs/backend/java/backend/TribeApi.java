@@ -98,6 +98,16 @@ class TribeApi {
             for (JsonObject m : r.store.all("tribe_members", m -> Store.s(user, "user_id").equals(Store.s(m, "user_id")))) m.addProperty("member_name", r.need("real_name"));
             return "";
         });
+        s.on("User/user_identity", TribeApi::identity);
+        // my bright points: the whole list, "/"-joined
+        s.on("User/user_merit", r -> {
+            JsonArray merit = new JsonArray();
+            for (String m : r.str("merit").split("/")) if (!m.trim().isEmpty()) merit.add(m.trim());
+            r.user().add("merit", merit);
+            return "";
+        });
+        s.on("Tribe/upload_album", TribeApi::uploadAlbum);
+        s.on("Tribe/album_info", TribeApi::albums);
         s.on("Tribe/tribe_product", TribeApi::tribeProducts);
         s.on("User/check_comment", r -> {
             if (r.userId().equals(r.need("customer_id"))) throw new BackendServer.ApiError("1", "不能评价自己");
@@ -934,16 +944,94 @@ class TribeApi {
         upvote.addProperty("num", 0);
         upvote.addProperty("is_upvote", false);
         info.add("upvote_info", upvote);
-        info.add("album_info", new JsonArray());
-        info.add("merit", new JsonArray());
+        JsonArray album = new JsonArray();
+        for (JsonObject a : r.store.all("albums", a -> id.equals(Store.s(a, "user_id")))) {
+            for (JsonElement photo : a.getAsJsonArray("photos")) {
+                JsonObject image = Store.pick(a, "created_at");
+                image.addProperty("album_id", Store.s(a, "id"));
+                image.addProperty("customer_id", id);
+                image.addProperty("path", SystemApi.img(r, photo.getAsString()));
+                album.add(image);
+            }
+        }
+        info.add("album_info", album);
+        info.add("merit", u.has("merit") ? u.get("merit").deepCopy() : new JsonArray());
         JsonObject out = new JsonObject();
         out.add("user_info", info);
         JsonArray identity = new JsonArray();
+        for (JsonObject i : r.store.all("user_identities", i -> id.equals(Store.s(i, "user_id")))) {
+            JsonObject o = Store.pick(i, "id", "type", "organization_name", "post");
+            o.addProperty("name", Store.s(i, "organization_name"));
+            o.addProperty("label", Store.s(i, "post"));
+            identity.add(o);
+        }
         out.add("identity_info", identity);
         out.addProperty("accid", Store.s(u, "yun_account_accid"));
         JsonObject f = ChatApi.friendship(r, me, id);
         out.addProperty("is_friend", f != null && "1".equals(Store.s(f, "status")) ? 1 : 0);
         return out;
+    }
+
+    /** Adds one of my social identities (action 1), or edits mine with the id (action 2). */
+    static Object identity(Req r) throws BackendServer.ApiError {
+        String me = r.userId();
+        JsonObject i;
+        if ("2".equals(r.need("action"))) {
+            i = r.store.get("user_identities", "id", r.need("id"), "身份不存在");
+            if (!me.equals(Store.s(i, "user_id"))) throw new BackendServer.ApiError("1", "不能修改他人身份");
+        } else {
+            i = new JsonObject();
+            i.addProperty("user_id", me);
+            r.store.insert("user_identities", "id", i);
+        }
+        i.addProperty("type", r.need("type"));
+        i.addProperty("organization_name", r.need("organization_name"));
+        i.addProperty("post", r.need("post"));
+        return "";
+    }
+
+    /** Posts an album (its images in part file[]) to a member's personal album. */
+    static Object uploadAlbum(Req r) throws BackendServer.ApiError {
+        String me = r.userId();
+        List<String> photos = r.saveUploads("file[]");
+        if (photos.isEmpty()) throw new BackendServer.ApiError("1", "请选择图片");
+        JsonObject a = new JsonObject();
+        a.addProperty("user_id", r.str("user_id").isEmpty() ? me : r.str("user_id"));
+        a.addProperty("tribe_id", r.str("tribe_id"));
+        a.addProperty("publisher_id", r.str("publisher_id").isEmpty() ? me : r.str("publisher_id"));
+        a.addProperty("remark", r.str("remark"));
+        a.addProperty("is_top", r.str("is_top"));
+        a.addProperty("created_at", Store.now());
+        a.add("photos", BackendServer.GSON.toJsonTree(photos));
+        r.store.insert("albums", "id", a);
+        return "";
+    }
+
+    /** A member's albums, newest first (AlbumListData of AlbumItemInfo). */
+    static Object albums(Req r) throws BackendServer.ApiError {
+        String id = r.str("user_id").isEmpty() ? r.userId() : r.str("user_id");
+        JsonObject u = r.store.get("users", "user_id", id, "用户不存在");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : r.store.all("albums", a -> id.equals(Store.s(a, "user_id")))) {
+            JsonObject o = Store.pick(a, "id", "remark", "is_top", "publisher_id");
+            o.addProperty("create_time", Store.s(a, "created_at"));
+            JsonArray photos = new JsonArray();
+            for (JsonElement p : a.getAsJsonArray("photos")) {
+                JsonObject photo = new JsonObject();
+                photo.addProperty("image_path", p.getAsString());
+                photo.addProperty("photo_url", p.getAsString());
+                photo.addProperty("url", SystemApi.img(r, p.getAsString()));
+                photos.add(photo);
+            }
+            o.add("photo_list", photos);
+            o.add("images", photos);
+            out.add(0, o);
+        }
+        JsonObject page = Store.page(out, r);
+        page.addProperty("albums_list_count", out.size());
+        page.addProperty("real_name", ChatApi.name(u));
+        page.addProperty("bg_img", Store.s(u, "bg_img"));
+        return page;
     }
 
     static Object commentUser(Req r) throws BackendServer.ApiError {

@@ -124,4 +124,56 @@ public class EnterTribeTest {
         Activity again = homepage(enter(0), "黄老师");
         BackendRule.await(() -> "做茶二十年".equals(((TextView) again.findViewById(R.id.introduction)).getText().toString()));
     }
+
+    /** My identity (added, with its organization first left empty, then edited), a bright point and an album picture. */
+    @Test
+    public void addsMyIdentityBrightPointAndAlbumPictureFromMyOwnHomepage() {
+        Activity page = homepage(enter(0), "演示用户");
+        android.support.v7.widget.RecyclerView rows = page.findViewById(R.id.recycler_view);
+        BackendRule.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        TribeJobs.row(rows, page.getString(R.string.social_identity)).findViewById(R.id.status).performClick();
+        Activity add = TribeJobs.next(page, AddIdentityActivity.class);
+        ((TextView) add.findViewById(R.id.post)).setText("总经理");
+        add.findViewById(R.id.save).performClick();
+        BackendRule.await(() -> add.getString(R.string.please_input_the_mechanism_name).equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) add.findViewById(R.id.organization)).setText("岭南茶业");
+        add.findViewById(R.id.save).performClick();
+        BackendRule.await(add::isFinishing);
+        shadowOf(page).receiveResult(new Intent(page, AddIdentityActivity.class), Activity.RESULT_OK, null);
+        BackendRule.await(() -> TribeJobs.find(TribeJobs.layout(rows), "岭南茶业") != null);
+        View identity = TribeJobs.find(rows, "岭南茶业");
+        while (!(identity.getParent() instanceof android.support.v7.widget.RecyclerView)) identity = (View) identity.getParent();
+        identity.performClick();
+        Activity update = TribeJobs.next(page, UpdateIdentityActivity.class);
+        ((TextView) update.findViewById(R.id.post)).setText("董事长");
+        update.findViewById(R.id.save).performClick();
+        BackendRule.await(update::isFinishing);
+
+        page.findViewById(R.id.edit).performClick();
+        Activity data = TribeJobs.next(page, BasicDataActivity.class);
+        android.support.v7.widget.RecyclerView dataRows = data.findViewById(R.id.recycler_view);
+        BackendRule.await(() -> dataRows.getAdapter() != null && dataRows.getAdapter().getItemCount() > 0);
+        TribeJobs.row(dataRows, data.getString(R.string.bright_points)).performClick();
+        Activity points = TribeJobs.next(data, BrightPointsActivity.class);
+        com.dorrivel.tribes_module.TribesTestSupport.find(points.findViewById(R.id.flowlayout), android.widget.EditText.class, null).setText("诚信经营");
+        points.findViewById(R.id.save).performClick();
+        BackendRule.await(() -> points.getString(R.string.save_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        shadowOf(page.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        page.findViewById(R.id.add_image_picture).performClick();
+        Activity album = TribeJobs.next(page, com.dorrivel.tribes_module.ui.activity.tribes.OwnCharismaToActivity.class);
+        album.findViewById(R.id.upload_photo_btn).performClick();
+        Activity release = TribeJobs.next(album, com.dorrivel.tribes_module.ui.activity.tribes.ReleasePersonalDemeanourActivity.class);
+        TribeJobs.layout(release.findViewById(R.id.image_recycler_view)).getChildAt(0).performClick();
+        com.dorrivel.tribes_module.TribesTestSupport.pickImage(release);
+        release.findViewById(R.id.release_button).performClick();
+        BackendRule.await(release::isFinishing);
+
+        Activity again = homepage(enter(0), "演示用户");
+        BackendRule.await(() -> "诚信经营".equals(((TextView) again.findViewById(R.id.label)).getText().toString()));
+        android.support.v7.widget.RecyclerView images = again.findViewById(R.id.image_recycler_view);
+        BackendRule.await(() -> images.getAdapter() != null && images.getAdapter().getItemCount() == 1);
+        TribeJobs.row(again.findViewById(R.id.recycler_view), "董事长");
+    }
 }

@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -47,7 +48,7 @@ import java.util.Collections;
 
 import backend.BackendServer;
 
-/** Jobs 29-32: the requirement pool (from the home page, by tag, by search), editing a requirement, quoting with an image, my quotes, delisting. */
+/** Jobs 29-32: the requirement pool (from the home page, by tag, by search), publishing and editing a requirement, quoting with an image, my quotes, delisting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class RequirementTest {
@@ -170,6 +171,86 @@ public class RequirementTest {
         MyRequirementActivity mine = Robolectric.buildActivity(MyRequirementActivity.class).setup().get();
         AreaMore.await(() -> AreaMore.shows(mine.getWindow().getDecorView(), "求购碧根果原料 3吨")
                 && AreaMore.shows(mine.getWindow().getDecorView(), TEA));
+    }
+
+    @Test
+    public void publishesANewRequirementFromThePool() {
+        RequirementPoolActivity pool = Robolectric.buildActivity(RequirementPoolActivity.class).setup().get();
+        pool.findViewById(R.id.btRelease).performClick();
+        Intent open = shadowOf(pool).getNextStartedActivity();
+        RequirementReleaseActivity release = Robolectric.buildActivity(RequirementReleaseActivity.class, open).setup().get();
+        android.widget.Spinner unit = release.findViewById(R.id.unit_input);
+        AreaMore.await(() -> unit.getAdapter() != null && unit.getAdapter().getCount() == 6);
+        click(release, R.id.submit);
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast()); // nothing filled in yet
+
+        type(release, R.id.title_desc, "求购高山绿茶 500千克");
+        type(release, R.id.address, "天河路 1 号");
+        ((EditText) release.findViewById(R.id.count)).setText("500");
+        ((EditText) release.findViewById(R.id.price_input)).setText("80");
+        unit.setSelection(4); // 千克
+        pickDate(release, R.id.offer_date, 3);
+        pickDate(release, R.id.revice_date, 10);
+
+        click(release, R.id.area);
+        for (String region : new String[]{"广东省", "广州市", "天河区"}) {
+            View[] row = new View[1];
+            AreaMore.await(() -> (row[0] = AreaMore.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), region)) != null
+                    && row[0].getParent().getParent() instanceof android.support.v7.widget.RecyclerView);
+            ((View) row[0].getParent()).performClick();
+        }
+        AreaMore.await(() -> true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        AreaMore.await(() -> "广东省广州市天河区".contentEquals(((TextView) release.findViewById(R.id.area)).getText()));
+
+        click(release, R.id.prompt_classification);
+        ShadowActivity.IntentForResult pick = shadowOf(release).getNextStartedActivityForResult();
+        RequirementTagActivity tags = Robolectric.buildActivity(RequirementTagActivity.class, pick.intent).setup().get();
+        clickRow(tags, "原材料");
+        clickRow(tags, "茶叶原料");
+        shadowOf(release).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(tags).getResultIntent());
+        assertEquals("茶叶原料", ((TextView) release.findViewById(R.id.prompt_classification)).getText().toString());
+
+        shadowOf(release).getNextStartedActivity(); // the tag screen's
+        click(release, R.id.submit);
+        Intent[] success = new Intent[1];
+        try {
+            AreaMore.await(() -> (success[0] = shadowOf(release).getNextStartedActivity()) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("not published: " + ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(RequirementReleaseSuccessActivity.class.getName(), success[0].getComponent().getClassName());
+        RequirementReleaseSuccessActivity done = Robolectric.buildActivity(RequirementReleaseSuccessActivity.class, success[0]).setup().get();
+        AreaMore.await(() -> AreaMore.shows(done.findViewById(R.id.recyclerView), "英德红茶"));
+        RequirementPoolActivity again = Robolectric.buildActivity(RequirementPoolActivity.class).setup().get();
+        AreaMore.await(() -> AreaMore.shows(again.findViewById(R.id.recyclerView), "求购高山绿茶 500千克"));
+    }
+
+    private static void click(Activity activity, int id) {
+        AreaMore.await(() -> true); // the posts that let the next click through (ButterKnife's debounce)
+        activity.findViewById(id).performClick();
+        AreaMore.await(() -> true);
+    }
+
+    /** Types into the text dialog the field opens, as RequirementStandardFragment asks. */
+    private static void type(Activity activity, int id, String text) {
+        click(activity, id);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.strand)).setText(text);
+        dialog.findViewById(R.id.submit).performClick();
+        AreaMore.await(() -> text.contentEquals(((TextView) activity.findViewById(id)).getText()));
+    }
+
+    /** Picks the day that many days from now in the date dialog the field opens. */
+    private static void pickDate(Activity activity, int id, int days) {
+        click(activity, id);
+        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, days);
+        dialog.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AreaMore.await(() -> true);
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime()), ((TextView) activity.findViewById(id)).getText().toString());
     }
 
     /** As the pool (type 0) or my requirements (type 1) open the seeded requirement 1. */

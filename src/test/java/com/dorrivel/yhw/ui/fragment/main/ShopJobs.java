@@ -1,5 +1,7 @@
 package com.dorrivel.yhw.ui.fragment.main;
 
+import com.dorrivel.yhw.StartTest;
+
 import static com.dorrivel.yhw.BackendRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +15,6 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** What the shop area's tests share: reading a screen's texts and following the app's own intents. */
@@ -24,19 +25,7 @@ public final class ShopJobs {
 
     /** The texts of the visible views, in layout order. */
     public static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
+        return StartTest.texts(view);
     }
 
     public static List<String> texts(Activity activity) {

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dalnebex.rximagepicker_extension_wechat.ui.WechatImagePickerActivity;
-import com.dorrivel.lib.SimpleApplication;
+import com.dorrivel.yhw.AppLogin;
 import com.dorrivel.yhw.BackendRule;
 import com.dorrivel.yhw.R;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -30,19 +30,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static com.dorrivel.yhw.ui.activity.shop.CustomerServiceTest.login;
-import static com.dorrivel.yhw.ui.activity.shop.CustomerServiceTest.next;
+import static com.dorrivel.yhw.BackendRule.next;
 
 /** Job 53: chat one to one and in a group, send a picture, and switch message notifications. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class ChatTest {
     @Rule public BackendRule backend = new BackendRule();
 
@@ -57,7 +54,7 @@ public class ChatTest {
 
     @Test
     public void chatsWithAFriendSendsAPictureAndChatsInTheGroup() throws Exception {
-        login();
+        AppLogin.seededUser();
         FriendParticularsActivity friend = Robolectric.buildActivity(FriendParticularsActivity.class,
                 new Intent().putExtra("user_id", "2")).setup().get();
         BackendRule.await(() -> "发消息".contentEquals(((android.widget.Button) friend.findViewById(R.id.multiple_button)).getText()));
@@ -92,10 +89,8 @@ public class ChatTest {
 
         GroupChatListActivity groups = Robolectric.buildActivity(GroupChatListActivity.class).setup().get();
         RecyclerView list = groups.findViewById(R.id.recyclerView);
-        BackendRule.await(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        BackendRule.await(() -> BackendRule.find(BackendRule.layout(list), "岭南商会") != null); // the tribe's group chat
+        BackendRule.tap(BackendRule.row(list, "岭南商会"));
         ChatActivity team = next(groups, ChatActivity.class);
         ((EditText) team.findViewById(R.id.nim_chat_input)).setText("各位好");
         team.findViewById(R.id.nim_chat_send).performClick();

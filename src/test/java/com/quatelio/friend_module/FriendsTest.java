@@ -1,7 +1,8 @@
 package com.quatelio.friend_module;
 
-import static com.dorrivel.yhw.ui.activity.shop.CustomerServiceTest.login;
-import static com.dorrivel.yhw.ui.activity.shop.CustomerServiceTest.next;
+import static com.dorrivel.yhw.BackendRule.next;
+import static com.dorrivel.yhw.BackendRule.pastThrottle;
+import static com.dorrivel.yhw.BackendRule.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,9 +18,9 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.base.BaseRvAdapter;
 import com.dorrivel.lib.ui.view.BottomStyleDialog;
+import com.dorrivel.yhw.AppLogin;
 import com.dorrivel.yhw.BackendRule;
 import com.quatelio.friend_module.ui.activity.contact.GroupChatMembersActivity;
 import com.quatelio.friend_module.ui.activity.friends.AddFriendsListActivity;
@@ -35,13 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 54: contacts, friend requests, a friend's details, deleting and adding a friend, searching, group members. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class FriendsTest {
     @Rule public BackendRule backend = new BackendRule();
 
@@ -54,24 +53,13 @@ public class FriendsTest {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.name)).getText().toString();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String button(Activity details) {
         return ((TextView) details.findViewById(R.id.multiple_button)).getText().toString();
     }
 
-    /** ClickGuard lets one tap or search through per second. */
-    private static void nextTap() throws InterruptedException {
-        Thread.sleep(1000);
-    }
-
     @Test
     public void acceptsARequestThenDeletesAndAsksAFriendAgain() throws Exception {
-        login();
+        AppLogin.seededUser();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ListView list = contacts(host);
         BackendRule.await(() -> list.getAdapter().getCount() == 2); // the header row and one friend
@@ -111,18 +99,18 @@ public class FriendsTest {
 
     @Test
     public void findsPeopleByNumberFriendsAndGroupsByNameAndListsGroupMembers() throws Exception {
-        login();
+        AppLogin.seededUser();
         SearchAddFriendsActivity add = Robolectric.buildActivity(SearchAddFriendsActivity.class).setup().get();
         EditText number = add.findViewById(R.id.search_friend);
         number.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        nextTap();
+        pastThrottle();
         number.setText("13900000000");
         number.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TextView status = add.findViewById(R.id.search_status);
         BackendRule.await(() -> status.getVisibility() == View.VISIBLE);
         assertEquals("该用户不存在", status.getText().toString());
-        nextTap();
+        pastThrottle();
         number.setText("13800000003");
         number.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         BackendRule.await(() -> add.findViewById(R.id.friend_info).getVisibility() == View.VISIBLE);
@@ -132,7 +120,7 @@ public class FriendsTest {
         details.findViewById(R.id.multiple_button).performClick();
         BackendRule.await(() -> "发消息".equals(button(details)));
 
-        nextTap();
+        pastThrottle();
         SearchFriendActivity search = Robolectric.buildActivity(SearchFriendActivity.class).setup().get();
         EditText keyword = search.findViewById(R.id.search);
         keyword.setText("商会");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 
 import com.dorrivel.lib.ScriptedServer;
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.helper.BaseResultCallback;
 import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
@@ -20,14 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.net.URI;
 
 /** The session cookie: sent back on later requests, dropped when it expires, kept across starts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class PersistentCookieStoreTest {
 
     private ScriptedServer server;

@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.dorrivel.lib.ScriptedServer;
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.data.PersistentCookieStore;
 import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.data.flowable.BaseSubscriber;
@@ -22,7 +21,6 @@ import com.dorrivel.lib.util.DisplayUtils;
 import com.dorrivel.lib.util.RetrofitManager;
 
 import io.reactivex.Flowable;
-import io.reactivex.schedulers.Schedulers;
 
 
 import org.junit.After;
@@ -31,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.net.SocketTimeoutException;
 import java.util.Arrays;
@@ -42,7 +39,6 @@ import java.util.Arrays;
  * the stored token and repeat the request; BaseSubscriber's network checks.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class RequestRulesTest {
 
     private static final String USER_7 = "{\"sessions\":{\"user_id\":\"7\",\"api_token\":\"token-7\"}}";
@@ -173,10 +169,11 @@ public class RequestRulesTest {
             }
         };
         view.setVisibility(View.GONE);
-        Flowable.just(1).subscribeOn(Schedulers.io()).subscribe(offline);
+        io.reactivex.schedulers.TestScheduler request = new io.reactivex.schedulers.TestScheduler();
+        Flowable.just(1).subscribeOn(request).subscribe(offline);
         assertTrue(offline.isDisposed()); // no network: the request is dropped at once
         assertEquals(View.VISIBLE, view.getVisibility());
-        Thread.sleep(100);
+        request.triggerActions(); // what the request would do runs: nothing reaches the screen
         assertFalse(called[0]);
     }
 }

@@ -7,38 +7,29 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dorrivel.yhw.BaseApplication;
+import com.dorrivel.yhw.BackendRule;
+import com.dorrivel.yhw.AppLogin;
+import org.junit.Rule;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.ui.activity.credit.CreditApplicationActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import backend.BackendServer;
 
 /** Job 36: a guarantee from tribe members, then a credit line backed by it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class CreditTest {
 
-    private BackendServer server;
+    @Rule public BackendRule backend = new BackendRule();
 
     @Before
     public void setUp() {
-        server = AreaMore.startBackend();
-        AreaMore.login("13800000001", "abc123456");
-    }
-
-    @After
-    public void tearDown() {
-        AreaMore.stopBackend(server);
+        AppLogin.seededUser();
     }
 
     private CreditApplicationActivity open(int type) {
@@ -50,31 +41,31 @@ public class CreditTest {
     public void guaranteeThroughATribeThenCredit() {
         CreditApplicationActivity activity = open(R.string.application_for_guarantee);
         RecyclerView tribes = activity.findViewById(R.id.recyclerView);
-        AreaMore.row(tribes, 0).performClick();
+        BackendRule.row(tribes, 0).performClick();
 
-        AreaMore.await(() -> activity.findViewById(R.id.guarantor_recycler_view) != null);
+        BackendRule.await(() -> activity.findViewById(R.id.guarantor_recycler_view) != null);
         RecyclerView guarantors = activity.findViewById(R.id.guarantor_recycler_view);
-        AreaMore.await(() -> guarantors.getAdapter() != null);
+        BackendRule.await(() -> guarantors.getAdapter() != null);
         assertEquals(2, guarantors.getAdapter().getItemCount());
         activity.findViewById(R.id.submit_apply).performClick(); // nobody chosen yet
         assertEquals("Choose at least one guarantor", ShadowToast.getTextOfLatestToast());
 
-        AreaMore.row(guarantors, 0).performClick();
-        AreaMore.row(guarantors, 1).performClick();
+        BackendRule.row(guarantors, 0).performClick();
+        BackendRule.row(guarantors, 1).performClick();
         assertEquals("Guarantee applied for: 0.80 ten thousand",
                 ((TextView) activity.findViewById(R.id.guarantor_amount)).getText().toString());
         activity.findViewById(R.id.submit_apply).performClick();
-        AreaMore.await(() -> activity.findViewById(R.id.hint_text) != null);
+        BackendRule.await(() -> activity.findViewById(R.id.hint_text) != null);
         assertEquals("Your guarantee request has been sent to the guarantors",
                 ((TextView) activity.findViewById(R.id.hint_text)).getText().toString());
 
         CreditApplicationActivity credit = open(R.string.credit_apply);
         ((EditText) credit.findViewById(R.id.apply_amount)).setText("9000");
         credit.findViewById(R.id.submit).performClick();
-        AreaMore.await(() -> "申请额度超过担保额度 8000.00".equals(ShadowToast.getTextOfLatestToast())); // more than the guarantees
+        BackendRule.await(() -> "申请额度超过担保额度 8000.00".equals(ShadowToast.getTextOfLatestToast())); // more than the guarantees
         ((EditText) credit.findViewById(R.id.apply_amount)).setText("6000");
         credit.findViewById(R.id.submit).performClick();
-        AreaMore.await(() -> credit.findViewById(R.id.hint_text) != null);
+        BackendRule.await(() -> credit.findViewById(R.id.hint_text) != null);
         assertEquals("Your credit application has been sent",
                 ((TextView) credit.findViewById(R.id.hint_text)).getText().toString());
     }

@@ -5,37 +5,28 @@ import static org.junit.Assert.assertEquals;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dorrivel.yhw.BaseApplication;
+import com.dorrivel.yhw.BackendRule;
+import com.dorrivel.yhw.AppLogin;
+import org.junit.Rule;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.ui.activity.mine.MyEarningsActivity;
 import com.tencent.smtt.sdk.WebView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import backend.BackendServer;
 
 /** Job 37: my earnings, the page whose address Property/Income answers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class EarningsTest {
 
-    private BackendServer server;
+    @Rule public BackendRule backend = new BackendRule();
 
     @Before
     public void setUp() {
-        server = AreaMore.startBackend();
-        AreaMore.login("13800000001", "abc123456");
-    }
-
-    @After
-    public void tearDown() {
-        AreaMore.stopBackend(server);
+        AppLogin.seededUser();
     }
 
     @Test
@@ -43,7 +34,7 @@ public class EarningsTest {
         MyEarningsActivity activity = Robolectric.buildActivity(MyEarningsActivity.class).setup().get();
         assertEquals("My earnings", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         WebView web = (WebView) ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(0);
-        AreaMore.await(() -> web.getUrl() != null);
-        assertEquals(server.baseUrl() + "index.php/_BUSINESS/Member/income/index?user_id=1", web.getUrl());
+        BackendRule.await(() -> web.getUrl() != null);
+        assertEquals(backend.server.baseUrl() + "index.php/_BUSINESS/Member/income/index?user_id=1", web.getUrl());
     }
 }

@@ -6,11 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.dorrivel.yhw.BaseApplication;
+import com.dorrivel.yhw.BackendRule;
+import com.dorrivel.yhw.AppLogin;
+import org.junit.Rule;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.ui.activity.mine.InviteActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,27 +19,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import backend.BackendServer;
 
 /** Job 38: my QR code (user/getUserBarcode), shared through the share sheet. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class InviteTest {
 
-    private BackendServer server;
+    @Rule public BackendRule backend = new BackendRule();
 
     @Before
     public void setUp() {
-        server = AreaMore.startBackend();
-        AreaMore.login("13800000001", "abc123456");
-    }
-
-    @After
-    public void tearDown() {
-        AreaMore.stopBackend(server);
+        AppLogin.seededUser();
     }
 
     @Test
@@ -50,13 +41,13 @@ public class InviteTest {
         controller.start().resume().visible();
 
         Intent[] chooser = new Intent[1];
-        AreaMore.await(() -> {
+        BackendRule.await(() -> {
             activity.findViewById(R.id.share).performClick();
             chooser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return chooser[0] != null;
         });
         assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
         String text = chooser[0].<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.startsWith(server.baseUrl() + "uploads/") && text.endsWith(".png"));
+        assertTrue(text, text.startsWith(backend.server.baseUrl() + "uploads/") && text.endsWith(".png"));
     }
 }

@@ -11,7 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
 
-import com.dorrivel.yhw.BaseApplication;
+import com.dorrivel.yhw.BackendRule;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.ui.activity.photo.CutPhotoActivity;
 
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -29,7 +28,6 @@ import java.nio.file.Files;
 
 /** Job 57: cropping a picked picture to a square in CutPhotoActivity, opened as the requirement detail opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoTest {
 
@@ -45,7 +43,7 @@ public class PhotoTest {
                 .putExtra(CutPhotoActivity.EXTRA_IMG_PATH, picked.getPath())
                 .putExtra(CutPhotoActivity.EXTRA_CUT_TYPE, CutPhotoActivity.CUT_TYPE_SQUARE);
         CutPhotoActivity cut = Robolectric.buildActivity(CutPhotoActivity.class, open).setup().visible().get();
-        AreaMore.await(() -> true);
+        BackendRule.await(() -> true);
         View clip = cut.findViewById(R.id.square_clipview);
 
         cut.findViewById(R.id.save).performClick();

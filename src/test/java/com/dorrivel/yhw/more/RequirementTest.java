@@ -1,5 +1,6 @@
 package com.dorrivel.yhw.more;
 
+import static com.dorrivel.yhw.BackendRule.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,12 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dorrivel.yhw.BaseApplication;
+import com.dorrivel.yhw.BackendRule;
+import com.dorrivel.yhw.AppLogin;
+import org.junit.Rule;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.ui.activity.main.MainActivity;
 import com.dorrivel.yhw.ui.activity.requirement.MyOffersActivity;
@@ -25,10 +32,9 @@ import com.dorrivel.yhw.ui.activity.requirement.RequirementTagActivity;
 import com.dorrivel.yhw.ui.activity.search.SearchRequirementActivity;
 import com.dorrivel.yhw.ui.activity.search.SearchRequirementResultActivity;
 
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.yalantis.ucrop.UCropActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,48 +42,37 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
-
-import backend.BackendServer;
+import java.io.FileOutputStream;
 
 /** Jobs 29-32: the requirement pool (from the home page, by tag, by search), publishing and editing a requirement, quoting with an image, my quotes, delisting. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class RequirementTest {
 
     private static final String PECAN = "求购碧根果原料";
     private static final String TEA = "求购单丛茶原料";
-    private BackendServer server;
+    @Rule public BackendRule backend = new BackendRule();
 
     @Before
     public void setUp() {
-        server = AreaMore.startBackend();
-        AreaMore.login("13800000001", "abc123456");
-    }
-
-    @After
-    public void tearDown() {
-        AreaMore.stopBackend(server);
+        AppLogin.seededUser();
     }
 
     @Test
     public void poolFromHomeFiltersByTagAndSearches() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AreaMore.await(() -> main.findViewById(R.id.new_home_demand_pool) != null);
+        BackendRule.await(() -> main.findViewById(R.id.new_home_demand_pool) != null);
         main.findViewById(R.id.new_home_demand_pool).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(RequirementPoolActivity.class.getName(), open.getComponent().getClassName());
         RequirementPoolActivity pool = Robolectric.buildActivity(RequirementPoolActivity.class, open).setup().get();
         View list = pool.findViewById(R.id.recyclerView);
-        AreaMore.await(() -> AreaMore.shows(list, PECAN) && AreaMore.shows(list, TEA));
+        BackendRule.await(() -> BackendRule.shows(list, PECAN) && BackendRule.shows(list, TEA));
 
         pool.findViewById(R.id.llType).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(pool).getNextStartedActivityForResult();
@@ -87,9 +82,9 @@ public class RequirementTest {
         clickRow(tags, "茶叶原料");
         assertEquals(Activity.RESULT_OK, shadowOf(tags).getResultCode());
         shadowOf(pool).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(tags).getResultIntent());
-        AreaMore.await(() -> AreaMore.shows(list, TEA) && !AreaMore.shows(list, PECAN));
+        BackendRule.await(() -> BackendRule.shows(list, TEA) && !BackendRule.shows(list, PECAN));
 
-        AreaMore.await(() -> true); // the posts that let the next click through (ButterKnife's debounce)
+        BackendRule.await(() -> true); // the posts that let the next click through (ButterKnife's debounce)
         pool.findViewById(R.id.fp_search).performClick();
         Intent toSearch = shadowOf(pool).getNextStartedActivity();
         assertEquals(SearchRequirementActivity.class.getName(), toSearch.getComponent().getClassName());
@@ -98,79 +93,91 @@ public class RequirementTest {
         assertEquals("[]", search(search, "不存在的货").toString()); // a keyword nothing matches
 
         SearchRequirementActivity again = Robolectric.buildActivity(SearchRequirementActivity.class).setup().get();
-        AreaMore.await(() -> AreaMore.find(again.getWindow().getDecorView(), "碧根果") != null
-                && AreaMore.find(again.getWindow().getDecorView(), "不存在的货") != null);
+        BackendRule.await(() -> BackendRule.find(again.getWindow().getDecorView(), "碧根果") != null
+                && BackendRule.find(again.getWindow().getDecorView(), "不存在的货") != null);
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // uCrop decodes and crops the picture for real
     public void quotesWithAnImageListsMyQuoteAndTheOwnerDelists() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         RequirementDetailActivity detail = Robolectric.buildActivity(RequirementDetailActivity.class, detailIntent(0)).setup().get();
-        AreaMore.await(() -> AreaMore.shows(detail.getWindow().getDecorView(), PECAN));
+        BackendRule.await(() -> BackendRule.shows(detail.getWindow().getDecorView(), PECAN));
         detail.findViewById(R.id.submit).performClick();
         assertEquals("请填写报价", ShadowToast.getTextOfLatestToast());
         ((EditText) detail.findViewById(R.id.price_input)).setText("28000");
         ((EditText) detail.findViewById(R.id.day_input)).setText("7");
-        AreaMore.await(() -> true);
+        BackendRule.await(() -> true);
         detail.findViewById(R.id.submit).performClick();
         assertEquals("请选择图片上传", ShadowToast.getTextOfLatestToast());
 
-        AreaMore.await(() -> true);
-        detail.findViewById(R.id.add_img).performClick();
+        BackendRule.await(() -> true);
+        tap(detail, R.id.add_img); // PictureSelector: the phone's picker, then uCrop, then compressed
         ShadowActivity.IntentForResult picker = shadowOf(detail).getNextStartedActivityForResult();
-        File photo = File.createTempFile("quote", ".jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        LocalMedia picked = new LocalMedia(photo.getPath());
-        picked.setCompressPath(photo.getPath());
-        shadowOf(detail).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra(
-                PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(picked))));
-        AreaMore.await(() -> true);
-        detail.findViewById(R.id.submit).performClick();
-        AreaMore.await(() -> "报价成功".equals(ShadowToast.getTextOfLatestToast()));
+        PictureSelectorActivity selector = Robolectric.buildActivity(PictureSelectorActivity.class, picker.intent).setup().get();
+        ShadowActivity.IntentForResult gallery = shadowOf(selector).getNextStartedActivityForResult();
+        File photo = File.createTempFile("quote", ".png");
+        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(selector).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ShadowActivity.IntentForResult cropping = shadowOf(selector).getNextStartedActivityForResult();
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropping.intent).setup().get();
+        ImageView cropped = crop.findViewById(com.yalantis.ucrop.R.id.image_view_crop);
+        BackendRule.await(() -> cropped.getDrawable() != null);
+        shadowOf(crop).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
+        BackendRule.await(crop::isFinishing);
+        shadowOf(selector).receiveResult(cropping.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        BackendRule.await(selector::isFinishing);
+        shadowOf(detail).receiveResult(picker.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        tap(detail, R.id.submit);
+        BackendRule.await(() -> "报价成功".equals(ShadowToast.getTextOfLatestToast()));
 
         MyOffersActivity mine = Robolectric.buildActivity(MyOffersActivity.class).setup().get();
-        AreaMore.await(() -> AreaMore.shows(mine.getWindow().getDecorView(), PECAN)
-                && AreaMore.shows(mine.getWindow().getDecorView(), "28000"));
+        BackendRule.await(() -> BackendRule.shows(mine.getWindow().getDecorView(), PECAN)
+                && BackendRule.shows(mine.getWindow().getDecorView(), "28000"));
 
-        AreaMore.login("13800000002", "abc123456"); // the requirement's owner, from my requirements
+        AppLogin.login("13800000002", "abc123456"); // the requirement's owner, from my requirements
         RequirementDetailActivity own = Robolectric.buildActivity(RequirementDetailActivity.class, detailIntent(1)).setup().get();
         TextView putaway = own.findViewById(R.id.putaway);
-        AreaMore.await(() -> "下架".contentEquals(putaway.getText()));
+        BackendRule.await(() -> "下架".contentEquals(putaway.getText()));
         putaway.performClick();
-        AreaMore.await(() -> "需求下架成功".equals(ShadowToast.getTextOfLatestToast()) && "上架".contentEquals(putaway.getText()));
+        BackendRule.await(() -> "需求下架成功".equals(ShadowToast.getTextOfLatestToast()) && "上架".contentEquals(putaway.getText()));
         RequirementPoolActivity pool = Robolectric.buildActivity(RequirementPoolActivity.class).setup().get();
-        AreaMore.await(() -> AreaMore.shows(pool.findViewById(R.id.recyclerView), TEA));
-        assertFalse(AreaMore.shows(pool.findViewById(R.id.recyclerView), PECAN));
+        BackendRule.await(() -> BackendRule.shows(pool.findViewById(R.id.recyclerView), TEA));
+        assertFalse(BackendRule.shows(pool.findViewById(R.id.recyclerView), PECAN));
     }
 
     @Test
     public void ownerEditsARequirementAndFindsItInTheirList() {
-        AreaMore.login("13800000002", "abc123456");
+        AppLogin.login("13800000002", "abc123456");
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), RequirementReleaseActivity.class).putExtra("requirement_id", 1);
         RequirementReleaseActivity release = Robolectric.buildActivity(RequirementReleaseActivity.class, edit).setup().get();
         TextView title = release.findViewById(R.id.title_desc);
-        AreaMore.await(() -> title.getText().toString().startsWith(PECAN));
+        BackendRule.await(() -> title.getText().toString().startsWith(PECAN));
         title.setText("");
         release.findViewById(R.id.submit).performClick();
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
 
         title.setText("求购碧根果原料 3吨");
-        AreaMore.await(() -> true);
+        BackendRule.await(() -> true);
         release.findViewById(R.id.submit).performClick();
         Intent[] success = new Intent[1];
         try {
-            AreaMore.await(() -> (success[0] = shadowOf(release).getNextStartedActivity()) != null);
+            BackendRule.await(() -> (success[0] = shadowOf(release).getNextStartedActivity()) != null);
         } catch (AssertionError e) {
             throw new AssertionError("not saved: " + ShadowToast.getTextOfLatestToast());
         }
         assertEquals(RequirementReleaseSuccessActivity.class.getName(), success[0].getComponent().getClassName());
         Robolectric.buildActivity(RequirementReleaseSuccessActivity.class, success[0]).setup();
         RequirementPoolActivity pool = Robolectric.buildActivity(RequirementPoolActivity.class).setup().get();
-        AreaMore.await(() -> AreaMore.shows(pool.findViewById(R.id.recyclerView), "求购碧根果原料 3吨"));
+        BackendRule.await(() -> BackendRule.shows(pool.findViewById(R.id.recyclerView), "求购碧根果原料 3吨"));
         MyRequirementActivity mine = Robolectric.buildActivity(MyRequirementActivity.class).setup().get();
-        AreaMore.await(() -> AreaMore.shows(mine.getWindow().getDecorView(), "求购碧根果原料 3吨")
-                && AreaMore.shows(mine.getWindow().getDecorView(), TEA));
+        BackendRule.await(() -> BackendRule.shows(mine.getWindow().getDecorView(), "求购碧根果原料 3吨")
+                && BackendRule.shows(mine.getWindow().getDecorView(), TEA));
     }
 
     @Test
@@ -180,8 +187,8 @@ public class RequirementTest {
         Intent open = shadowOf(pool).getNextStartedActivity();
         RequirementReleaseActivity release = Robolectric.buildActivity(RequirementReleaseActivity.class, open).setup().get();
         android.widget.Spinner unit = release.findViewById(R.id.unit_input);
-        AreaMore.await(() -> unit.getAdapter() != null && unit.getAdapter().getCount() == 6);
-        click(release, R.id.submit);
+        BackendRule.await(() -> unit.getAdapter() != null && unit.getAdapter().getCount() == 6);
+        tap(release, R.id.submit);
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast()); // nothing filled in yet
 
         type(release, R.id.title_desc, "求购高山绿茶 500千克");
@@ -192,18 +199,18 @@ public class RequirementTest {
         pickDate(release, R.id.offer_date, 3);
         pickDate(release, R.id.revice_date, 10);
 
-        click(release, R.id.area);
+        tap(release, R.id.area);
         for (String region : new String[]{"广东省", "广州市", "天河区"}) {
             View[] row = new View[1];
-            AreaMore.await(() -> (row[0] = AreaMore.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), region)) != null
+            BackendRule.await(() -> (row[0] = BackendRule.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), region)) != null
                     && row[0].getParent().getParent() instanceof android.support.v7.widget.RecyclerView);
             ((View) row[0].getParent()).performClick();
         }
-        AreaMore.await(() -> true);
+        BackendRule.await(() -> true);
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        AreaMore.await(() -> "广东省广州市天河区".contentEquals(((TextView) release.findViewById(R.id.area)).getText()));
+        BackendRule.await(() -> "广东省广州市天河区".contentEquals(((TextView) release.findViewById(R.id.area)).getText()));
 
-        click(release, R.id.prompt_classification);
+        tap(release, R.id.prompt_classification);
         ShadowActivity.IntentForResult pick = shadowOf(release).getNextStartedActivityForResult();
         RequirementTagActivity tags = Robolectric.buildActivity(RequirementTagActivity.class, pick.intent).setup().get();
         clickRow(tags, "原材料");
@@ -212,44 +219,39 @@ public class RequirementTest {
         assertEquals("茶叶原料", ((TextView) release.findViewById(R.id.prompt_classification)).getText().toString());
 
         shadowOf(release).getNextStartedActivity(); // the tag screen's
-        click(release, R.id.submit);
+        tap(release, R.id.submit);
         Intent[] success = new Intent[1];
         try {
-            AreaMore.await(() -> (success[0] = shadowOf(release).getNextStartedActivity()) != null);
+            BackendRule.await(() -> (success[0] = shadowOf(release).getNextStartedActivity()) != null);
         } catch (AssertionError e) {
             throw new AssertionError("not published: " + ShadowToast.getTextOfLatestToast());
         }
         assertEquals(RequirementReleaseSuccessActivity.class.getName(), success[0].getComponent().getClassName());
         RequirementReleaseSuccessActivity done = Robolectric.buildActivity(RequirementReleaseSuccessActivity.class, success[0]).setup().get();
-        AreaMore.await(() -> AreaMore.shows(done.findViewById(R.id.recyclerView), "英德红茶"));
+        BackendRule.await(() -> BackendRule.shows(done.findViewById(R.id.recyclerView), "英德红茶"));
         RequirementPoolActivity again = Robolectric.buildActivity(RequirementPoolActivity.class).setup().get();
-        AreaMore.await(() -> AreaMore.shows(again.findViewById(R.id.recyclerView), "求购高山绿茶 500千克"));
+        BackendRule.await(() -> BackendRule.shows(again.findViewById(R.id.recyclerView), "求购高山绿茶 500千克"));
     }
 
-    private static void click(Activity activity, int id) {
-        AreaMore.await(() -> true); // the posts that let the next click through (ButterKnife's debounce)
-        activity.findViewById(id).performClick();
-        AreaMore.await(() -> true);
-    }
 
     /** Types into the text dialog the field opens, as RequirementStandardFragment asks. */
     private static void type(Activity activity, int id, String text) {
-        click(activity, id);
+        tap(activity, id);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.strand)).setText(text);
         dialog.findViewById(R.id.submit).performClick();
-        AreaMore.await(() -> text.contentEquals(((TextView) activity.findViewById(id)).getText()));
+        BackendRule.await(() -> text.contentEquals(((TextView) activity.findViewById(id)).getText()));
     }
 
     /** Picks the day that many days from now in the date dialog the field opens. */
     private static void pickDate(Activity activity, int id, int days) {
-        click(activity, id);
+        tap(activity, id);
         android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         java.util.Calendar day = java.util.Calendar.getInstance();
         day.add(java.util.Calendar.DAY_OF_MONTH, days);
         dialog.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        AreaMore.await(() -> true);
+        BackendRule.await(() -> true);
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime()), ((TextView) activity.findViewById(id)).getText().toString());
     }
 
@@ -263,7 +265,7 @@ public class RequirementTest {
 
     /** Searches the keyword as the keyboard's search key does; the titles the result screen lists. */
     private static java.util.List<String> search(SearchRequirementActivity search, String keyword) throws InterruptedException {
-        Thread.sleep(1100); // ClickThrottle lets one search through a second
+        BackendRule.pastThrottle(); // ClickThrottle lets one search through a second
         EditText field = search.findViewById(R.id.fp_search);
         field.setText(keyword);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -272,19 +274,14 @@ public class RequirementTest {
         View list = result.findViewById(R.id.recyclerView);
         java.util.List<String> titles = new java.util.ArrayList<>();
         View empty = result.findViewById(R.id.list_empty_message);
-        AreaMore.await(() -> AreaMore.shows(list, keyword) || empty.getVisibility() == View.VISIBLE);
-        if (AreaMore.shows(list, PECAN)) titles.add(PECAN);
-        if (AreaMore.shows(list, TEA)) titles.add(TEA);
+        BackendRule.await(() -> BackendRule.shows(list, keyword) || empty.getVisibility() == View.VISIBLE);
+        if (BackendRule.shows(list, PECAN)) titles.add(PECAN);
+        if (BackendRule.shows(list, TEA)) titles.add(TEA);
         return titles;
     }
 
     private static void clickRow(RequirementTagActivity tags, String name) {
-        View[] row = new View[1];
-        AreaMore.await(() -> (row[0] = AreaMore.find(tags.findViewById(R.id.activity_requ_recy), name)) != null);
-        View v = row[0];
-        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        BackendRule.await(() -> BackendRule.find(tags.findViewById(R.id.activity_requ_recy), name) != null);
+        tap(BackendRule.row(tags.findViewById(R.id.activity_requ_recy), name));
     }
 }

@@ -14,32 +14,30 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.dorrivel.yhw.BaseApplication;
+import com.dorrivel.yhw.BackendRule;
+import com.dorrivel.yhw.AppLogin;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.ui.activity.users.SafeOptionActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 
-import backend.BackendServer;
 import backend.Releases;
 
 /** Job 60: a newer release found at the start and in Settings, its APK downloaded and handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class UpdateTest {
 
     private static final byte[] APK = "PK release 2.9.8".getBytes(StandardCharsets.UTF_8);
-    private BackendServer server;
+    @Rule public BackendRule backend = new BackendRule();
 
     @Before
     public void setUp() throws ReflectiveOperationException {
@@ -47,19 +45,13 @@ public class UpdateTest {
         java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
-        server = AreaMore.startBackend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    @After
-    public void tearDown() {
-        AreaMore.stopBackend(server);
-    }
-
     @Test
     public void startOffersTheUpdateAndRetriesAFailedDownload() throws Exception {
-        Releases.publish(server, "2.9.8", null); // announced before its APK is up
+        Releases.publish(backend.server, "2.9.8", null); // announced before its APK is up
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity open = Robolectric.buildActivity(
@@ -69,7 +61,7 @@ public class UpdateTest {
         AlertDialog failed = dialogTitled("下载失败");
         assertEquals("重新下载", failed.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 
-        Releases.publish(server, "2.9.8", APK);
+        Releases.publish(backend.server, "2.9.8", APK);
         click(failed, DialogInterface.BUTTON_POSITIVE);
         click(dialogTitled("下载完成"), DialogInterface.BUTTON_POSITIVE); // 安装
         assertOpensInstaller(open);
@@ -77,15 +69,15 @@ public class UpdateTest {
 
     @Test
     public void settingsFromMineChecksDownloadsAndInstalls() {
-        AreaMore.login("13800000001", "abc123456");
-        Releases.publish(server, "2.9.8", APK);
-        Intent settings = AreaMore.openFromMine(RuntimeEnvironment.getApplication().getString(R.string.set));
+        AppLogin.login("13800000001", "abc123456");
+        Releases.publish(backend.server, "2.9.8", APK);
+        Intent settings = BackendRule.openFromMine(RuntimeEnvironment.getApplication().getString(R.string.set));
         assertEquals(SafeOptionActivity.class.getName(), settings.getComponent().getClassName());
 
         SafeOptionActivity safe = Robolectric.buildActivity(SafeOptionActivity.class, settings).setup().get();
-        AreaMore.await(() -> AreaMore.find(safe.getWindow().getDecorView(), "检测到新版本号,点击升级") != null);
+        BackendRule.await(() -> BackendRule.find(safe.getWindow().getDecorView(), "检测到新版本号,点击升级") != null);
         RecyclerView rows = safe.findViewById(R.id.recyclerView);
-        View row = AreaMore.find(rows, safe.getString(R.string.check_version));
+        View row = BackendRule.find(rows, safe.getString(R.string.check_version));
         ((View) row.getParent()).performClick();
         click(dialogTitled("New in 2.9.8"), DialogInterface.BUTTON_POSITIVE); // 确定
         click(dialogTitled("下载完成"), DialogInterface.BUTTON_POSITIVE); // 安装
@@ -94,9 +86,9 @@ public class UpdateTest {
 
     private static AlertDialog dialogTitled(String title) {
         AlertDialog[] dialog = new AlertDialog[1];
-        AreaMore.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+        BackendRule.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing()
-                && AreaMore.find((dialog[0] = (AlertDialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), title) != null);
+                && BackendRule.find((dialog[0] = (AlertDialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), title) != null);
         return dialog[0];
     }
 
@@ -107,7 +99,7 @@ public class UpdateTest {
     /** The installer opened on the downloaded APK, read through the app's FileProvider. */
     private static void assertOpensInstaller(Activity activity) {
         Intent[] install = new Intent[1];
-        AreaMore.await(() -> (install[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        BackendRule.await(() -> (install[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         try (Cursor c = activity.getContentResolver().query(install[0].getData(), null, null, null, null)) {

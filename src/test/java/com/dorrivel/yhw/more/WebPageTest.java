@@ -10,7 +10,9 @@ import android.widget.FrameLayout;
 
 import com.dorrivel.lib.ui.view.SimpleWebView;
 import com.dorrivel.lib.util.AppConfig;
-import com.dorrivel.yhw.BaseApplication;
+import com.dorrivel.yhw.BackendRule;
+import com.dorrivel.yhw.AppLogin;
+import org.junit.Rule;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.ui.activity.coupons.CouponsDetailsActivity;
 import com.dorrivel.yhw.ui.activity.guide.EventWebActivity;
@@ -19,42 +21,31 @@ import com.dorrivel.yhw.ui.activity.shop.DetailActivity;
 import com.dorrivel.yhw.ui.activity.shop.ShopInfoActivity;
 import com.dorrivel.yhw.ui.activity.users.SafeOptionActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import backend.BackendServer;
 
 /** Job 58: EventWebActivity (opened from Settings' SDK list) hands the links it knows to the app's screens, loads other whitelisted pages, refuses the rest. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class WebPageTest {
 
-    private BackendServer server;
+    @Rule public BackendRule backend = new BackendRule();
 
     @Before
     public void setUp() {
-        server = AreaMore.startBackend();
-        AreaMore.login("13800000001", "abc123456");
-    }
-
-    @After
-    public void tearDown() {
-        AreaMore.stopBackend(server);
+        AppLogin.seededUser();
     }
 
     @Test
     public void interceptsAppLinksAndKeepsToTheWhitelist() {
-        Intent settings = AreaMore.openFromMine(RuntimeEnvironment.getApplication().getString(R.string.set));
-        AreaMore.await(() -> AppConfig.getWhiteList() != null); // the home page fetched system/get_WhiteList
+        Intent settings = BackendRule.openFromMine(RuntimeEnvironment.getApplication().getString(R.string.set));
+        BackendRule.await(() -> AppConfig.getWhiteList() != null); // the home page fetched system/get_WhiteList
         SafeOptionActivity safe = Robolectric.buildActivity(SafeOptionActivity.class, settings).setup().get();
         View[] row = new View[1];
-        AreaMore.await(() -> (row[0] = AreaMore.find(safe.findViewById(R.id.recyclerView), safe.getString(R.string.information_share))) != null);
+        BackendRule.await(() -> (row[0] = BackendRule.find(safe.findViewById(R.id.recyclerView), safe.getString(R.string.information_share))) != null);
         ((View) row[0].getParent()).performClick();
         Intent open = next();
         assertEquals(EventWebActivity.class.getName(), open.getComponent().getClassName());
@@ -95,7 +86,7 @@ public class WebPageTest {
     }
 
     private static Intent next() {
-        AreaMore.await(() -> true);
+        BackendRule.await(() -> true);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

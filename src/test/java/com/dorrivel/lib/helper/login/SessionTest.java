@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.dorrivel.lib.ScriptedServer;
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.data.PersistentCookieStore;
 import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.helper.BaseResultCallback;
@@ -22,14 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.net.HttpCookie;
 import java.net.URI;
 
 /** The login session: what a login stores, the start's automatic login with it, and logout. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class SessionTest {
 
     private ScriptedServer server;

@@ -1,13 +1,13 @@
 package com.dorrivel.tribes_module.ui.activity.circle;
 
-import static com.dorrivel.tribes_module.TribesTestSupport.awaitText;
 import static com.dorrivel.tribes_module.TribesTestSupport.awaitToast;
-import static com.dorrivel.tribes_module.TribesTestSupport.click;
-import static com.dorrivel.tribes_module.TribesTestSupport.clickRow;
 import static com.dorrivel.tribes_module.TribesTestSupport.clickInDialog;
-import static com.dorrivel.tribes_module.TribesTestSupport.next;
-import static com.dorrivel.tribes_module.TribesTestSupport.row;
-import static com.dorrivel.tribes_module.TribesTestSupport.shows;
+import static com.dorrivel.tribes_module.TribesTestSupport.clickRow;
+import static com.dorrivel.yhw.BackendRule.awaitText;
+import static com.dorrivel.yhw.BackendRule.next;
+import static com.dorrivel.yhw.BackendRule.row;
+import static com.dorrivel.yhw.BackendRule.shows;
+import static com.dorrivel.yhw.BackendRule.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,12 +18,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.TribesTestSupport;
 import com.dorrivel.tribes_module.ui.activity.release.ReleaseDynamicsActivity;
 import com.dorrivel.tribes_module.ui.activity.tribes.AllFallCircleDynamicsActivity;
 import com.dorrivel.tribes_module.ui.fragment.circle.community.TribeCircleFragment;
+import com.dorrivel.yhw.AppLogin;
 import com.dorrivel.yhw.BackendRule;
 
 import org.junit.Rule;
@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 47: a tribe's circle: post a topic, like, comment on and report one, read the messages my topics got, my topics, all my tribes' topics. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class, qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = "w400dp-h2400dp")
 public class TribeCircleTest {
     @Rule public BackendRule backend = new BackendRule();
 
@@ -48,38 +48,38 @@ public class TribeCircleTest {
 
     @Test
     public void postsLikesCommentsAndReadsItsMessages() {
-        TribesTestSupport.login();
+        AppLogin.seededUser();
         AppCompatActivity tribe = circle();
         awaitText(tribe, "新到一批碧根果，族员九折。");
         awaitText(tribe, "岭南商会");
         awaitText(tribe, tribe.getString(R.string.new_message_hint, 2));
 
         View pecan = row(tribe, "新到一批碧根果，族员九折。");
-        click(pecan.findViewById(R.id.praise));
+        tap(pecan.findViewById(R.id.praise));
         BackendRule.await(() -> "1".equals(((TextView) row(tribe, "新到一批碧根果，族员九折。").findViewById(R.id.praise)).getText().toString()));
         assertTrue(shows(row(tribe, "新到一批碧根果，族员九折。"), "演示用户"));
 
-        click(row(tribe, "新到一批碧根果，族员九折。").findViewById(R.id.comment));
+        tap(row(tribe, "新到一批碧根果，族员九折。").findViewById(R.id.comment));
         CircleCommentActivity comment = next(tribe, CircleCommentActivity.class);
-        click(comment, R.id.send_btn);
+        tap(comment, R.id.send_btn);
         awaitToast("请输入评论内容");
         ((EditText) comment.findViewById(R.id.edt_content)).setText("留两斤");
-        click(comment, R.id.send_btn);
+        tap(comment, R.id.send_btn);
         BackendRule.await(comment::isFinishing);
         BackendRule.await(() -> "1".equals(((TextView) row(tribe, "新到一批碧根果，族员九折。").findViewById(R.id.comment)).getText().toString()));
 
-        click(tribe, R.id.toolbar_release);
+        tap(tribe, R.id.toolbar_release);
         clickInDialog(tribe.getResources().getStringArray(R.array.select_content)[0]);
         ReleaseDynamicsActivity post = next(tribe, ReleaseDynamicsActivity.class);
         awaitText(post, post.getString(R.string.topic_top)); // the owner may pin it
         ((EditText) post.findViewById(R.id.release_edit)).setText("周末茶会，族员免费");
-        click(post, R.id.release_checkbox);
-        click(post, R.id.release_button);
+        tap(post, R.id.release_checkbox);
+        tap(post, R.id.release_button);
         BackendRule.await(post::isFinishing);
         awaitText(tribe, "周末茶会，族员免费");
         assertEquals(1, ((android.support.v7.widget.RecyclerView) tribe.findViewById(R.id.recyclerView)).indexOfChild(row(tribe, "周末茶会，族员免费"))); // pinned: first after the header
 
-        click(tribe.findViewById(R.id.message_layout));
+        tap(tribe.findViewById(R.id.message_layout));
         MessageHistoryActivity messages = next(tribe, MessageHistoryActivity.class);
         awaitText(messages, "明天过来喝茶");
         assertTrue(shows(messages, "林老板"));
@@ -87,24 +87,24 @@ public class TribeCircleTest {
 
     @Test
     public void opensATopicReportsOneAndListsMyTopicsAndAllMyTribesTopics() {
-        TribesTestSupport.login();
+        AppLogin.seededUser();
         AppCompatActivity tribe = circle();
         awaitText(tribe, "新到一批碧根果，族员九折。");
 
-        click(row(tribe, "春茶到店，欢迎品鉴。"));
+        tap(row(tribe, "春茶到店，欢迎品鉴。"));
         CircleTopicDetailsActivity details = next(tribe, CircleTopicDetailsActivity.class);
         awaitText(details, "明天过来喝茶");
         assertTrue(shows(details, "春茶到店，欢迎品鉴。"));
 
-        click(row(tribe, "新到一批碧根果，族员九折。").findViewById(R.id.report));
+        tap(row(tribe, "新到一批碧根果，族员九折。").findViewById(R.id.report));
         ReportInfoActivity report = next(tribe, ReportInfoActivity.class);
-        click(report, R.id.report_btn); // no reason chosen: nothing is sent
+        tap(report, R.id.report_btn); // no reason chosen: nothing is sent
         assertFalse(report.isFinishing());
         clickRow(report, report.getResources().getStringArray(R.array.report_info_list)[0]);
-        click(report, R.id.report_btn);
+        tap(report, R.id.report_btn);
         BackendRule.await(report::isFinishing);
 
-        click(tribe.findViewById(R.id.head_avatar));
+        tap(tribe.findViewById(R.id.head_avatar));
         MyReleaseTopicActivity mine = next(tribe, MyReleaseTopicActivity.class);
         awaitText(mine, "春茶到店，欢迎品鉴。");
         assertFalse(shows(mine, "新到一批碧根果，族员九折。"));
@@ -118,20 +118,20 @@ public class TribeCircleTest {
     /** A second like takes the first back; only my own topics can be deleted, and only once I confirm. */
     @Test
     public void unlikesAndDeletesMyTopicOnlyWhenConfirmed() {
-        TribesTestSupport.login();
+        AppLogin.seededUser();
         AppCompatActivity tribe = circle();
         String pecan = "新到一批碧根果，族员九折。", tea = "春茶到店，欢迎品鉴。";
         awaitText(tribe, pecan);
-        click(row(tribe, pecan).findViewById(R.id.praise));
+        tap(row(tribe, pecan).findViewById(R.id.praise));
         BackendRule.await(() -> "1".equals(((TextView) row(tribe, pecan).findViewById(R.id.praise)).getText().toString()));
-        click(row(tribe, pecan).findViewById(R.id.praise));
+        tap(row(tribe, pecan).findViewById(R.id.praise));
         BackendRule.await(() -> "赞".equals(((TextView) row(tribe, pecan).findViewById(R.id.praise)).getText().toString()));
 
         assertEquals(View.GONE, row(tribe, pecan).findViewById(R.id.delete).getVisibility());
-        click(row(tribe, tea).findViewById(R.id.delete));
+        tap(row(tribe, tea).findViewById(R.id.delete));
         clickInDialog("取消");
         assertTrue(shows(tribe, tea));
-        click(row(tribe, tea).findViewById(R.id.delete));
+        tap(row(tribe, tea).findViewById(R.id.delete));
         clickInDialog("确定");
         BackendRule.await(() -> !shows(tribe, tea));
         assertTrue(shows(tribe, pecan));

@@ -1,14 +1,14 @@
 package com.dorrivel.tribes_module.ui.activity.management;
 
-import static com.dorrivel.tribes_module.TribesTestSupport.awaitText;
 import static com.dorrivel.tribes_module.TribesTestSupport.awaitToast;
-import static com.dorrivel.tribes_module.TribesTestSupport.click;
 import static com.dorrivel.tribes_module.TribesTestSupport.clickRow;
-import static com.dorrivel.tribes_module.TribesTestSupport.next;
+import static com.dorrivel.yhw.BackendRule.awaitText;
+import static com.dorrivel.yhw.BackendRule.next;
+import static com.dorrivel.yhw.BackendRule.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.dorrivel.lib.SimpleApplication;
+import com.dorrivel.yhw.AppLogin;
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.TribesTestSupport;
 import com.dorrivel.yhw.BackendRule;
@@ -18,48 +18,46 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 45: manage my tribe: the join switch, a join application, administrators. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class ManageTribeTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
     public void switchesJoiningApprovesAnApplicantAndAddsAnAdministrator() {
-        TribesTestSupport.login();
+        AppLogin.seededUser();
         TribalManagementListActivity list = Robolectric.buildActivity(TribalManagementListActivity.class).setup().get();
         awaitText(list, "岭南商会");
         clickRow(list, "岭南商会");
         TribalManagementActivity manage = next(list, TribalManagementActivity.class);
         awaitText(manage, "岭南商会");
         assertFalse(manage.findViewById(R.id.add_member_permissions_btn).isSelected());
-        click(manage, R.id.add_member_permissions_btn);
+        tap(manage, R.id.add_member_permissions_btn);
         BackendRule.await(() -> manage.findViewById(R.id.add_member_permissions_btn).isSelected());
 
-        click(manage, R.id.add_audit);
+        tap(manage, R.id.add_audit);
         ApplyForJoinTribalActivity applications = next(manage, ApplyForJoinTribalActivity.class);
         awaitText(applications, "待审核");
         clickRow(applications, "王姐");
         ApplyForJoinDetailsActivity applicant = next(applications, ApplyForJoinDetailsActivity.class);
         awaitText(applicant, "13800000004");
-        click(applicant, R.id.agree);
+        tap(applicant, R.id.agree);
         awaitToast("审核成功");
         awaitText(Robolectric.buildActivity(ApplyForJoinTribalActivity.class, applications.getIntent()).setup().get(), "已添加");
 
-        click(manage, R.id.tribal_administrator);
+        tap(manage, R.id.tribal_administrator);
         TribalAdministratorListActivity admins = next(manage, TribalAdministratorListActivity.class);
         awaitText(admins, "林老板");
-        assertFalse(TribesTestSupport.shows(admins, "王姐"));
-        click(admins, R.id.add_administrators);
+        assertFalse(BackendRule.shows(admins, "王姐"));
+        tap(admins, R.id.add_administrators);
         AddAdministratorActivity add = next(admins, AddAdministratorActivity.class);
         awaitText(add, "王姐");
         clickRow(add, "王姐");
-        click(add, R.id.confirm_add);
+        tap(add, R.id.confirm_add);
         BackendRule.await(add::isFinishing);
         TribalAdministratorListActivity again = Robolectric.buildActivity(TribalAdministratorListActivity.class, admins.getIntent()).setup().get();
         awaitText(again, "王姐");
-        assertTrue(TribesTestSupport.shows(again, "林老板"));
+        assertTrue(BackendRule.shows(again, "林老板"));
     }
 }

@@ -1,16 +1,15 @@
 package com.dorrivel.tribes_module.ui.activity.mine;
 
-import static com.dorrivel.yhw.ui.activity.shop.CustomerServiceTest.login;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.helper.BaseResultCallback;
 import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
 import com.dorrivel.tribes_module.R;
+import com.dorrivel.yhw.AppLogin;
 import com.dorrivel.yhw.BackendRule;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.quatelio.friend_module.api.holder.ApiService;
@@ -22,12 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 55: the friend-verification switch in the tribe settings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class FriendVerificationSettingTest {
     @Rule public BackendRule backend = new BackendRule();
 
@@ -61,7 +58,7 @@ public class FriendVerificationSettingTest {
         verifySwitch(loggedOut);
         BackendRule.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
 
-        login();
+        AppLogin.seededUser();
         TribeSettingActivity settings = Robolectric.buildActivity(TribeSettingActivity.class).setup().get();
         SwitchButton toggle = verifySwitch(settings);
         assertEquals(View.VISIBLE, toggle.getVisibility());

@@ -1,39 +1,52 @@
 package com.dorrivel.tribes_module.ui.activity.mine;
 
+import static com.dorrivel.yhw.BackendRule.await;
+import static com.dorrivel.yhw.BackendRule.awaitText;
+import static com.dorrivel.yhw.BackendRule.row;
+import static com.dorrivel.yhw.BackendRule.tap;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.tribes_module.R;
+import com.dorrivel.yhw.AppLogin;
 import com.dorrivel.yhw.BackendRule;
-import com.dorrivel.yhw.ui.activity.tribes.TribeJobs;
+import com.dorrivel.yhw.ui.activity.tribes.DivisionTribeActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 52: my commerce, the tribes I'm in, where one is pinned (the settings' part: FriendVerificationSettingTest). */
+/** Job 52: my commerce, the tribes I'm in, where one is pinned and one opened (the settings' part: FriendVerificationSettingTest). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class MyCommerceTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
     public void listsMyTribesAndOpensOne() {
-        TribeJobs.login("13800000001", "abc123456");
+        AppLogin.seededUser();
         Activity commerce = Robolectric.buildActivity(TribeMyCommerceActivity.class).setup().get();
         RecyclerView list = commerce.findViewById(R.id.recyclerView);
-        BackendRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        TextView pin = TribeJobs.row(list, "岭南商会").findViewById(R.id.sort_button);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        TextView pin = row(list, "岭南商会").findViewById(R.id.sort_button);
         assertEquals(commerce.getString(R.string.sort_top), pin.getText().toString());
         pin.performClick();
-        BackendRule.await(() -> commerce.getString(R.string.cancel_sort).equals(
-                ((TextView) TribeJobs.row(list, "岭南商会").findViewById(R.id.sort_button)).getText().toString()));
+        await(() -> commerce.getString(R.string.cancel_sort).equals(
+                ((TextView) row(list, "岭南商会").findViewById(R.id.sort_button)).getText().toString()));
+
+        tap(row(list, "岭南商会"));
+        Application app = RuntimeEnvironment.getApplication();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(DivisionTribeActivity.class.getName(), open.getComponent().getClassName());
+        awaitText(Robolectric.buildActivity(DivisionTribeActivity.class, open).setup().get(), "春季茶会"); // the tribe's activities
     }
 }

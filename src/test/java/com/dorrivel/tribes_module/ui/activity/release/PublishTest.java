@@ -1,12 +1,12 @@
 package com.dorrivel.tribes_module.ui.activity.release;
 
-import static com.dorrivel.tribes_module.TribesTestSupport.awaitText;
 import static com.dorrivel.tribes_module.TribesTestSupport.awaitToast;
-import static com.dorrivel.tribes_module.TribesTestSupport.click;
 import static com.dorrivel.tribes_module.TribesTestSupport.clickRow;
-import static com.dorrivel.tribes_module.TribesTestSupport.row;
-import static com.dorrivel.tribes_module.TribesTestSupport.next;
 import static com.dorrivel.tribes_module.TribesTestSupport.pickImage;
+import static com.dorrivel.yhw.BackendRule.awaitText;
+import static com.dorrivel.yhw.BackendRule.next;
+import static com.dorrivel.yhw.BackendRule.row;
+import static com.dorrivel.yhw.BackendRule.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,12 +19,12 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.TribesTestSupport;
 import com.dorrivel.tribes_module.ui.activity.management.ActivitiesManagementListActivity;
 import com.dorrivel.tribes_module.ui.activity.management.AnnouncementsManagementListActivity;
 import com.dorrivel.tribes_module.ui.view.editor.RichEditor;
+import com.dorrivel.yhw.AppLogin;
 import com.dorrivel.yhw.BackendRule;
 
 import org.junit.Rule;
@@ -32,12 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 46: publish an activity, and an announcement to chosen members, from the tribe's management lists. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class PublishTest {
     @Rule public BackendRule backend = new BackendRule();
 
@@ -46,39 +44,38 @@ public class PublishTest {
     }
 
     private static void pickDate(Activity screen, int view, int year, int month, int day) {
-        click(screen, view);
+        tap(screen, view);
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month, day);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
     public void publishesAnActivity() {
-        TribesTestSupport.login();
+        AppLogin.seededUser();
         Activity activities = open(ActivitiesManagementListActivity.class);
         awaitText(activities, "春季茶会");
-        click(activities, R.id.add_activities);
+        tap(activities, R.id.add_activities);
         ReleaseInfoActivity release = next(activities, ReleaseInfoActivity.class);
         ((EditText) release.findViewById(R.id.title_name)).setText("夏季茶会");
         RichEditor editor = release.findViewById(R.id.editor);
         editor.setText("品新茶");
         editor.setSelection(0, 1);
-        click(((RecyclerView) release.findViewById(R.id.edit_one)).getChildAt(0)); // bold
-        click(release, R.id.release_button);
+        tap(((RecyclerView) release.findViewById(R.id.edit_one)).getChildAt(0)); // bold
+        tap(release, R.id.release_button);
         awaitToast("结束时间必须大于等于发布的日期");
         pickDate(release, R.id.end_time, 2000, 0, 1);
         awaitToast("结束时间必须大于等于发布的日期");
         pickDate(release, R.id.end_time, 2099, 5, 30);
         assertEquals("2099-6-30", ((TextView) release.findViewById(R.id.end_time)).getText().toString());
-        click(release, R.id.release_button);
+        tap(release, R.id.release_button);
         awaitToast(release.getString(R.string.activities_cover_hint));
-        click(release, R.id.cover_img);
-        pickImage(release);
-        click(release, R.id.release_button);
+        pickImage(release, release.findViewById(R.id.cover_img));
+        tap(release, R.id.release_button);
         awaitToast("发布成功");
         Activity back = next(release, ActivitiesManagementListActivity.class);
         awaitText(back, "夏季茶会");
-        click(row(back, "夏季茶会").findViewById(R.id.edit));
+        tap(row(back, "夏季茶会").findViewById(R.id.edit));
         ReleaseInfoActivity edit = next(back, ReleaseInfoActivity.class);
         RichEditor loaded = edit.findViewById(R.id.editor);
         BackendRule.await(() -> "品新茶".equals(loaded.getText().toString().trim()));
@@ -88,31 +85,30 @@ public class PublishTest {
 
     @Test
     public void publishesAnAnnouncementToChosenMembers() {
-        TribesTestSupport.login();
+        AppLogin.seededUser();
         Activity announcements = open(AnnouncementsManagementListActivity.class);
         awaitText(announcements, "春季茶会");
-        click(announcements, R.id.add_activities);
+        tap(announcements, R.id.add_activities);
         ReleaseInfoActivity release = next(announcements, ReleaseInfoActivity.class);
-        click(release, R.id.release_button);
+        tap(release, R.id.release_button);
         awaitToast(release.getString(R.string.announcement_title_hint));
         ((EditText) release.findViewById(R.id.title_name)).setText("茶会改期");
-        click(release, R.id.release_button);
+        tap(release, R.id.release_button);
         awaitToast(release.getString(R.string.announcement_content_hint));
         ((RichEditor) release.findViewById(R.id.editor)).setText("改到三月二十日");
-        click(release, R.id.cover_img);
-        pickImage(release);
+        pickImage(release, release.findViewById(R.id.cover_img));
 
-        click(release, R.id.reception_btn);
-        click(release, R.id.reception_staff);
+        tap(release, R.id.reception_btn);
+        tap(release, R.id.reception_staff);
         Intent choose = shadowOf(release).peekNextStartedActivityForResult().intent;
         ReceiveAnnouncementSelectListActivity recipients = next(release, ReceiveAnnouncementSelectListActivity.class);
         awaitText(recipients, "陈师傅");
         clickRow(recipients, "陈师傅");
-        click(recipients, R.id.confirm);
+        tap(recipients, R.id.confirm);
         shadowOf(release).receiveResult(choose, Activity.RESULT_OK, shadowOf(recipients).getResultIntent());
         assertEquals(release.getString(R.string.select_member_num, 1), ((TextView) release.findViewById(R.id.member_num)).getText().toString());
 
-        click(release, R.id.release_button);
+        tap(release, R.id.release_button);
         awaitToast("发布成功");
         awaitText(next(release, AnnouncementsManagementListActivity.class), "茶会改期");
     }

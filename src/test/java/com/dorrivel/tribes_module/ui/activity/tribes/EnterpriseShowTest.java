@@ -1,12 +1,12 @@
 package com.dorrivel.tribes_module.ui.activity.tribes;
 
-import static com.dorrivel.tribes_module.TribesTestSupport.awaitText;
 import static com.dorrivel.tribes_module.TribesTestSupport.awaitToast;
-import static com.dorrivel.tribes_module.TribesTestSupport.click;
 import static com.dorrivel.tribes_module.TribesTestSupport.clickInDialog;
-import static com.dorrivel.tribes_module.TribesTestSupport.next;
-import static com.dorrivel.tribes_module.TribesTestSupport.row;
-import static com.dorrivel.tribes_module.TribesTestSupport.shows;
+import static com.dorrivel.yhw.BackendRule.awaitText;
+import static com.dorrivel.yhw.BackendRule.next;
+import static com.dorrivel.yhw.BackendRule.row;
+import static com.dorrivel.yhw.BackendRule.shows;
+import static com.dorrivel.yhw.BackendRule.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,10 +17,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.TribesTestSupport;
 import com.dorrivel.tribes_module.ui.activity.circle.CircleCommentActivity;
+import com.dorrivel.yhw.AppLogin;
 import com.dorrivel.yhw.BackendRule;
 
 import org.junit.Rule;
@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 48: my enterprise show: like and comment on a post, post one, read the messages my posts got. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class, qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = "w400dp-h2400dp")
 public class EnterpriseShowTest {
     @Rule public BackendRule backend = new BackendRule();
 
@@ -42,7 +42,7 @@ public class EnterpriseShowTest {
 
     @Test
     public void likesCommentsPostsAndReadsItsMessages() {
-        TribesTestSupport.login();
+        AppLogin.seededUser();
         // as a tribe member's row opens it (TribesClanFragment)
         EnterpriseShowActivity show = Robolectric.buildActivity(EnterpriseShowActivity.class, new Intent().putExtra("user_id", "1")).setup().get();
         awaitText(show, "明前龙井已到，欢迎来店品尝。");
@@ -52,32 +52,32 @@ public class EnterpriseShowTest {
         assertTrue(shows(row(show, "明前龙井已到，欢迎来店品尝。"), "给我留一斤"));
 
         String tea = "英德红茶新品上架。";
-        click(row(show, tea).findViewById(R.id.praise));
+        tap(row(show, tea).findViewById(R.id.praise));
         BackendRule.await(() -> "1".equals(text(row(show, tea).findViewById(R.id.praise))));
         assertEquals("演示用户", text(row(show, tea).findViewById(R.id.praise_text)));
 
-        click(row(show, tea).findViewById(R.id.comment));
+        tap(row(show, tea).findViewById(R.id.comment));
         CircleCommentActivity comment = next(show, CircleCommentActivity.class);
-        click(comment, R.id.send_btn);
+        tap(comment, R.id.send_btn);
         awaitToast("请输入评论内容");
         ((EditText) comment.findViewById(R.id.edt_content)).setText("买两盒");
-        click(comment, R.id.send_btn);
+        tap(comment, R.id.send_btn);
         BackendRule.await(comment::isFinishing);
         BackendRule.await(() -> "1".equals(text(row(show, tea).findViewById(R.id.comment))));
         assertTrue(shows(row(show, tea), "买两盒"));
 
-        click(show, R.id.release_button);
+        tap(show, R.id.release_button);
         ReleaseEnterpriseTopicActivity post = next(show, ReleaseEnterpriseTopicActivity.class);
         assertFalse(post.findViewById(R.id.release_button).isClickable()); // nothing to post yet
         ((EditText) post.findViewById(R.id.release_edit)).setText("周末试饮，欢迎光临");
         assertTrue(post.findViewById(R.id.release_button).isClickable());
-        click(post, R.id.release_button);
+        tap(post, R.id.release_button);
         BackendRule.await(post::isFinishing);
         awaitText(show, "周末试饮，欢迎光临");
         RecyclerView list = show.findViewById(R.id.recyclerView);
         assertEquals(1, list.indexOfChild(row(show, "周末试饮，欢迎光临"))); // newest first, after the header
 
-        click(show.findViewById(R.id.message_layout));
+        tap(show.findViewById(R.id.message_layout));
         EnterpriseMessageHistoryActivity messages = next(show, EnterpriseMessageHistoryActivity.class);
         awaitText(messages, "给我留一斤");
         assertTrue(shows(messages, "林老板"));
@@ -86,7 +86,7 @@ public class EnterpriseShowTest {
     /** Only my own page lets me post and shows my messages; I delete my own posts, and only once I confirm. */
     @Test
     public void postsAndDeletesOnlyOnMyOwnPage() {
-        TribesTestSupport.login();
+        AppLogin.seededUser();
         EnterpriseShowActivity other = Robolectric.buildActivity(EnterpriseShowActivity.class, new Intent().putExtra("user_id", "2")).setup().get();
         awaitText(other, "碧根果今日特价。");
         assertEquals(View.GONE, other.findViewById(R.id.release_button).getVisibility());
@@ -96,9 +96,9 @@ public class EnterpriseShowTest {
 
         EnterpriseShowActivity mine = Robolectric.buildActivity(EnterpriseShowActivity.class, new Intent().putExtra("user_id", "1")).setup().get();
         awaitText(mine, "英德红茶新品上架。");
-        click(row(mine, "英德红茶新品上架。").findViewById(R.id.delete));
+        tap(row(mine, "英德红茶新品上架。").findViewById(R.id.delete));
         clickInDialog("取消");
-        click(row(mine, "英德红茶新品上架。").findViewById(R.id.delete));
+        tap(row(mine, "英德红茶新品上架。").findViewById(R.id.delete));
         clickInDialog("确定");
         BackendRule.await(() -> !shows(mine, "英德红茶新品上架。"));
         assertTrue(shows(mine, "明前龙井已到，欢迎来店品尝。"));

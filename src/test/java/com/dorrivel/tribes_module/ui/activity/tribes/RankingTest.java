@@ -8,36 +8,33 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.tribes_module.R;
+import com.dorrivel.yhw.AppLogin;
 import com.dorrivel.yhw.BackendRule;
-import com.dorrivel.yhw.ui.activity.tribes.TribeJobs;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 50: a tribe's rankings, by kind and by time range. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class RankingTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
     public void ranksTheMembersByContributionAndNarrowsToToday() {
-        TribeJobs.login("13800000001", "abc123456");
+        AppLogin.login("13800000001", "abc123456");
         Activity kinds = Robolectric.buildActivity(RankingListActivity.class, new Intent().putExtra("tribe_id", "1")).setup().get();
-        TribeJobs.row((RecyclerView) kinds.findViewById(R.id.recycler_view), kinds.getString(R.string.contributing_list)).performClick();
-        Activity ranking = TribeJobs.next(kinds, InteractiveRankingActivity.class);
+        BackendRule.row((RecyclerView) kinds.findViewById(R.id.recycler_view), kinds.getString(R.string.contributing_list)).performClick();
+        Activity ranking = BackendRule.next(kinds, InteractiveRankingActivity.class);
         RecyclerView list = ranking.findViewById(R.id.ls_recycler_view);
         BackendRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
         assertEquals("陈师傅", name(list, 0));
         assertEquals("2", mine(list, R.id.ranking));
 
-        TribeJobs.row((RecyclerView) ranking.findViewById(R.id.sort_recycler_view), ranking.getString(R.string.today)).performClick();
+        BackendRule.row((RecyclerView) ranking.findViewById(R.id.sort_recycler_view), ranking.getString(R.string.today)).performClick();
         BackendRule.await(() -> "1".equals(mine(list, R.id.ranking)));
         assertEquals("演示用户", name(list, 0));
         assertEquals("0", mine(list, R.id.target_value));
@@ -53,6 +50,6 @@ public class RankingTest {
     }
 
     private static String name(RecyclerView list, int row) {
-        return ((TextView) TribeJobs.layout(list).getChildAt(row).findViewById(R.id.name)).getText().toString();
+        return ((TextView) BackendRule.layout(list).getChildAt(row).findViewById(R.id.name)).getText().toString();
     }
 }

@@ -13,7 +13,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.yhw.AppLogin;
 import com.dorrivel.yhw.BackendRule;
 import com.dorrivel.yhw.R;
@@ -24,12 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 23: delivery addresses: a new one with the region picker, made the default, then deleted. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class AddressManagerTest {
     @Rule public BackendRule backend = new BackendRule();
 
@@ -50,19 +47,6 @@ public class AddressManagerTest {
         return null;
     }
 
-    /** The view under root showing exactly the text. */
-    private static View text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-            View found = text(((android.view.ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     private static void pick(ViewPager pager, String region) {
         BackendRule.await(() -> {
@@ -78,7 +62,7 @@ public class AddressManagerTest {
         AppLogin.seededUser();
         activity = Robolectric.buildActivity(AddressManagerActivity.class).setup().get();
         BackendRule.await(() -> row(list(), R.id.name, "演示用户") != null);
-        text(list(), "Add a new address").performClick(); // the list's footer
+        BackendRule.find(list(), "Add a new address").performClick(); // the list's footer
 
         BackendRule.await(() -> activity.findViewById(R.id.ae_name) != null);
         ((EditText) activity.findViewById(R.id.ae_name)).setText("李四");

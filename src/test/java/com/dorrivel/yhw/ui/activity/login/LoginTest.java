@@ -1,7 +1,7 @@
 package com.dorrivel.yhw.ui.activity.login;
 
-import static com.dorrivel.yhw.StartTest.clickText;
-import static com.dorrivel.yhw.StartTest.texts;
+import static com.dorrivel.yhw.BackendRule.clickText;
+import static com.dorrivel.yhw.BackendRule.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,10 +1,10 @@
 package com.dorrivel.yhw.ui.activity.order;
 
-import static com.dorrivel.yhw.ui.activity.order.OrderJobsTest.clickText;
-import static com.dorrivel.yhw.ui.activity.order.OrderJobsTest.next;
-import static com.dorrivel.yhw.ui.activity.order.OrderJobsTest.row;
-import static com.dorrivel.yhw.ui.activity.order.OrderJobsTest.text;
-import static com.dorrivel.yhw.ui.activity.order.OrderJobsTest.texts;
+import static com.dorrivel.yhw.BackendRule.clickText;
+import static com.dorrivel.yhw.BackendRule.next;
+import static com.dorrivel.yhw.BackendRule.row;
+import static com.dorrivel.yhw.BackendRule.text;
+import static com.dorrivel.yhw.BackendRule.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

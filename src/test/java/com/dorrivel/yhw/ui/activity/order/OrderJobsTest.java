@@ -1,5 +1,10 @@
 package com.dorrivel.yhw.ui.activity.order;
 
+import static com.dorrivel.yhw.BackendRule.clickText;
+import static com.dorrivel.yhw.BackendRule.next;
+import static com.dorrivel.yhw.BackendRule.row;
+import static com.dorrivel.yhw.BackendRule.text;
+import static com.dorrivel.yhw.BackendRule.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,54 +59,6 @@ public class OrderJobsTest {
     /** Puts goods in the user's cart as the product page does (user/addCart). */
     static void addToCart(String pid, int qty) {
         call(RetrofitManager.createService(UserService.class).addCart("{\"pid\":\"" + pid + "\",\"qty\":" + qty + "}"));
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The row at the position, once the list has laid it out. */
-    static View row(RecyclerView list, int position) {
-        BackendRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position
-                && list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Clicks the text shown under the view. */
-    static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick() || ((View) view.getParent()).performClick(); // the label, else its row
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            if (clickText(((android.view.ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** The texts shown under the view, in order. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
-    /** The activity the app started next from this one, built from the app's own intent. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        BackendRule.await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** "Buy now" on the product page (DetailActivity's intent: one product, isbuy), the order created, its pay page shown. */

@@ -1,8 +1,9 @@
 package com.dorrivel.yhw.ui.activity.search;
 
-import static com.dorrivel.yhw.ui.fragment.main.ShopJobs.awaitText;
-import static com.dorrivel.yhw.ui.fragment.main.ShopJobs.next;
-import static com.dorrivel.yhw.ui.fragment.main.ShopJobs.texts;
+import static com.dorrivel.yhw.BackendRule.awaitText;
+import static com.dorrivel.yhw.BackendRule.next;
+import static com.dorrivel.yhw.BackendRule.pastThrottle;
+import static com.dorrivel.yhw.BackendRule.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,7 +16,6 @@ import android.widget.EditText;
 import com.dorrivel.yhw.BackendRule;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.ui.activity.main.MainActivity;
-import com.dorrivel.yhw.ui.fragment.main.ShopJobs;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,7 +33,7 @@ public class ProductSearchTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
         awaitText(main, "绿茶");
-        ShopJobs.clickText(main, "绿茶");
+        BackendRule.clickText(main, "绿茶");
         ProductListActivity greenTea = next(main, ProductListActivity.class);
         awaitText(greenTea, "明前龙井绿茶 250g");
         assertTrue(!texts(greenTea).contains("英德红茶 200g")); // another tea of the category beside it
@@ -47,10 +47,11 @@ public class ProductSearchTest {
         ProductListActivity found = next(search, ProductListActivity.class);
         awaitText(found, "英德红茶 200g");
         assertTrue(texts(found).contains("明前龙井绿茶 250g"));
-        ShopJobs.clickText(found, "英德红茶 200g");
+        BackendRule.clickText(found, "英德红茶 200g");
         assertEquals(2, next(found, com.dorrivel.yhw.ui.activity.shop.DetailActivity.class).getIntent().getIntExtra("id", 0));
 
         // a word that no product has: the list says so
+        pastThrottle(); // the app's ClickThrottle takes one search a second
         EditText again = found.findViewById(R.id.fp_search);
         again.setText("钢琴");
         again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -1,8 +1,10 @@
 package com.dorrivel.yhw.ui.activity.shop;
 
-import static com.dorrivel.yhw.ui.fragment.main.ShopJobs.awaitText;
-import static com.dorrivel.yhw.ui.fragment.main.ShopJobs.next;
-import static com.dorrivel.yhw.ui.fragment.main.ShopJobs.texts;
+import static com.dorrivel.yhw.BackendRule.awaitText;
+import static com.dorrivel.yhw.BackendRule.next;
+import static com.dorrivel.yhw.BackendRule.texts;
+import static com.dorrivel.yhw.ui.fragment.main.ShopJobs.detail;
+import static com.dorrivel.yhw.ui.fragment.main.ShopJobs.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,8 +15,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.CheckBox;
 import android.support.v7.widget.RecyclerView;
-import static com.dorrivel.yhw.ui.fragment.main.ShopJobs.row;
-import static com.dorrivel.yhw.ui.fragment.main.ShopJobs.tap;
+import static com.dorrivel.yhw.BackendRule.row;
+import static com.dorrivel.yhw.BackendRule.tap;
 
 import com.dorrivel.yhw.ui.activity.login.LoginActivity;
 import com.dorrivel.yhw.ui.activity.main.MainActivity;
@@ -41,19 +43,7 @@ import java.net.URLEncoder;
 public class DetailCartTest {
     @Rule public BackendRule backend = new BackendRule();
 
-    private static DetailActivity detail(int id) {
-        Bundle bundle = new Bundle();
-        bundle.putInt("id", id);
-        return Robolectric.buildActivity(DetailActivity.class, new Intent().putExtras(bundle)).setup().get();
-    }
 
-    /** The page asks the app for an action as its buttons do: it goes to its own address with a marker added. */
-    private static void page(DetailActivity page, String marker) throws Exception {
-        View inner = ((SimpleWebView) page.findViewById(R.id.detail_web)).getView();
-        String url = shadowOf((android.webkit.WebView) inner).getLastLoadedUrl() + URLEncoder.encode(marker, "UTF-8");
-        shadowOf((android.webkit.WebView) inner).getWebViewClient().shouldOverrideUrlLoading((android.webkit.WebView) inner, url);
-        BackendRule.await(() -> true);
-    }
 
     /** A goods line as the page hands it over (CartGoods' JSON). */
     private static String goods(String productId, int quantity, String price, String name, String corporationId, String shop) {

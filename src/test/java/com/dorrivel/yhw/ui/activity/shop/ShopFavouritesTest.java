@@ -1,10 +1,12 @@
 package com.dorrivel.yhw.ui.activity.shop;
 
-import static com.dorrivel.yhw.ui.fragment.main.ShopJobs.awaitText;
-import static com.dorrivel.yhw.ui.fragment.main.ShopJobs.next;
-import static com.dorrivel.yhw.ui.fragment.main.ShopJobs.row;
-import static com.dorrivel.yhw.ui.fragment.main.ShopJobs.tap;
-import static com.dorrivel.yhw.ui.fragment.main.ShopJobs.texts;
+import static com.dorrivel.yhw.BackendRule.awaitText;
+import static com.dorrivel.yhw.BackendRule.next;
+import static com.dorrivel.yhw.BackendRule.row;
+import static com.dorrivel.yhw.BackendRule.tap;
+import static com.dorrivel.yhw.BackendRule.texts;
+import static com.dorrivel.yhw.ui.fragment.main.ShopJobs.detail;
+import static com.dorrivel.yhw.ui.fragment.main.ShopJobs.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,19 +43,7 @@ import java.net.URLEncoder;
 public class ShopFavouritesTest {
     @Rule public BackendRule backend = new BackendRule();
 
-    static DetailActivity detail(int id) {
-        Bundle bundle = new Bundle();
-        bundle.putInt("id", id);
-        return Robolectric.buildActivity(DetailActivity.class, new Intent().putExtras(bundle)).setup().get();
-    }
 
-    /** The page asks the app for an action as its buttons do: it goes to its own address with a marker added. */
-    static void page(DetailActivity page, String marker) throws Exception {
-        android.webkit.WebView inner = (android.webkit.WebView) ((SimpleWebView) page.findViewById(R.id.detail_web)).getView();
-        String url = shadowOf(inner).getLastLoadedUrl() + URLEncoder.encode(marker, "UTF-8");
-        shadowOf(inner).getWebViewClient().shouldOverrideUrlLoading(inner, url);
-        BackendRule.await(() -> true);
-    }
 
     @Test
     public void productPageShopFavouritesAndHistory() throws Exception {
@@ -64,7 +54,9 @@ public class ShopFavouritesTest {
         AppLogin.seededUser();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         detail(3);
+        BackendRule.awaitAnswers(); // the product pages are kept in the browse history as they open
         DetailActivity tea = detail(1);
+        BackendRule.awaitAnswers(); // the page has shown whether the product is a favourite
         tap(tea.findViewById(R.id.detail_fav));
         BackendRule.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(tea.findViewById(R.id.detail_fav).isSelected());
@@ -86,7 +78,7 @@ public class ShopFavouritesTest {
 
         page(tea, "#latlogitude#>latitude=23.13&longitude=113.26&address=广州市天河路1号");
         MapActivity map = next(tea, MapActivity.class);
-        assertTrue(texts(map).contains("广州市天河路1号"));
+        awaitText(map, "广州市天河路1号");
 
         page(tea, "<#enterCorporation#>corporation_id=1");
         ShopInfoActivity shop = next(tea, ShopInfoActivity.class);
@@ -113,6 +105,7 @@ public class ShopFavouritesTest {
         tap(main.findViewById(R.id.user_saw));
         BrowseHistoryActivity history = next(main, BrowseHistoryActivity.class);
         awaitText(history, "明前龙井绿茶 250g");
+        awaitText(history, "原味碧根果 500g");
         assertTrue(texts(history).indexOf("明前龙井绿茶 250g") < texts(history).indexOf("原味碧根果 500g")); // the latest first
         tap(history.findViewById(R.id.clear));
         ShadowDialog.getLatestDialog().findViewById(R.id.pop_submit).performClick();

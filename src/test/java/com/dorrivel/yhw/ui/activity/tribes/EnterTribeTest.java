@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.dorrivel.lib.SimpleApplication;
+import com.dorrivel.yhw.AppLogin;
 import com.dorrivel.yhw.BackendRule;
 import com.dorrivel.yhw.R;
 
@@ -19,17 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 40 and 49: entering a tribe (its tabs, visitors kept off the circle) and a member's personal homepage. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class EnterTribeTest {
     @Rule public BackendRule backend = new BackendRule();
 
     private Activity enter(int userType) {
-        TribeJobs.login("13800000001", "abc123456");
+        AppLogin.login("13800000001", "abc123456");
         Intent intent = new Intent().putExtra("tribal_id", "1").putExtra("tribal_name", "岭南商会").putExtra("user_type", userType);
         return Robolectric.buildActivity(DivisionTribeActivity.class, intent).setup().get();
     }
@@ -46,7 +44,7 @@ public class EnterTribeTest {
         BackendRule.await(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
-            return TribeJobs.find(list, name) != null;
+            return BackendRule.find(list, name) != null;
         });
         return list;
     }
@@ -54,14 +52,14 @@ public class EnterTribeTest {
     @Test
     public void showsTheTribesTabsAndKeepsVisitorsOffTheCircle() {
         Activity tribe = enter(0);
-        BackendRule.await(() -> TribeJobs.find(tribe.findViewById(R.id.my_activities_list), "春季茶会") != null
-                || TribeJobs.find(TribeJobs.layout(tribe.findViewById(R.id.my_activities_list)), "春季茶会") != null);
+        BackendRule.await(() -> BackendRule.find(tribe.findViewById(R.id.my_activities_list), "春季茶会") != null
+                || BackendRule.find(BackendRule.layout(tribe.findViewById(R.id.my_activities_list)), "春季茶会") != null);
         tab(tribe, 1);
         assertEquals(View.VISIBLE, tribe.findViewById(R.id.tribe_shop_btn).getVisibility());
         android.support.v7.widget.RecyclerView goods = tribe.findViewById(R.id.recyclerView);
         BackendRule.await(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() >= 5);
-        TribeJobs.row(goods, "明前龙井绿茶 250g");
-        TribeJobs.row(goods, "原味碧根果 500g");
+        BackendRule.row(goods, "明前龙井绿茶 250g");
+        BackendRule.row(goods, "原味碧根果 500g");
         members(tribe, "林老板");
 
         Activity visitor = enter(R.string.caller);
@@ -72,10 +70,10 @@ public class EnterTribeTest {
     /** The member's personal homepage, opened from the members tab. */
     private static Activity homepage(Activity tribe, String name) {
         ExpandableListView list = members(tribe, name);
-        View row = TribeJobs.find(list, name);
+        View row = BackendRule.find(list, name);
         while (row.getParent() != list) row = (View) row.getParent();
         list.performItemClick(row, list.getPositionForView(row), 0);
-        return TribeJobs.next(tribe, PersonalHomepageActivity.class);
+        return BackendRule.next(tribe, PersonalHomepageActivity.class);
     }
 
     @Test
@@ -86,16 +84,16 @@ public class EnterTribeTest {
 
         android.support.v7.widget.RecyclerView rows = page.findViewById(R.id.recycler_view);
         BackendRule.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        TribeJobs.row(rows, page.getString(R.string.i_want_to_comment)).findViewById(R.id.status).performClick();
+        BackendRule.row(rows, page.getString(R.string.i_want_to_comment)).findViewById(R.id.status).performClick();
         BackendRule.await(() -> shadowOf(page).peekNextStartedActivity() != null);
-        Activity comment = TribeJobs.next(page, TribesCommentActivity.class);
+        Activity comment = BackendRule.next(page, TribesCommentActivity.class);
         comment.findViewById(R.id.publish).performClick();
         BackendRule.await(() -> comment.getString(R.string.please_input_the_evaluation_content).equals(ShadowToast.getTextOfLatestToast()));
         ((TextView) comment.findViewById(R.id.evaluate)).setText("货真价实");
         comment.findViewById(R.id.publish).performClick();
         BackendRule.await(comment::isFinishing);
         shadowOf(page).receiveResult(new Intent(page, TribesCommentActivity.class), Activity.RESULT_OK, null);
-        BackendRule.await(() -> TribeJobs.find(TribeJobs.layout(rows), "货真价实") != null);
+        BackendRule.await(() -> BackendRule.find(BackendRule.layout(rows), "货真价实") != null);
     }
 
     @Test
@@ -103,11 +101,11 @@ public class EnterTribeTest {
         Activity page = homepage(enter(0), "演示用户");
         BackendRule.await(() -> "演示用户".equals(((TextView) page.findViewById(R.id.title)).getText().toString()));
         page.findViewById(R.id.edit).performClick();
-        Activity data = TribeJobs.next(page, BasicDataActivity.class);
+        Activity data = BackendRule.next(page, BasicDataActivity.class);
         android.support.v7.widget.RecyclerView rows = data.findViewById(R.id.recycler_view);
         BackendRule.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        TribeJobs.row(rows, data.getString(R.string.name)).performClick();
-        Activity name = TribeJobs.next(data, UpdateNameActivity.class);
+        BackendRule.row(rows, data.getString(R.string.name)).performClick();
+        Activity name = BackendRule.next(data, UpdateNameActivity.class);
         ((TextView) name.findViewById(R.id.name)).setText(" ");
         name.findViewById(R.id.save).performClick();
         BackendRule.await(() -> name.getString(R.string.please_input_the_modify_name).equals(ShadowToast.getTextOfLatestToast()));
@@ -115,8 +113,8 @@ public class EnterTribeTest {
         name.findViewById(R.id.save).performClick();
         BackendRule.await(name::isFinishing);
 
-        TribeJobs.row(rows, data.getString(R.string.introduction)).performClick();
-        Activity intro = TribeJobs.next(data, PersonalIntroductionActivity.class);
+        BackendRule.row(rows, data.getString(R.string.introduction)).performClick();
+        Activity intro = BackendRule.next(data, PersonalIntroductionActivity.class);
         ((TextView) intro.findViewById(R.id.introduction)).setText("做茶二十年");
         intro.findViewById(R.id.toolbar_save).performClick();
         BackendRule.await(intro::isFinishing);
@@ -131,8 +129,8 @@ public class EnterTribeTest {
         Activity page = homepage(enter(0), "演示用户");
         android.support.v7.widget.RecyclerView rows = page.findViewById(R.id.recycler_view);
         BackendRule.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        TribeJobs.row(rows, page.getString(R.string.social_identity)).findViewById(R.id.status).performClick();
-        Activity add = TribeJobs.next(page, AddIdentityActivity.class);
+        BackendRule.row(rows, page.getString(R.string.social_identity)).findViewById(R.id.status).performClick();
+        Activity add = BackendRule.next(page, AddIdentityActivity.class);
         ((TextView) add.findViewById(R.id.post)).setText("总经理");
         add.findViewById(R.id.save).performClick();
         BackendRule.await(() -> add.getString(R.string.please_input_the_mechanism_name).equals(ShadowToast.getTextOfLatestToast()));
@@ -140,33 +138,32 @@ public class EnterTribeTest {
         add.findViewById(R.id.save).performClick();
         BackendRule.await(add::isFinishing);
         shadowOf(page).receiveResult(new Intent(page, AddIdentityActivity.class), Activity.RESULT_OK, null);
-        BackendRule.await(() -> TribeJobs.find(TribeJobs.layout(rows), "岭南茶业") != null);
-        View identity = TribeJobs.find(rows, "岭南茶业");
+        BackendRule.await(() -> BackendRule.find(BackendRule.layout(rows), "岭南茶业") != null);
+        View identity = BackendRule.find(rows, "岭南茶业");
         while (!(identity.getParent() instanceof android.support.v7.widget.RecyclerView)) identity = (View) identity.getParent();
         identity.performClick();
-        Activity update = TribeJobs.next(page, UpdateIdentityActivity.class);
+        Activity update = BackendRule.next(page, UpdateIdentityActivity.class);
         ((TextView) update.findViewById(R.id.post)).setText("董事长");
         update.findViewById(R.id.save).performClick();
         BackendRule.await(update::isFinishing);
 
         page.findViewById(R.id.edit).performClick();
-        Activity data = TribeJobs.next(page, BasicDataActivity.class);
+        Activity data = BackendRule.next(page, BasicDataActivity.class);
         android.support.v7.widget.RecyclerView dataRows = data.findViewById(R.id.recycler_view);
         BackendRule.await(() -> dataRows.getAdapter() != null && dataRows.getAdapter().getItemCount() > 0);
-        TribeJobs.row(dataRows, data.getString(R.string.bright_points)).performClick();
-        Activity points = TribeJobs.next(data, BrightPointsActivity.class);
-        com.dorrivel.tribes_module.TribesTestSupport.find(points.findViewById(R.id.flowlayout), android.widget.EditText.class, null).setText("诚信经营");
+        BackendRule.row(dataRows, data.getString(R.string.bright_points)).performClick();
+        Activity points = BackendRule.next(data, BrightPointsActivity.class);
+        com.dorrivel.tribes_module.TribesTestSupport.first(points.findViewById(R.id.flowlayout), android.widget.EditText.class).setText("诚信经营");
         points.findViewById(R.id.save).performClick();
         BackendRule.await(() -> points.getString(R.string.save_success).equals(ShadowToast.getTextOfLatestToast()));
 
         shadowOf(page.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         page.findViewById(R.id.add_image_picture).performClick();
-        Activity album = TribeJobs.next(page, com.dorrivel.tribes_module.ui.activity.tribes.OwnCharismaToActivity.class);
+        Activity album = BackendRule.next(page, com.dorrivel.tribes_module.ui.activity.tribes.OwnCharismaToActivity.class);
         album.findViewById(R.id.upload_photo_btn).performClick();
-        Activity release = TribeJobs.next(album, com.dorrivel.tribes_module.ui.activity.tribes.ReleasePersonalDemeanourActivity.class);
-        TribeJobs.layout(release.findViewById(R.id.image_recycler_view)).getChildAt(0).performClick();
-        com.dorrivel.tribes_module.TribesTestSupport.pickImage(release);
+        Activity release = BackendRule.next(album, com.dorrivel.tribes_module.ui.activity.tribes.ReleasePersonalDemeanourActivity.class);
+        com.dorrivel.tribes_module.TribesTestSupport.pickImage(release, BackendRule.layout(release.findViewById(R.id.image_recycler_view)).getChildAt(0));
         release.findViewById(R.id.release_button).performClick();
         BackendRule.await(release::isFinishing);
 
@@ -174,6 +171,6 @@ public class EnterTribeTest {
         BackendRule.await(() -> "诚信经营".equals(((TextView) again.findViewById(R.id.label)).getText().toString()));
         android.support.v7.widget.RecyclerView images = again.findViewById(R.id.image_recycler_view);
         BackendRule.await(() -> images.getAdapter() != null && images.getAdapter().getItemCount() == 1);
-        TribeJobs.row(again.findViewById(R.id.recycler_view), "董事长");
+        BackendRule.row(again.findViewById(R.id.recycler_view), "董事长");
     }
 }

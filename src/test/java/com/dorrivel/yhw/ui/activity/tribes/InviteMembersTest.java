@@ -14,9 +14,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.support.v7.app.AppCompatActivity;
 
+import com.dorrivel.yhw.AppLogin;
 import com.dorrivel.yhw.ui.fragment.tribal.InvitationDialogFragment;
 
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.yhw.BackendRule;
 import com.dorrivel.yhw.R;
 
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboCursor;
 
 import java.util.Arrays;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 43: invite members to a tribe by number, by invite code (QR) and through a WeChat share. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class InviteMembersTest {
     @Rule public BackendRule backend = new BackendRule();
 
@@ -42,19 +40,19 @@ public class InviteMembersTest {
 
     @Before
     public void openInvitations() {
-        TribeJobs.login("13800000001", "abc123456");
+        AppLogin.login("13800000001", "abc123456");
         Intent intent = new Intent().putExtra("tribal_id", "1");
         invitation = Robolectric.buildActivity(InvitationActivity.class, intent).setup().get();
     }
 
     private void pick(String option) {
-        TribeJobs.row((RecyclerView) invitation.findViewById(R.id.recycler_view), option).performClick();
+        BackendRule.row((RecyclerView) invitation.findViewById(R.id.recycler_view), option).performClick();
     }
 
     @Test
     public void invitesByNumberAfterCheckingIt() {
         pick(invitation.getString(R.string.cell_phone_number_invitation));
-        Activity byNumber = TribeJobs.next(invitation, CellPhoneNumberActivity.class);
+        Activity byNumber = BackendRule.next(invitation, CellPhoneNumberActivity.class);
         EditText phone = byNumber.findViewById(R.id.phone);
         phone.setText("1380000");
         byNumber.findViewById(R.id.send).performClick();
@@ -70,7 +68,7 @@ public class InviteMembersTest {
     @Test
     public void showsTheInviteCodeAsQr() {
         pick(invitation.getString(R.string.two_dimension_code));
-        Activity code = TribeJobs.next(invitation, TribesInviteCodeActivity.class);
+        Activity code = BackendRule.next(invitation, TribesInviteCodeActivity.class);
         ImageView qr = code.findViewById(R.id.qr_code);
         BackendRule.await(() -> qr.getDrawable() != null);
     }
@@ -80,7 +78,7 @@ public class InviteMembersTest {
         pick(invitation.getString(R.string.wechat_friend));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         InvitationDialogFragment dialog = (InvitationDialogFragment) ((AppCompatActivity) invitation).getSupportFragmentManager().findFragmentByTag("");
-        TribeJobs.row((RecyclerView) dialog.getView().findViewById(R.id.recycler_view), invitation.getString(R.string.wechat_friend)).performClick();
+        BackendRule.row((RecyclerView) dialog.getView().findViewById(R.id.recycler_view), invitation.getString(R.string.wechat_friend)).performClick();
         BackendRule.await(() -> shadowOf(invitation).peekNextStartedActivity() != null);
         Intent send = shadowOf(invitation).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("岭南商会", send.getStringExtra(Intent.EXTRA_SUBJECT));
@@ -95,14 +93,14 @@ public class InviteMembersTest {
         shadowOf(invitation.getContentResolver()).setCursor(Phone.CONTENT_URI, contacts);
         shadowOf(invitation.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         pick(invitation.getString(R.string.address_list_friend));
-        Activity book = TribeJobs.next(invitation, AddressListActivity.class);
+        Activity book = BackendRule.next(invitation, AddressListActivity.class);
         RecyclerView list = book.findViewById(R.id.recycler_view);
 
-        TribeJobs.row(list, "020555").findViewById(R.id.invitation).performClick();
+        BackendRule.row(list, "020555").findViewById(R.id.invitation).performClick();
         assertEquals(book.getString(R.string.invalid_cell_phone_number), ShadowToast.getTextOfLatestToast());
 
         ((EditText) book.findViewById(R.id.search)).setText("chen");
-        TribeJobs.row(list, "13900000008");
+        BackendRule.row(list, "13900000008");
         assertEquals(1, list.getAdapter().getItemCount());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         list.getChildAt(0).findViewById(R.id.invitation).performClick();

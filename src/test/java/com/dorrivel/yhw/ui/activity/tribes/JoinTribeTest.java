@@ -5,9 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import com.dorrivel.yhw.AppLogin;
 import com.tencent.smtt.sdk.WebView;
 
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.helper.BaseResultCallback;
 import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
@@ -24,26 +24,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 41 and 42: joining a tribe and claiming its coupon from its H5 page, and joining by an invite QR. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class JoinTribeTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
     public void joinsFromTheTribesPageAndClaimsItsCouponOnce() {
-        TribeJobs.login("13800000001", "abc123456");
+        AppLogin.login("13800000001", "abc123456");
         Intent intent = new Intent().putExtra("tribal_h5_url", backend.server.baseUrl() + "tribe/index.php/_BUSINESS/Tribe/tribe_detail/2?mac_type=APP")
                 .putExtra("title", "湾区坚果联盟");
         Activity page = Robolectric.buildActivity(TribesDetailsActivity.class, intent).setup().get();
         WebView web = (WebView) ((android.view.ViewGroup) page.findViewById(R.id.container)).getChildAt(0);
         // tribe 2 lets members in at once: the page reloads, and a second try is refused as a member's
+        String address = web.getUrl();
+        web.loadUrl("about:blank");
         web.getWebViewClient().shouldOverrideUrlLoading(web, backend.server.baseUrl() + "#apply_view#tribe_id=2");
-        long sent = System.currentTimeMillis();
-        BackendRule.await(() -> System.currentTimeMillis() > sent + 1000);
+        BackendRule.await(() -> address.equals(web.getUrl())); // joined: the page is loaded again
         web.getWebViewClient().shouldOverrideUrlLoading(web, backend.server.baseUrl() + "#apply_view#tribe_id=2");
         BackendRule.await(() -> "您已是该部落成员".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
@@ -55,7 +54,7 @@ public class JoinTribeTest {
 
     @Test
     public void joinsByAScannedInviteLinkAndRefusesAWrongOne() {
-        TribeJobs.login("13800000002", "abc123456");
+        AppLogin.login("13800000002", "abc123456");
         final String[] link = new String[1];
         HttpRequestBuilderImpl.create(RuntimeEnvironment.getApplication())
                 .setFlowableSilent(UserSettingsHelper.createInviteCode(JsonUtils.toJson(new TribeId("2"))))
@@ -65,7 +64,7 @@ public class JoinTribeTest {
                 });
         BackendRule.await(() -> link[0] != null);
 
-        TribeJobs.login("13800000001", "abc123456");
+        AppLogin.login("13800000001", "abc123456");
         Activity wrong = Robolectric.buildActivity(TribalInvitationSubmitAuditActivity.class,
                 new Intent().putExtra("html_link", link[0] + "x")).setup().get();
         BackendRule.await(() -> "邀请码无效".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));

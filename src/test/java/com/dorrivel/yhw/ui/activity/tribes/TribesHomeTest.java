@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dorrivel.lib.SimpleApplication;
+import com.dorrivel.yhw.AppLogin;
 import com.dorrivel.yhw.BackendRule;
 import com.dorrivel.yhw.R;
 
@@ -17,34 +17,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 39: the tribes home (circle tab → TribesActivity) with my tribes, the sections and the announcements. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class TribesHomeTest {
     @Rule public BackendRule backend = new BackendRule();
 
     @Test
     public void showsMyTribesPinsOneAndListsTheAnnouncements() {
-        TribeJobs.login("13800000001", "abc123456");
+        AppLogin.login("13800000001", "abc123456");
         Activity home = Robolectric.buildActivity(TribesActivity.class).setup().get();
         RecyclerView sections = home.findViewById(R.id.tribes_diversification_list);
         BackendRule.await(() -> "1".equals(((TextView) home.findViewById(R.id.my_tribes_num)).getText().toString()));
         RecyclerView mine = home.findViewById(R.id.my_tribes_list);
-        View tribe = TribeJobs.row(mine, "岭南商会");
-        TribeJobs.row(sections, home.getString(R.string.hot_activity));
-        TribeJobs.row(sections, home.getString(R.string.tribes_announcement));
+        View tribe = BackendRule.row(mine, "岭南商会");
+        BackendRule.row(sections, home.getString(R.string.hot_activity));
+        BackendRule.row(sections, home.getString(R.string.tribes_announcement));
 
         TextView pin = tribe.findViewById(R.id.sort_button);
         assertEquals(home.getString(R.string.sort_top), pin.getText().toString());
         pin.performClick();
-        BackendRule.await(() -> home.getString(R.string.cancel_sort).equals(((TextView) TribeJobs.row(mine, "岭南商会").findViewById(R.id.sort_button)).getText().toString()));
+        BackendRule.await(() -> home.getString(R.string.cancel_sort).equals(((TextView) BackendRule.row(mine, "岭南商会").findViewById(R.id.sort_button)).getText().toString()));
 
-        TribeJobs.row(sections, home.getString(R.string.tribes_announcement)).findViewById(R.id.more_info).performClick();
-        Activity list = TribeJobs.next(home, AnnouncementListActivity.class);
+        BackendRule.row(sections, home.getString(R.string.tribes_announcement)).findViewById(R.id.more_info).performClick();
+        Activity list = BackendRule.next(home, AnnouncementListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         BackendRule.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        assertNotNull(TribeJobs.row(rows, "春季茶会"));
+        assertNotNull(BackendRule.row(rows, "春季茶会"));
     }
 }

@@ -1,21 +1,24 @@
 package com.dorrivel.yhw.ui.activity.users;
 
+import static com.dorrivel.yhw.BackendRule.await;
+import static com.dorrivel.yhw.BackendRule.clickText;
+import static com.dorrivel.yhw.BackendRule.next;
+import static com.dorrivel.yhw.BackendRule.tap;
+import static com.dorrivel.yhw.BackendRule.texts;
+import static com.dorrivel.yhw.BackendRule.typeIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
-import android.widget.EditText;
+import android.widget.CheckBox;
 
-import com.dorrivel.lib.SimpleApplication;
-import com.dorrivel.lib.data.exception.RequestResultException;
-import com.dorrivel.lib.helper.BaseResultCallback;
-import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
-import com.dorrivel.lib.helper.login.LoginManager;
-import com.dorrivel.lib.helper.login.params.LoginInfo;
+import com.dorrivel.yhw.AppLogin;
 import com.dorrivel.yhw.BackendRule;
 import com.dorrivel.yhw.R;
+import com.dorrivel.yhw.ui.activity.login.LoginActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,57 +26,49 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: cancel the account, confirmed by an SMS code. */
+/** Job 8: cancel the account from Settings' account security, confirmed by an SMS code; the number then logs in no more. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class CancelAccountTest {
     @Rule public BackendRule backend = new BackendRule();
 
-    private String loginError;
-
-    private void login() {
-        final boolean[] done = new boolean[1];
-        HttpRequestBuilderImpl.create(RuntimeEnvironment.getApplication())
-                .setFlowableSilent(LoginManager.loginWithPassword("13800000001", "abc123456"))
-                .execute(new BaseResultCallback<LoginInfo>() {
-                    @Override public void onSuccess(LoginInfo r) { done[0] = true; }
-                    @Override public void onError(RequestResultException e) { loginError = e.getErrorMessage(); done[0] = true; }
-                });
-        BackendRule.await(() -> done[0]);
-    }
-
-    private static Activity next(Activity from, Class<? extends Activity> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     @Test
     public void cancelsTheAccountWithTheCodeSentToItsNumber() {
-        login();
-        Activity start = Robolectric.buildActivity(CancelAccountActivity.class).setup().get();
-        start.findViewById(R.id.rl_cancel).performClick();
+        AppLogin.seededUser();
+        Activity settings = Robolectric.buildActivity(SafeOptionActivity.class).setup().get();
+        clickText(settings, settings.getString(R.string.safe_account));
+        Activity account = next(settings, SafeAccountActivity.class);
+        tap(account, R.id.rl_safe);
+        Activity start = next(account, CancelAccountActivity.class);
+        tap(start, R.id.rl_cancel);
         Activity instructions = next(start, CancelAccountInstructionsActivity.class);
-        instructions.findViewById(R.id.btn_cancel).performClick();
+        tap(instructions, R.id.btn_cancel);
         Activity validation = next(instructions, CancelAccountValidationActivity.class);
-        ((EditText) validation.findViewById(R.id.mobile)).setText("13800000001");
-        validation.findViewById(R.id.get_auth_code).performClick();
-        BackendRule.await(() -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
+        typeIn(validation, R.id.mobile, "13800000001");
+        tap(validation, R.id.get_auth_code);
+        await(() -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        ((EditText) validation.findViewById(R.id.auth_code)).setText("000000");
-        validation.findViewById(R.id.submit).performClick();
-        BackendRule.await(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        typeIn(validation, R.id.auth_code, "000000");
+        tap(validation, R.id.submit);
+        await(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(validation).peekNextStartedActivity());
 
-        ((EditText) validation.findViewById(R.id.auth_code)).setText(backend.smsCode("13800000001", "15"));
-        validation.findViewById(R.id.submit).performClick();
-        BackendRule.await(() -> shadowOf(validation).peekNextStartedActivity() != null);
-        next(validation, CancelAccountSuccessActivity.class);
+        typeIn(validation, R.id.auth_code, backend.smsCode("13800000001", "15"));
+        tap(validation, R.id.submit);
+        Activity success = next(validation, CancelAccountSuccessActivity.class);
+        tap(success, R.id.submit);
+        Application app = RuntimeEnvironment.getApplication();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent toLogin = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
 
-        login();
-        assertEquals("账号不存在", loginError);
+        Activity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        typeIn(login, R.id.l_account, "13800000001");
+        typeIn(login, R.id.l_password, "abc123456");
+        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        tap(login, R.id.l_submit);
+        await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("账号不存在"));
     }
 }

@@ -1,6 +1,8 @@
 package com.dorrivel.yhw.ui.activity.users;
 
-import static com.dorrivel.yhw.StartTest.texts;
+import static com.dorrivel.yhw.BackendRule.next;
+import static com.dorrivel.yhw.BackendRule.texts;
+import static com.dorrivel.yhw.BackendRule.typeIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,16 +37,6 @@ public class PasswordsTest {
     @After
     public void idle() {
         BackendRule.await(() -> true);
-    }
-
-    static Activity next(Activity from, Class<? extends Activity> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static void typeIn(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** On the phone step (CheckPhoneFragment): types the number and goes on. */

@@ -1,9 +1,11 @@
 package com.dorrivel.yhw.ui.activity.users;
 
-import static com.dorrivel.yhw.StartTest.clickText;
-import static com.dorrivel.yhw.StartTest.texts;
-import static com.dorrivel.yhw.ui.activity.users.PasswordsTest.next;
-import static com.dorrivel.yhw.ui.activity.users.PasswordsTest.typeIn;
+import static com.dorrivel.yhw.BackendRule.clickText;
+import static com.dorrivel.yhw.BackendRule.find;
+import static com.dorrivel.yhw.BackendRule.next;
+import static com.dorrivel.yhw.BackendRule.shows;
+import static com.dorrivel.yhw.BackendRule.texts;
+import static com.dorrivel.yhw.BackendRule.typeIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -66,21 +68,6 @@ public class SettingsTest {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(Activity a, String part) {
-        return texts(a.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(part));
     }
 
     private static List<String> dialogTexts() {

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.FrameLayout;
 
-import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.ui.view.SimpleWebView;
 import com.dorrivel.yhw.R;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -22,14 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
 
 /** Job 10: the profile page (H5 in the X5 view) and its file chooser for the avatar. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class UserInfoTest {
 
     @Test

@@ -39,19 +39,19 @@ public class HomeTest {
         RollPagerView banner = main.findViewById(R.id.ad_view_pager);
         ViewPager pager = banner.getViewPager();
         await(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
-        assertTrue(ShopJobs.texts(main).contains("茶叶")); // the home theme's navigation
+        assertTrue(BackendRule.texts(main).contains("茶叶")); // the home theme's navigation
 
         currentPage(pager).performClick(); // banner 1: a product's detail link
-        assertEquals(1, ShopJobs.next(main, DetailActivity.class).getIntent().getIntExtra("id", 0));
+        assertEquals(1, BackendRule.next(main, DetailActivity.class).getIntent().getIntExtra("id", 0));
         pager.setCurrentItem(pager.getCurrentItem() + 1, false);
         currentPage(pager).performClick(); // banner 2: a shop's link
-        assertEquals("2", ShopJobs.next(main, ShopInfoActivity.class).getIntent().getStringExtra("corporation_id"));
+        assertEquals("2", BackendRule.next(main, ShopInfoActivity.class).getIntent().getStringExtra("corporation_id"));
 
-        ShopJobs.clickText(main, "坚果"); // a navigation link: a category's goods
+        BackendRule.clickText(main, "坚果"); // a navigation link: a category's goods
         com.dorrivel.yhw.ui.activity.search.ProductListActivity nuts =
-                ShopJobs.next(main, com.dorrivel.yhw.ui.activity.search.ProductListActivity.class);
-        ShopJobs.awaitText(nuts, "盐焗腰果 250g");
-        assertTrue(!ShopJobs.texts(nuts).contains("明前龙井绿茶 250g"));
+                BackendRule.next(main, com.dorrivel.yhw.ui.activity.search.ProductListActivity.class);
+        BackendRule.awaitText(nuts, "盐焗腰果 250g");
+        assertTrue(!BackendRule.texts(nuts).contains("明前龙井绿茶 250g"));
 
         // the message centre needs a login first, and opens after it
         main.findViewById(R.id.message).performClick();
@@ -59,14 +59,14 @@ public class HomeTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         AppLogin.seededUser();
         shadowOf(main).receiveResult(login, Activity.RESULT_OK, login);
-        MessageCenterActivity centre = ShopJobs.next(main, MessageCenterActivity.class);
+        MessageCenterActivity centre = BackendRule.next(main, MessageCenterActivity.class);
         RecyclerView sections = centre.findViewById(R.id.recyclerView);
-        ShopJobs.awaitText(centre, "系统维护");
-        assertTrue(ShopJobs.texts(centre).containsAll(java.util.Arrays.asList("2", "System messages", "部落公告")));
-        ShopJobs.row(sections, 0).performClick();
-        MessageListActivity system = ShopJobs.next(centre, MessageListActivity.class);
-        ShopJobs.awaitText(system, "欢迎使用商城");
-        java.util.List<String> shown = ShopJobs.texts(system);
+        BackendRule.awaitText(centre, "系统维护");
+        assertTrue(BackendRule.texts(centre).containsAll(java.util.Arrays.asList("2", "System messages", "部落公告")));
+        BackendRule.row(sections, 0).performClick();
+        MessageListActivity system = BackendRule.next(centre, MessageListActivity.class);
+        BackendRule.awaitText(system, "欢迎使用商城");
+        java.util.List<String> shown = BackendRule.texts(system);
         assertTrue(shown.indexOf("本周六凌晨系统维护") < shown.indexOf("欢迎使用商城")); // newest first
         assertTrue(!shown.contains("岭南商会本月聚会")); // the tribe section's message is not listed here
     }

@@ -1,88 +1,37 @@
 package com.dorrivel.yhw.ui.fragment.main;
 
-import com.dorrivel.yhw.StartTest;
-
-import static com.dorrivel.yhw.BackendRule.await;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.os.Bundle;
+
+import com.dorrivel.lib.ui.view.SimpleWebView;
+import com.dorrivel.yhw.BackendRule;
+import com.dorrivel.yhw.R;
+import com.dorrivel.yhw.ui.activity.shop.DetailActivity;
 
 import org.robolectric.Robolectric;
 
-import java.util.List;
+import java.net.URLEncoder;
 
-/** What the shop area's tests share: reading a screen's texts and following the app's own intents. */
+/** What the shop area's tests add to the harness (BackendRule): the product page, as the app opens it and as its page asks. */
 public final class ShopJobs {
 
     private ShopJobs() {
     }
 
-    /** The texts of the visible views, in layout order. */
-    public static List<String> texts(View view) {
-        return StartTest.texts(view);
+    /** The product page as the lists open it (the product's "id"). */
+    public static DetailActivity detail(int id) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", id);
+        return Robolectric.buildActivity(DetailActivity.class, new Intent().putExtras(bundle)).setup().get();
     }
 
-    public static List<String> texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    /** Waits until the screen shows the text. */
-    public static void awaitText(Activity activity, String text) {
-        await(() -> texts(activity).contains(text));
-    }
-
-    /** Taps the view, then lets the main looper run (ButterKnife takes one click per looper turn). */
-    public static void tap(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the text as a user would: the nearest view around it that takes clicks. */
-    public static void clickText(Activity activity, String text) {
-        await(() -> find(activity.getWindow().getDecorView(), text) != null);
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The activity the app started last from this one, built from the app's own intent. */
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The row view at the position, once the list has laid it out. */
-    public static View row(RecyclerView list, int position) {
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position
-                && list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+    /** The page asks the app for an action as its buttons do: it goes to its own address with a marker added. */
+    public static void page(DetailActivity page, String marker) throws Exception {
+        android.webkit.WebView inner = (android.webkit.WebView) ((SimpleWebView) page.findViewById(R.id.detail_web)).getView();
+        String url = shadowOf(inner).getLastLoadedUrl() + URLEncoder.encode(marker, "UTF-8");
+        shadowOf(inner).getWebViewClient().shouldOverrideUrlLoading(inner, url);
+        BackendRule.await(() -> true);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for UnionPay's payment launcher (com.unionpay.UPPayAssistEx): a payment service, not
 // rebuilt here. It answers unpaid: the calling activity gets onActivityResult(10, RESULT_OK) with
-// pay_result "cancel", as UnionPay reports a payment the user cancelled. Only a test's own call to
-// setResultForTest may make it answer otherwise.
+// pay_result "cancel", as UnionPay reports a payment the user cancelled.
 package com.unionpay;
 
 import android.app.Activity;
@@ -14,13 +13,6 @@ public class UPPayAssistEx {
     /** The request code the app reads UnionPay's result under. */
     private static final int REQUEST_CODE = 10;
     private static final String EXTRA_PAY_RESULT = "pay_result";
-
-    private static String payResult = "cancel";
-
-    /** For tests only: the pay_result the next payments answer ("success", "fail" or "cancel"). */
-    public static void setResultForTest(String result) {
-        payResult = result;
-    }
 
     public static void startPay(Context context, String spId, String sysProvider, String tn, String mode) {
         Intent intent = new Intent(context, PayActivity.class);
@@ -36,7 +28,7 @@ public class UPPayAssistEx {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            setResult(RESULT_OK, new Intent().putExtra(EXTRA_PAY_RESULT, payResult));
+            setResult(RESULT_OK, new Intent().putExtra(EXTRA_PAY_RESULT, "cancel"));
             finish();
         }
     }

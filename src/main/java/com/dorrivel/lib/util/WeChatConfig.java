@@ -2,7 +2,8 @@ package com.dorrivel.lib.util;
 
 /**
  * The app's WeChat registration (open platform app, merchant for WeChat Pay). Its values are not
- * in the sources; these stand for them, so the WeChat SDK calls run against its stand-in.
+ * in the sources; these stand for them. The WeChat SDK calls run against the served SDK, which finds
+ * no WeChat app on the host.
  */
 public class WeChatConfig {
 

@@ -56,12 +56,8 @@ public class IMMessage {
         return time;
     }
 
-    /** Extra fields that travel with the message to the other side. */
+    /** Extra fields that travel with the message to the other side (nothing here sets any). */
     public Map<String, Object> getRemoteExtension() {
         return remoteExtension;
-    }
-
-    public void setRemoteExtension(Map<String, Object> remoteExtension) {
-        this.remoteExtension = remoteExtension;
     }
 }

@@ -1,18 +1,13 @@
 // Stand-in for the NetEase NIM SDK's local word filter result
-// (com.netease.nimlib.sdk.msg.model.LocalAntiSpamResult): what to do with a text, and the text.
+// (com.netease.nimlib.sdk.msg.model.LocalAntiSpamResult): the text after the check (the operate
+// it is made with is not kept: nothing reads it).
 package com.netease.nimlib.sdk.msg.model;
 
 public class LocalAntiSpamResult {
-    private final int operator;
     private final String content;
 
     public LocalAntiSpamResult(int operator, String content) {
-        this.operator = operator;
         this.content = content;
-    }
-
-    public int getOperator() {
-        return operator;
     }
 
     public String getContent() {

@@ -37,7 +37,6 @@ import com.dorrivel.lib.util.JsonUtils;
 import com.dorrivel.lib.util.RetrofitManager;
 import com.dorrivel.lib.util.RxLifecycleUtils;
 import com.dorrivel.lib.util.SharedPrefs;
-import com.dorrivel.lib.util.AppConfig;
 import com.dorrivel.lib.util.SpanBuilder;
 import com.dorrivel.lib.util.StringUtils;
 import com.dorrivel.lib.util.ToastUtils;

@@ -74,7 +74,7 @@ public class TribeCircleModelImpl implements TribeCircleModel {
     @Override
     public void removeTopics(String tribeId, String topicId, RxRequestResults<String> rxRequestResults) {
         // Delete, upvote and detail share one body: a TribeTopicIds holding both ids, serialized
-        // by GsonUtil.
+        // by JsonUtils.
         RxRetrofitManager.<String>create(fragment.getContext())
                 .setFlowableWithLoading(TribeSynthesizePort.getCircleService().deleteTopic(JsonUtils.toJson(new TribeTopicIds(tribeId, topicId))), fragment).subscribe(rxRequestResults);
     }

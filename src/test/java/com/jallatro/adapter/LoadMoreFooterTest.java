@@ -29,13 +29,13 @@ public class LoadMoreFooterTest {
         TextView text = view.findViewById(R.id.load_more_default_footer_text_view);
         ProgressBar progress = view.findViewById(R.id.load_more_default_footer_progress_bar);
         footer.onLoadMore();
-        assertEquals("Loading…", text.getText().toString());
+        assertEquals("加载中…", text.getText().toString());
         assertEquals(View.VISIBLE, progress.getVisibility());
 
         footer.onLoadStateChanged(false, false);
-        assertEquals("No more", text.getText().toString());
+        assertEquals("没有更多了", text.getText().toString());
         assertEquals(View.GONE, progress.getVisibility());
         footer.onLoadError(500, "ignored");
-        assertEquals("Loading failed, tap to retry", text.getText().toString());
+        assertEquals("加载失败，点击重试", text.getText().toString());
     }
 }

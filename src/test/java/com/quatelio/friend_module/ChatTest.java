@@ -66,7 +66,7 @@ public class ChatTest {
         int before = count(chat);
         ((EditText) chat.findViewById(R.id.nim_chat_input)).setText("陈师傅，明天见");
         chat.findViewById(R.id.nim_chat_send).performClick();
-        assertEquals("Me: 陈师傅，明天见", last(chat));
+        assertEquals("我: 陈师傅，明天见", last(chat));
 
         // Without the camera and storage permissions no picture is picked.
         chat.findViewById(R.id.nim_chat_photo).performClick();
@@ -88,7 +88,7 @@ public class ChatTest {
         }
         shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         BackendRule.await(() -> count(chat) == before + 2);
-        assertEquals("Me: [Image: tea.jpg]", last(chat));
+        assertEquals("我: [图片：tea.jpg]", last(chat));
 
         GroupChatListActivity groups = Robolectric.buildActivity(GroupChatListActivity.class).setup().get();
         RecyclerView list = groups.findViewById(R.id.recyclerView);
@@ -99,7 +99,7 @@ public class ChatTest {
         ChatActivity team = next(groups, ChatActivity.class);
         ((EditText) team.findViewById(R.id.nim_chat_input)).setText("各位好");
         team.findViewById(R.id.nim_chat_send).performClick();
-        assertEquals("Me: 各位好", last(team));
+        assertEquals("我: 各位好", last(team));
     }
 
     @Test

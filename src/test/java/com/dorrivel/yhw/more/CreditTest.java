@@ -57,15 +57,15 @@ public class CreditTest {
         AreaMore.await(() -> guarantors.getAdapter() != null);
         assertEquals(2, guarantors.getAdapter().getItemCount());
         activity.findViewById(R.id.submit_apply).performClick(); // nobody chosen yet
-        assertEquals("Choose at least one guarantor", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择担保人", ShadowToast.getTextOfLatestToast());
 
         AreaMore.row(guarantors, 0).performClick();
         AreaMore.row(guarantors, 1).performClick();
-        assertEquals("Guarantee applied for: 0.80 ten thousand",
+        assertEquals("申请担保额度：0.80万",
                 ((TextView) activity.findViewById(R.id.guarantor_amount)).getText().toString());
         activity.findViewById(R.id.submit_apply).performClick();
         AreaMore.await(() -> activity.findViewById(R.id.hint_text) != null);
-        assertEquals("Your guarantee request has been sent to the guarantors",
+        assertEquals("您的担保请求已发送给担保人",
                 ((TextView) activity.findViewById(R.id.hint_text)).getText().toString());
 
         CreditApplicationActivity credit = open(R.string.credit_apply);
@@ -75,7 +75,7 @@ public class CreditTest {
         ((EditText) credit.findViewById(R.id.apply_amount)).setText("6000");
         credit.findViewById(R.id.submit).performClick();
         AreaMore.await(() -> credit.findViewById(R.id.hint_text) != null);
-        assertEquals("Your credit application has been sent",
+        assertEquals("您的授信申请已提交",
                 ((TextView) credit.findViewById(R.id.hint_text)).getText().toString());
     }
 }

@@ -41,7 +41,7 @@ public class EarningsTest {
     @Test
     public void loadsTheEarningsPage() {
         MyEarningsActivity activity = Robolectric.buildActivity(MyEarningsActivity.class).setup().get();
-        assertEquals("My earnings", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("我的收益", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         WebView web = (WebView) ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(0);
         AreaMore.await(() -> web.getUrl() != null);
         assertEquals(server.baseUrl() + "index.php/_BUSINESS/Member/income/index?user_id=1", web.getUrl());

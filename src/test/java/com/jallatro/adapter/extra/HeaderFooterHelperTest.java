@@ -96,7 +96,7 @@ public class HeaderFooterHelperTest {
         scrollToEnd();
         assertEquals(1, requests[0]);
         TextView footerText = list.findViewById(com.jallatro.adapter.R.id.load_more_default_footer_text_view);
-        assertEquals("Loading…", footerText.getText().toString());
+        assertEquals("加载中…", footerText.getText().toString());
         scrollToEnd();
         assertEquals("a page that is still loading is not asked for again", 1, requests[0]);
 
@@ -111,7 +111,7 @@ public class HeaderFooterHelperTest {
         helper.onLoadComplete(false, false);
         layout();
         footerText = list.findViewById(com.jallatro.adapter.R.id.load_more_default_footer_text_view);
-        assertEquals("No more", footerText.getText().toString());
+        assertEquals("没有更多了", footerText.getText().toString());
         scrollToEnd();
         assertEquals(2, requests[0]);
     }

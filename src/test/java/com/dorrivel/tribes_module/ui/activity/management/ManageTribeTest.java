@@ -8,7 +8,8 @@ import static com.dorrivel.tribes_module.TribesTestSupport.next;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.dorrivel.lib.SimpleApplication;
+import android.widget.EditText;
+
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.TribesTestSupport;
 import com.dorrivel.yhw.BackendRule;
@@ -18,11 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-/** Job 45: manage my tribe: the join switch, a join application, administrators. */
+/** Job 45: manage my tribe: the join switch, a join application, administrators, the tribe's introduction. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SimpleApplication.class)
 public class ManageTribeTest {
     @Rule public BackendRule backend = new BackendRule();
 
@@ -61,5 +60,15 @@ public class ManageTribeTest {
         TribalAdministratorListActivity again = Robolectric.buildActivity(TribalAdministratorListActivity.class, admins.getIntent()).setup().get();
         awaitText(again, "王姐");
         assertTrue(TribesTestSupport.shows(again, "林老板"));
+
+        click(manage, R.id.tribal_edit);
+        TribeInfoEditActivity edit = next(manage, TribeInfoEditActivity.class);
+        awaitText(edit, "广州本地商家互助部落");
+        click(edit, R.id.tribal_introduce_layout);
+        ((EditText) edit.findViewById(R.id.edit_text)).setText("广州茶商互助部落");
+        click(edit, R.id.save_btn);
+        awaitToast("保存成功");
+        click(manage, R.id.tribal_edit);
+        awaitText(next(manage, TribeInfoEditActivity.class), "广州茶商互助部落");
     }
 }

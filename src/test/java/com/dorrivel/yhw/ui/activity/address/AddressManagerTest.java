@@ -78,7 +78,7 @@ public class AddressManagerTest {
         AppLogin.seededUser();
         activity = Robolectric.buildActivity(AddressManagerActivity.class).setup().get();
         BackendRule.await(() -> row(list(), R.id.name, "演示用户") != null);
-        text(list(), "Add a new address").performClick(); // the list's footer
+        text(list(), "新增收货地址").performClick(); // the list's footer
 
         BackendRule.await(() -> activity.findViewById(R.id.ae_name) != null);
         ((EditText) activity.findViewById(R.id.ae_name)).setText("李四");
@@ -95,7 +95,7 @@ public class AddressManagerTest {
         pick(pager, "广东省");
         BackendRule.await(() -> true);
         dialog.findViewById(R.id.submit).performClick();
-        assertEquals("Choose down to the district", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择到区县", ShadowToast.getTextOfLatestToast());
         pick(pager, "深圳市");
         pick(pager, "南山区");
         BackendRule.await(() -> true);

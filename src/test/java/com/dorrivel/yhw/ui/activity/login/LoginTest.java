@@ -170,7 +170,7 @@ public class LoginTest {
         Activity page = Robolectric.buildActivity(PrivateAgreementWebActivity.class, privacy).setup().get();
         WebView web = (WebView) ((FrameLayout) page.findViewById(R.id.container)).getChildAt(0);
         assertEquals(ApiUrls.getPrivacyPolicyUrl(), shadowOf(web).getLastLoadedUrl());
-        assertEquals("Privacy Policy", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("隐私政策", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         clickSpan(login.findViewById(R.id.agreement), 0);
@@ -179,6 +179,6 @@ public class LoginTest {
         Activity servicePage = Robolectric.buildActivity(EventWebActivity.class, service).setup().get();
         assertEquals(ApiUrls.getServiceAgreementUrl(),
                 ((SimpleWebView) ((FrameLayout) servicePage.findViewById(R.id.container)).getChildAt(0)).getUrl());
-        assertEquals("Service Agreement", ((TextView) servicePage.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("服务协议", ((TextView) servicePage.findViewById(R.id.toolbar_title)).getText().toString());
     }
 }

@@ -105,7 +105,7 @@ public class CustomerServiceTest {
         ((EditText) chat.findViewById(R.id.nim_chat_input)).setText("这款茶叶有现货吗？");
         chat.findViewById(R.id.nim_chat_send).performClick();
         ListView messages = chat.findViewById(R.id.nim_chat_messages);
-        assertEquals("Me: 这款茶叶有现货吗？", messages.getAdapter().getItem(messages.getAdapter().getCount() - 1));
+        assertEquals("我: 这款茶叶有现货吗？", messages.getAdapter().getItem(messages.getAdapter().getCount() - 1));
 
         MineCustomerActivity mine = Robolectric.buildActivity(MineCustomerActivity.class).setup().get();
         ListView recents = mine.findViewById(R.id.recent_contacts_list);

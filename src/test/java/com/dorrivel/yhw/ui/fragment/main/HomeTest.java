@@ -62,7 +62,7 @@ public class HomeTest {
         MessageCenterActivity centre = ShopJobs.next(main, MessageCenterActivity.class);
         RecyclerView sections = centre.findViewById(R.id.recyclerView);
         ShopJobs.awaitText(centre, "系统维护");
-        assertTrue(ShopJobs.texts(centre).containsAll(java.util.Arrays.asList("2", "System messages", "部落公告")));
+        assertTrue(ShopJobs.texts(centre).containsAll(java.util.Arrays.asList("2", "系统消息", "部落公告")));
         ShopJobs.row(sections, 0).performClick();
         MessageListActivity system = ShopJobs.next(centre, MessageListActivity.class);
         ShopJobs.awaitText(system, "欢迎使用商城");

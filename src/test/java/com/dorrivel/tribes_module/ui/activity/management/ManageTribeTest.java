@@ -8,6 +8,8 @@ import static com.dorrivel.yhw.BackendRule.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import com.dorrivel.yhw.AppLogin;
 import com.dorrivel.tribes_module.R;
 import com.dorrivel.tribes_module.TribesTestSupport;
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 45: manage my tribe: the join switch, a join application, administrators. */
+/** Job 45: manage my tribe: the join switch, a join application, administrators, the tribe's introduction. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageTribeTest {
     @Rule public BackendRule backend = new BackendRule();
@@ -59,5 +61,15 @@ public class ManageTribeTest {
         TribalAdministratorListActivity again = Robolectric.buildActivity(TribalAdministratorListActivity.class, admins.getIntent()).setup().get();
         awaitText(again, "王姐");
         assertTrue(BackendRule.shows(again, "林老板"));
+
+        tap(manage, R.id.tribal_edit);
+        TribeInfoEditActivity edit = next(manage, TribeInfoEditActivity.class);
+        awaitText(edit, "广州本地商家互助部落");
+        tap(edit, R.id.tribal_introduce_layout);
+        ((EditText) edit.findViewById(R.id.edit_text)).setText("广州茶商互助部落");
+        tap(edit, R.id.save_btn);
+        awaitToast("保存成功");
+        tap(manage, R.id.tribal_edit);
+        awaitText(next(manage, TribeInfoEditActivity.class), "广州茶商互助部落");
     }
 }

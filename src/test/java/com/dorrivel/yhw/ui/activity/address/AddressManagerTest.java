@@ -62,7 +62,7 @@ public class AddressManagerTest {
         AppLogin.seededUser();
         activity = Robolectric.buildActivity(AddressManagerActivity.class).setup().get();
         BackendRule.await(() -> row(list(), R.id.name, "演示用户") != null);
-        BackendRule.find(list(), "Add a new address").performClick(); // the list's footer
+        BackendRule.find(list(), "新增收货地址").performClick(); // the list's footer
 
         BackendRule.await(() -> activity.findViewById(R.id.ae_name) != null);
         ((EditText) activity.findViewById(R.id.ae_name)).setText("李四");
@@ -79,7 +79,7 @@ public class AddressManagerTest {
         pick(pager, "广东省");
         BackendRule.await(() -> true);
         dialog.findViewById(R.id.submit).performClick();
-        assertEquals("Choose down to the district", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择到区县", ShadowToast.getTextOfLatestToast());
         pick(pager, "深圳市");
         pick(pager, "南山区");
         BackendRule.await(() -> true);

@@ -62,7 +62,7 @@ public class HomeTest {
         MessageCenterActivity centre = BackendRule.next(main, MessageCenterActivity.class);
         RecyclerView sections = centre.findViewById(R.id.recyclerView);
         BackendRule.awaitText(centre, "系统维护");
-        assertTrue(BackendRule.texts(centre).containsAll(java.util.Arrays.asList("2", "System messages", "部落公告")));
+        assertTrue(BackendRule.texts(centre).containsAll(java.util.Arrays.asList("2", "系统消息", "部落公告")));
         BackendRule.row(sections, 0).performClick();
         MessageListActivity system = BackendRule.next(centre, MessageListActivity.class);
         BackendRule.awaitText(system, "欢迎使用商城");

@@ -31,18 +31,28 @@ public class TribesHomeTest {
         BackendRule.await(() -> "1".equals(((TextView) home.findViewById(R.id.my_tribes_num)).getText().toString()));
         RecyclerView mine = home.findViewById(R.id.my_tribes_list);
         View tribe = BackendRule.row(mine, "岭南商会");
-        BackendRule.row(sections, home.getString(R.string.hot_activity));
-        BackendRule.row(sections, home.getString(R.string.tribes_announcement));
+        section(sections, home.getString(R.string.hot_activity));
+        section(sections, home.getString(R.string.tribes_announcement));
 
         TextView pin = tribe.findViewById(R.id.sort_button);
         assertEquals(home.getString(R.string.sort_top), pin.getText().toString());
         pin.performClick();
         BackendRule.await(() -> home.getString(R.string.cancel_sort).equals(((TextView) BackendRule.row(mine, "岭南商会").findViewById(R.id.sort_button)).getText().toString()));
 
-        BackendRule.row(sections, home.getString(R.string.tribes_announcement)).findViewById(R.id.more_info).performClick();
+        section(sections, home.getString(R.string.tribes_announcement)).findViewById(R.id.more_info).performClick();
         Activity list = BackendRule.next(home, AnnouncementListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         BackendRule.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         assertNotNull(BackendRule.row(rows, "春季茶会"));
+    }
+
+    /** The home's section with the title (a message in another section may carry the same words). */
+    private static View section(RecyclerView sections, String title) {
+        BackendRule.layout(sections);
+        for (int i = 0; i < sections.getChildCount(); i++) {
+            TextView name = sections.getChildAt(i).findViewById(R.id.info_title);
+            if (name != null && title.contentEquals(name.getText())) return sections.getChildAt(i);
+        }
+        throw new AssertionError("no section " + title);
     }
 }

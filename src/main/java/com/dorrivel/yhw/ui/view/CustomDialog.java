@@ -78,8 +78,6 @@ public class CustomDialog extends Dialog {
         titleView = (TextView) findViewById(R.id.title);
         submitView = (TextView) findViewById(R.id.pop_submit);
         cancelView = (TextView) findViewById(R.id.pop_cancle);
-        // The layout hides this button row for ModuleCustomDialog, which has buttons of its own.
-        ((View) submitView.getParent()).setVisibility(View.VISIBLE);
         if (hideCancel) {
             cancelView.setVisibility(View.GONE);
         } else {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -250,12 +251,27 @@ public class BackendRule extends ExternalResource {
         return row(activity.getWindow().getDecorView(), text);
     }
 
-    /** The screen the app started last from this one (it must be of the type), started from the app's own intent. */
+    /** The screen the app started last from this one, once it is of the type, started from the app's own intent. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        awaitStarted(type, () -> shadowOf(from).peekNextStartedActivity());
+        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /** The screen the app started last for a result, once it is of the type (plain starts are kept among these too). */
+    public static ShadowActivity.IntentForResult startedForResult(Activity from, Class<? extends Activity> type) {
+        awaitStarted(type, () -> shadowOf(from).peekNextStartedActivityForResult() == null ? null
+                : shadowOf(from).peekNextStartedActivityForResult().intent);
+        return shadowOf(from).getNextStartedActivityForResult();
+    }
+
+    private static void awaitStarted(Class<? extends Activity> type, java.util.function.Supplier<Intent> last) {
+        try {
+            await(() -> last.get() != null && last.get().getComponent() != null
+                    && type.getName().equals(last.get().getComponent().getClassName()));
+        } catch (AssertionError e) {
+            assertEquals(type.getName(), last.get() == null ? null : String.valueOf(last.get().getComponent()));
+            throw e;
+        }
     }
 
     /** MainActivity's Mine tab, as the app starts: taps the entry with the text and gives the intent it starts. */

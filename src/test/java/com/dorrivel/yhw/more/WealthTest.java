@@ -94,10 +94,9 @@ public class WealthTest {
         BackendRule.tap(pay, R.id.relat_unionpay);
         assertTrue(pay.findViewById(R.id.unionpay_payment_box).isSelected());
         BackendRule.tap(pay, R.id.enter);
-        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        BackendRule.await(() -> (started[0] = shadowOf(pay).getNextStartedActivityForResult()) != null);
-        Activity unionPay = Robolectric.buildActivity(UPPayAssistEx.PayActivity.class, started[0].intent).setup().get();
-        shadowOf(pay).receiveResult(started[0].intent, shadowOf(unionPay).getResultCode(), shadowOf(unionPay).getResultIntent());
+        ShadowActivity.IntentForResult started = BackendRule.startedForResult(pay, UPPayAssistEx.PayActivity.class);
+        Activity unionPay = Robolectric.buildActivity(UPPayAssistEx.PayActivity.class, started.intent).setup().get();
+        shadowOf(pay).receiveResult(started.intent, shadowOf(unionPay).getResultCode(), shadowOf(unionPay).getResultIntent());
         BackendRule.await(() -> "用户取消了支付".equals(ShadowToast.getTextOfLatestToast()));
 
         WealthManagementActivity again = Robolectric.buildActivity(WealthManagementActivity.class).setup().get();

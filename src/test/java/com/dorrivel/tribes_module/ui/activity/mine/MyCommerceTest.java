@@ -2,14 +2,12 @@ package com.dorrivel.tribes_module.ui.activity.mine;
 
 import static com.dorrivel.yhw.BackendRule.await;
 import static com.dorrivel.yhw.BackendRule.awaitText;
+import static com.dorrivel.yhw.BackendRule.next;
 import static com.dorrivel.yhw.BackendRule.row;
 import static com.dorrivel.yhw.BackendRule.tap;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 52: my commerce, the tribes I'm in, where one is pinned and one opened (the settings' part: FriendVerificationSettingTest). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +40,6 @@ public class MyCommerceTest {
                 ((TextView) row(list, "岭南商会").findViewById(R.id.sort_button)).getText().toString()));
 
         tap(row(list, "岭南商会"));
-        Application app = RuntimeEnvironment.getApplication();
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent open = shadowOf(app).getNextStartedActivity();
-        assertEquals(DivisionTribeActivity.class.getName(), open.getComponent().getClassName());
-        awaitText(Robolectric.buildActivity(DivisionTribeActivity.class, open).setup().get(), "春季茶会"); // the tribe's activities
+        awaitText(next(commerce, DivisionTribeActivity.class), "春季茶会"); // the tribe's activities
     }
 }

@@ -176,15 +176,12 @@ public class OrderJobsTest {
         detail.findViewById(R.id.cash_purse).performClick();
         assertEquals("¥98.00", text(detail, R.id.top_up_amount)); // cash 500.00 of 598.00
         ((EditText) detail.findViewById(R.id.pay_password_edit)).setText("123456");
-        int toasts = ShadowToast.shownToastCount();
         detail.findViewById(R.id.determine_pay).performClick(); // WeChat Pay: its order service is not here
-        BackendRule.await(() -> ShadowToast.shownToastCount() > toasts);
-        assertEquals("请求异常", ShadowToast.getTextOfLatestToast());
+        BackendRule.await(() -> "请求异常".equals(ShadowToast.getTextOfLatestToast()));
         detail.findViewById(R.id.unionpay_pay).performClick();
         BackendRule.await(() -> true);
         detail.findViewById(R.id.determine_pay).performClick();
-        BackendRule.await(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
-        org.robolectric.shadows.ShadowActivity.IntentForResult pay = shadowOf(detail).getNextStartedActivityForResult();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pay = BackendRule.startedForResult(detail, com.unionpay.UPPayAssistEx.PayActivity.class);
         Activity union = Robolectric.buildActivity(com.unionpay.UPPayAssistEx.PayActivity.class, pay.intent).setup().get();
         shadowOf(detail).receiveResult(pay.intent, shadowOf(union).getResultCode(), shadowOf(union).getResultIntent());
         BackendRule.await(() -> "用户取消了支付".equals(ShadowToast.getTextOfLatestToast()));

@@ -7,7 +7,6 @@ import static com.dorrivel.yhw.BackendRule.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -40,30 +39,28 @@ public class CustomerServiceTest {
 
     @Test
     public void chatsWithTheProductsServiceAndListsThePastChat() {
-        Application app = RuntimeEnvironment.getApplication();
-        tap(ShopJobs.detail(1), R.id.detail_customer); // a chat needs a login first
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        DetailActivity guest = ShopJobs.detail(1);
+        tap(guest, R.id.detail_customer); // a chat needs a login first
+        next(guest, LoginActivity.class);
 
         AppLogin.seededUser();
         DetailActivity detail = ShopJobs.detail(1);
         pastThrottle(); // ClickGuard lets one tap through a second
         tap(detail, R.id.detail_customer);
-        ListView list = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.customer_list_view);
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.customer_list_view);
         await(() -> list.getAdapter().getCount() == 2); // the shop's and the platform's service staff
         assertEquals("茶庄客服", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.account)).getText().toString());
         pastThrottle();
         list.performItemClick(null, 0, 0);
         list.performItemClick(null, 1, 0); // a second tap at once is dropped
-        await(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        assertEquals("service902", shadowOf(detail).peekNextStartedActivity().getStringExtra("session_id"));
         ChatActivity chat = next(detail, ChatActivity.class);
+        assertEquals("service902", chat.getIntent().getStringExtra("session_id"));
         ((EditText) chat.findViewById(R.id.nim_chat_input)).setText("这款茶叶有现货吗？");
         chat.findViewById(R.id.nim_chat_send).performClick();
         ListView messages = chat.findViewById(R.id.nim_chat_messages);
         assertEquals("我: 这款茶叶有现货吗？", messages.getAdapter().getItem(messages.getAdapter().getCount() - 1));
 
-        Intent open = BackendRule.openFromMine(app.getString(R.string.customer));
+        Intent open = BackendRule.openFromMine(RuntimeEnvironment.getApplication().getString(R.string.customer));
         MineCustomerActivity mine = Robolectric.buildActivity(MineCustomerActivity.class, open).setup().get();
         ListView recents = mine.findViewById(R.id.recent_contacts_list);
         assertEquals("service902 / 这款茶叶有现货吗？", row(recents, 0)); // the latest chat comes first

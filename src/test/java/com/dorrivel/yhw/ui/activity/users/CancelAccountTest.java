@@ -6,13 +6,10 @@ import static com.dorrivel.yhw.BackendRule.next;
 import static com.dorrivel.yhw.BackendRule.tap;
 import static com.dorrivel.yhw.BackendRule.texts;
 import static com.dorrivel.yhw.BackendRule.typeIn;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.dorrivel.yhw.AppLogin;
@@ -25,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,12 +55,7 @@ public class CancelAccountTest {
         tap(validation, R.id.submit);
         Activity success = next(validation, CancelAccountSuccessActivity.class);
         tap(success, R.id.submit);
-        Application app = RuntimeEnvironment.getApplication();
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent toLogin = shadowOf(app).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
-
-        Activity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        Activity login = next(success, LoginActivity.class);
         typeIn(login, R.id.l_account, "13800000001");
         typeIn(login, R.id.l_password, "abc123456");
         ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);

@@ -3,7 +3,8 @@
  * api_token for the heartbeat's loginByTokenWakeUp and an access_token for the tribe site), register,
  * SMS codes (sendMobile prints the code on the console), password and pay-password changes, WeChat
  * binding by unionid, account cancellation, device info, the personal-info list and the invite QR code.
- * WeChat's own sign-in API and the one-tap number check are outside services and not rebuilt.
+ * WeChat's own sign-in API and the one-tap number check are outside services and not rebuilt (the
+ * one-tap check's own call, User/oneKeyPhoneNumberVerification, is not served).
  */
 package backend;
 
@@ -34,9 +35,6 @@ class AccountApi {
         s.on("User/login", AccountApi::login);
         s.on("User/loginByTokenWakeUp", AccountApi::wakeUp);
         s.on("User/other_login", AccountApi::otherLogin);
-        s.on("User/oneKeyPhoneNumberVerification", r -> {
-            throw new BackendServer.ApiError("1", "一键登录服务不可用，请使用密码登录");
-        });
         s.on("user/sendMobile", AccountApi::sendCode);
         s.on("user/register", AccountApi::registerUser);
         s.on("user/check_binding_by_type", AccountApi::checkBindingByType);
@@ -328,7 +326,7 @@ class AccountApi {
         } else {
             JsonObject f = u.has("facility") ? u.getAsJsonObject("facility") : new JsonObject();
             out.add(info(out, "设备型号", Store.s(f, "brand_name"), "安全保障", "登录"));
-            out.add(info(out, "系统版本", Store.s(f, "system_version"), "兼容适配", "登录"));
+            out.add(info(out, "设备系统版本", Store.s(f, "system_version"), "兼容适配", "登录"));
         }
         return out;
     }

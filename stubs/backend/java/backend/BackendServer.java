@@ -104,6 +104,15 @@ public class BackendServer {
         routes.put(path.toLowerCase(Locale.ROOT), handler);
     }
 
+    /** Registers an endpoint whose success the app shows as a toast: the answer carries the text done. */
+    void on(String path, String done, Handler handler) {
+        on(path, r -> {
+            Object data = handler.handle(r);
+            if (r.answerMessage.isEmpty()) r.answerMessage = done;
+            return data;
+        });
+    }
+
     private void exchange(HttpExchange ex) throws IOException {
         try {
             URI uri = ex.getRequestURI();
@@ -122,6 +131,10 @@ public class BackendServer {
                 send(ex, 200, "text/html; charset=utf-8", ShopApi.detailPage(this, path));
                 return;
             }
+            if ("GET".equals(ex.getRequestMethod()) && lower.contains("/corporate/card_package/details/")) {
+                send(ex, 200, "text/html; charset=utf-8", OrderApi.couponPage(this, path));
+                return;
+            }
             int at = Math.max(lower.lastIndexOf(API), lower.lastIndexOf(API_B));
             Handler handler = null;
             String key = null;
@@ -138,7 +151,7 @@ public class BackendServer {
             synchronized (store) {
                 try {
                     Object data = handler.handle(req);
-                    answer.add("responseMessage", message("success", req.answerType, "ok"));
+                    answer.add("responseMessage", message("success", req.answerType, req.answerMessage));
                     answer.add("data", data == null ? JsonNull.INSTANCE : GSON.toJsonTree(data));
                 } catch (ApiError e) {
                     answer.add("responseMessage", message("error", e.type, e.getMessage()));
@@ -158,12 +171,13 @@ public class BackendServer {
     /**
      * The responseMessage the app reads: HttpRequestBuilderImpl and BaseResultCallback read
      * messageType/errorType/errorMessage, RxRetrofitManager and RxRequestResults read status/code/message.
+     * A success's text is what the app shows of it ("" where it shows nothing).
      */
     static JsonObject message(String type, String errorType, String text) {
         JsonObject m = new JsonObject();
         m.addProperty("messageType", type);
         m.addProperty("errorType", errorType);
-        m.addProperty("errorMessage", "success".equals(type) ? "" : text);
+        m.addProperty("errorMessage", text);
         m.addProperty("status", type);
         m.addProperty("code", "success".equals(type) ? "0" : errorType);
         m.addProperty("message", text);

@@ -21,7 +21,7 @@ class ChatApi {
         s.on("Chat/sendApplyMsg", ChatApi::apply);
         s.on("Chat/applyList", ChatApi::applications);
         s.on("Chat/applyDetails", ChatApi::details);
-        s.on("Chat/acceptApply", ChatApi::accept);
+        s.on("Chat/acceptApply", "已添加为好友", ChatApi::accept);
         s.on("Chat/delFriendship", ChatApi::delete);
         s.on("Chat/getFriendAuthority", r -> {
             JsonObject o = new JsonObject();
@@ -170,6 +170,7 @@ class ChatApi {
         out.addProperty("tar_accid", Store.s(target, "yun_account_accid"));
         // EaseStatusParam.status: "0" befriended at once, "1" waiting for the target's consent.
         out.addProperty("status", "1".equals(Store.s(f, "status")) ? "0" : "1");
+        r.answerMessage = "1".equals(Store.s(f, "status")) ? "已添加为好友" : "好友申请已发送";
         return out;
     }
 

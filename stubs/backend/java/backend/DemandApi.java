@@ -152,7 +152,7 @@ class DemandApi {
         status.addProperty("ispublish", Store.i(q, "ispublish"));
         status.addProperty("is_putaway", Store.i(q, "is_putaway"));
         status.addProperty("type", Store.i(q, "is_putaway"));
-        status.addProperty("name", listed(q) ? "报价中" : "1".equals(Store.s(q, "is_putaway")) ? "已截止" : "已下架");
+        status.addProperty("name", "3".equals(Store.s(q, "ispublish")) ? "需重新编辑" : listed(q) ? "报价中" : "1".equals(Store.s(q, "is_putaway")) ? "已截止" : "已下架");
         out.add("status", status);
         JsonObject user = r.userOrNull();
         int quote = 0;
@@ -173,7 +173,7 @@ class DemandApi {
         return u;
     }
 
-    /** Publishes a new requirement (q null) or saves an edit; an image part replaces the picture. */
+    /** Publishes a new requirement (q null) or saves an edit, which lists one sent back for re-editing (ispublish 3) again; an image part replaces the picture. */
     static Object save(Req r, JsonObject q) throws BackendServer.ApiError {
         JsonObject user = publisher(r);
         boolean create = q == null;
@@ -235,7 +235,7 @@ class DemandApi {
             status.addProperty("ispublish", Store.i(q, "ispublish"));
             status.addProperty("is_putaway", Store.i(q, "is_putaway"));
             status.addProperty("type", Store.i(q, "is_putaway"));
-            status.addProperty("name", listed(q) ? "报价中" : "已下架");
+            status.addProperty("name", "3".equals(Store.s(q, "ispublish")) ? "需重新编辑" : listed(q) ? "报价中" : "已下架");
             o.add("status", status);
             list.add(0, o);
         }

@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): delivery addresses, orders (totals computed from the
  * products and coupons, paid from a wallet balance with the pay password, cancelled, received,
- * commented, verified by the shop's staff), shop QR payments, coupons, wallets and their records.
+ * commented, verified by the shop's staff), shop QR payments, coupons and a coupon's page, wallets and their records.
  * Top-ups charged through WeChat Pay or UnionPay are billing services not rebuilt here: such a charge is
  * recorded and stays unpaid.
  *
@@ -821,6 +821,36 @@ class OrderApi {
         return Store.page(out, r);
     }
 
+    /**
+     * The coupon's page (index.php/_BUSINESS/Corporate/card_package/details/{id}...) that CouponsDetailsFragment
+     * shows: the coupon and what is left of it, with the two links its web client handles, the claim
+     * ("#gain_package#") and the coupon's goods ("package_goods"), each with the coupon's id after its first "=".
+     */
+    static byte[] couponPage(BackendServer s, String path) {
+        String id = path.replaceAll("(?i).*/card_package/details/([^/]+).*", "$1");
+        JsonObject t;
+        synchronized (s.store) {
+            t = s.store.find("packages", "id", id);
+            t = t == null ? null : t.deepCopy();
+        }
+        if (t == null) {
+            return "<html><body>卡券不存在</body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        }
+        String links = s.baseUrl() + path.substring(1, path.toLowerCase(java.util.Locale.ROOT).indexOf("index.php/")) + "index.php/_BUSINESS/Corporate/card_package/";
+        String off = "2".equals(Store.s(t, "discount_type")) ? Store.s(t, "discount") + "折"
+                : "满" + Store.money(Store.d(t, "overtop_price")) + "元减" + Store.money(Store.d(t, "deduction_price")) + "元";
+        String html = "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>" + text(t, "name") + "</title></head><body>"
+                + "<img src=\"" + s.baseUrl() + Store.s(t, "coupon_image") + "\" width=\"100%\"><h3>" + text(t, "name") + "</h3><p>" + text(t, "describe") + "</p>"
+                + "<p>" + off + " · 剩余 " + Store.i(t, "remaining") + " 张 · 有效期至 " + text(t, "coupon_end_at") + "</p>"
+                + "<p><a href=\"" + links + "gain_package/" + id + "#gain_package#package_id=" + id + "\">立即领取</a> · "
+                + "<a href=\"" + links + "package_goods?package_id=" + id + "\">适用商品</a></p></body></html>";
+        return html.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    private static String text(JsonObject o, String field) {
+        return Store.s(o, field).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
     /** The user's unused coupons that apply to the goods being ordered (EmployCoupons); id is the claimed coupon's id. */
     static Object usableCoupons(Req r) throws BackendServer.ApiError {
         String uid = r.userId();
@@ -860,7 +890,7 @@ class OrderApi {
         out.addProperty("credit_status", Store.d(u, "credit_lines") > 0);
         out.addProperty("c_credit_lines", Store.money(Store.d(u, "credit_lines")));
         out.addProperty("c_actual_amount", Store.money(Store.d(u, "credit")));
-        out.addProperty("guarantee_total", String.valueOf(r.store.all("guarantees", g -> Store.s(u, "user_id").equals(Store.s(g, "guarantor_id"))).size()));
+        out.addProperty("guarantee_total", Store.money(TribeApi.guaranteed(r, Store.s(u, "user_id"))));
         out.addProperty("tribe_create_status", Store.s(u, "tribe_create_status"));
         return out;
     }

@@ -41,6 +41,8 @@ public class Req {
     String setCookie;
     /** The errorType of a success answer, where the app reads a value there (user/checkFavourites). */
     String answerType = "";
+    /** The text of a success answer, where the app shows it (see BackendServer.on with a text). */
+    String answerMessage = "";
 
     Req(BackendServer server, HttpExchange ex, String path, String key) throws IOException {
         this.server = server;

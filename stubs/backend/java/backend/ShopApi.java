@@ -100,7 +100,9 @@ class ShopApi {
 
     /**
      * A page of products (ProductS) by category, shop, tribe or keyword; "params" carries a raw query such
-     * as "keyword=tea" from a search link. is_first 1 sorts by distance from longitude/latitude.
+     * as "keyword=tea" from a search link. The paging's orderBy sorts them: price_up / price_down by the
+     * price shown (vip_price), sale_count_down by sales, update_at newest first, near_distance (or is_first
+     * 1) by distance from longitude/latitude when the app sends them; otherwise they keep the seed's order.
      */
     static Object productList(Req r) {
         Map<String, String> q = new LinkedHashMap<>();
@@ -129,8 +131,15 @@ class ShopApi {
             if (!q.get("keyword").isEmpty() && !matches(r.store, p, q.get("keyword"))) continue;
             list.add(productS(r, p));
         }
-        if ("1".equals(r.str("is_first")) && !r.str("longitude").isEmpty()) {
+        String order = Store.s(r.n, "orderBy");
+        if (("near_distance".equals(order) || "1".equals(r.str("is_first"))) && !r.str("longitude").isEmpty()) {
             list.sort(Comparator.comparingDouble(o -> Store.d(o, "distance")));
+        } else if (order.startsWith("price_")) {
+            list.sort(Comparator.comparingDouble((JsonObject o) -> Store.d(o, "vip_price") * ("price_down".equals(order) ? -1 : 1)));
+        } else if ("sale_count_down".equals(order)) {
+            list.sort(Comparator.comparingDouble(o -> -Store.d(o, "sales_count")));
+        } else if ("update_at".equals(order)) {
+            list.sort(Comparator.comparing((JsonObject o) -> Store.s(o, "update_at")).reversed());
         }
         if (!q.get("keyword").isEmpty() && r.userOrNull() != null) {
             JsonObject u = r.userOrNull();
@@ -155,14 +164,14 @@ class ShopApi {
     /** A product as the app's ProductS. */
     static JsonObject productS(Req r, JsonObject p) {
         JsonObject o = Store.pick(p, "id", "name", "cat_id", "price", "market_price", "vip_price", "sales_count", "pay_type",
-                "is_vip", "is_hot", "is_new", "is_commend", "longitude", "latitude");
+                "is_vip", "is_hot", "is_new", "is_commend", "longitude", "latitude", "update_at");
         o.addProperty("p_pay_type", Store.s(p, "pay_type"));
         o.addProperty("goods_thumb", SystemApi.img(r, Store.s(p, "goods_thumb")));
         o.addProperty("path", SystemApi.img(r, Store.s(p, "goods_thumb")));
         if (!r.str("longitude").isEmpty() && !r.str("latitude").isEmpty()) {
             double dx = Store.d(p, "longitude") - Double.parseDouble(r.str("longitude"));
             double dy = Store.d(p, "latitude") - Double.parseDouble(r.str("latitude"));
-            o.addProperty("distance", Store.money(Math.sqrt(dx * dx + dy * dy) * 111.0));
+            o.addProperty("distance", Store.money(Math.sqrt(dx * dx + dy * dy) * 111000.0)); // in metres, as ProductItem shows it
         }
         return o;
     }

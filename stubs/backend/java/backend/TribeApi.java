@@ -32,6 +32,7 @@ class TribeApi {
         s.on("Tribe/tribe_detail", TribeApi::detail);
         s.on("Tribe/Announcement_list", TribeApi::announcementList);
         s.on("Tribe/Activity_list", TribeApi::activities);
+        s.on("Tribe/check_activity", TribeApi::activityPage);
         s.on("Tribe/tribe_memberList", TribeApi::memberList);
         s.on("Tribe/apply_view", TribeApi::applyJoin);
         s.on("Tribe/check_join_tribe", TribeApi::joinStatus);
@@ -56,7 +57,7 @@ class TribeApi {
         s.on("Tribe/set_member_role", TribeApi::setRole);
         s.on("Tribe/save_notice", TribeApi::saveNotice);
         s.on("Tribe/save_activity", TribeApi::saveActivity);
-        s.on("Tribe/save_topic", TribeApi::saveTopic);
+        s.on("Tribe/save_topic", "发布成功", TribeApi::saveTopic);
         s.on("Tribe/editor_uploads", r -> {
             r.userId();
             JsonObject o = new JsonObject();
@@ -70,7 +71,7 @@ class TribeApi {
             t.add("bg_img", bg);
             return SystemApi.img(r, bg.get(0).getAsString());
         });
-        s.on("User/update_avatar", r -> {
+        s.on("User/update_avatar", "上传成功", r -> {
             JsonObject u = r.user();
             String path = upload(r);
             u.addProperty("background".equals(r.str("type")) ? "bg_img" : "brief_avatar", path);
@@ -80,11 +81,11 @@ class TribeApi {
         s.on("Tribe/circle_topic_list", r -> topics(r, r.need("tribe_id")));
         s.on("Tribe/topic_detail", r -> topicItem(r, topic(r), r.userId()));
         s.on("Tribe/upvote_topic", TribeApi::upvote);
-        s.on("Tribe/add_topic_comment", TribeApi::comment);
+        s.on("Tribe/add_topic_comment", "评论成功", TribeApi::comment);
         s.on("Tribe/topic_comment_list", TribeApi::comments);
-        s.on("Tribe/del_topic", TribeApi::deleteTopic);
-        s.on("Tribe/del_comment", TribeApi::deleteComment);
-        s.on("Tribe/add_topic_complaint", TribeApi::report);
+        s.on("Tribe/del_topic", "删除成功", TribeApi::deleteTopic);
+        s.on("Tribe/del_comment", "删除成功", TribeApi::deleteComment);
+        s.on("Tribe/add_topic_complaint", "举报成功", TribeApi::report);
         s.on("Tribe/ranking_list", TribeApi::ranking);
         s.on("User/user_brief", TribeApi::personalPage);
         s.on("User/update_brief", r -> {
@@ -340,6 +341,16 @@ class TribeApi {
         return o;
     }
 
+    /** An activity's page (UrlResponse) on the tribe site, for its tribe's members, or for a visitor (visitor 1) of the tribe's page. */
+    static Object activityPage(Req r) throws BackendServer.ApiError {
+        JsonObject a = r.store.get("activities", "id", r.need("id"), "活动不存在");
+        boolean visitor = "1".equals(r.str("visitor"));
+        if (!visitor) member(r, Store.s(a, "tribe_id"), r.userId());
+        JsonObject out = new JsonObject();
+        out.addProperty("url", r.server.baseUrl() + "tribe/index.php/_BUSINESS/Tribe/activity_detail/" + Store.s(a, "id") + "?mac_type=APP" + (visitor ? "&visitor=1" : ""));
+        return out;
+    }
+
     /** The activities of my tribes (Activity2), newest first. */
     static Object activities(Req r) throws BackendServer.ApiError {
         List<String> ids = new ArrayList<>();
@@ -443,18 +454,22 @@ class TribeApi {
         return out;
     }
 
-    /** Joins by a scanned invite link (code_url): an invited user joins at once (StaffStatus, status 1). */
+    /**
+     * Reads a scanned invite link (code_url) for the invite screen (StaffStatus): the code's tribe, and
+     * where I stand in it, status 0 not applied (or refused), 1 applied, 2 joined. Joining is left to the
+     * join request (Tribe/apply_view) that the screen sends.
+     */
     static Object useInviteCode(Req r) throws BackendServer.ApiError {
         JsonObject user = r.user();
         String url = r.need("code_url");
         String code = url.contains("code=") ? url.substring(url.indexOf("code=") + 5) : url;
         JsonObject c = r.store.get("invite_codes", "code", code, "邀请码无效");
-        JsonObject m = addMember(r, Store.s(c, "tribe_id"), user, "1");
+        JsonObject m = membership(r, Store.s(tribe(r, Store.s(c, "tribe_id")), "id"), Store.s(user, "user_id"));
         JsonObject out = new JsonObject();
         out.addProperty("real_name", ChatApi.name(user));
         out.addProperty("mobile", Store.s(user, "mobile"));
-        out.addProperty("tribe_id", Store.s(m, "tribe_id"));
-        out.addProperty("status", 1);
+        out.addProperty("tribe_id", Store.s(c, "tribe_id"));
+        out.addProperty("status", m == null ? 0 : "1".equals(Store.s(m, "status")) ? 2 : "0".equals(Store.s(m, "status")) ? 1 : 0);
         return out;
     }
 
@@ -614,6 +629,7 @@ class TribeApi {
             JsonObject m = member(r, Store.s(t, "id"), id);
             if (!"1".equals(Store.s(m, "role"))) m.addProperty("role", role);
         }
+        r.answerMessage = "2".equals(role) ? "设置管理员成功" : "已取消管理员";
         return "";
     }
 

@@ -76,11 +76,12 @@ class TribeManageApi {
             if (!r.userId().equals(Store.s(t, "owner"))) throw new BackendServer.ApiError("1", "只有族长可以置顶话题");
             JsonObject topic = r.store.get("topics", "id", r.need("from_id"), "话题不存在");
             topic.addProperty("sort", "1".equals(r.str("to_id")) ? "1" : "0");
+            r.answerMessage = "1".equals(r.str("to_id")) ? "置顶成功" : "已取消置顶";
             return "";
         });
         s.on("Tribe/check_message", TribeManageApi::unreadSummary);
         s.on("Tribe/message_list", TribeManageApi::messages);
-        s.on("Tribe/del_history_message", r -> {
+        s.on("Tribe/del_history_message", "清空成功", r -> {
             reads(r, r.need("tribe_id")).addProperty("cleared_at", Store.now());
             return "";
         });

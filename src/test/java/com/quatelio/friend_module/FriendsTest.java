@@ -86,6 +86,7 @@ public class FriendsTest {
         assertEquals("林老板 接受", ((TextView) row(rows, 0).findViewById(R.id.friend_name)).getText() + " " + state.getText());
         state.performClick();
         BackendRule.await(() -> "已添加".contentEquals(((TextView) row(rows, 0).findViewById(R.id.friend_state)).getText()));
+        assertEquals("已添加为好友", ShadowToast.getTextOfLatestToast());
 
         ListView again = contacts(host);
         BackendRule.await(() -> again.getAdapter().getCount() == 3);
@@ -105,6 +106,7 @@ public class FriendsTest {
         assertEquals("我是13800000001", ((EditText) verify.findViewById(R.id.send_info)).getText().toString());
         verify.findViewById(R.id.send).performClick();
         BackendRule.await(verify::isFinishing);
+        assertEquals("好友申请已发送", ShadowToast.getTextOfLatestToast());
         shadowOf(details).receiveResult(ask, shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
         assertEquals("等待接受", button(details)); // 陈师傅 asks for verification
     }
@@ -131,6 +133,7 @@ public class FriendsTest {
         BackendRule.await(() -> "接受邀请".equals(button(details)));
         details.findViewById(R.id.multiple_button).performClick();
         BackendRule.await(() -> "发消息".equals(button(details)));
+        assertEquals("已添加为好友", ShadowToast.getTextOfLatestToast());
 
         nextTap();
         SearchFriendActivity search = Robolectric.buildActivity(SearchFriendActivity.class).setup().get();

@@ -77,5 +77,14 @@ public class CreditTest {
         AreaMore.await(() -> credit.findViewById(R.id.hint_text) != null);
         assertEquals("Your credit application has been sent",
                 ((TextView) credit.findViewById(R.id.hint_text)).getText().toString());
+
+        com.dorrivel.yhw.AppLogin.login("13800000002", "abc123456"); // 陈师傅's guarantee wallet: the 5000 he guarantees
+        com.dorrivel.yhw.ui.activity.mine.WealthManagementActivity wealth = Robolectric.buildActivity(com.dorrivel.yhw.ui.activity.mine.WealthManagementActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView purses = wealth.findViewById(R.id.recyclerView);
+        com.dorrivel.yhw.BackendRule.await(() -> {
+            purses.measure(0, 0); // all the purses, 担保钱包 (the last) too
+            purses.layout(0, 0, 1000, 2000);
+            return AreaMore.find(purses, "5000.00") != null;
+        });
     }
 }

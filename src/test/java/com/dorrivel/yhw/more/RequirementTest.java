@@ -147,15 +147,31 @@ public class RequirementTest {
     @Test
     public void ownerEditsARequirementAndFindsItInTheirList() {
         AreaMore.login("13800000002", "abc123456");
-        Intent edit = new Intent(RuntimeEnvironment.getApplication(), RequirementReleaseActivity.class).putExtra("requirement_id", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // Mine → My requirements → the one sent back → 重新编辑
+        main.selectTab(4);
+        View[] tap = new View[1];
+        AreaMore.await(() -> (tap[0] = AreaMore.find(main.getWindow().getDecorView(), main.getString(R.string.my_requirement))) != null);
+        tap[0].performClick();
+        Activity manage = Robolectric.buildActivity(com.dorrivel.yhw.ui.activity.requirement.RequirementManagerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AreaMore.await(() -> (tap[0] = AreaMore.find(manage.getWindow().getDecorView(), manage.getString(R.string.my_requirement_list))) != null);
+        tap[0].performClick();
+        MyRequirementActivity sent = Robolectric.buildActivity(MyRequirementActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+        AreaMore.await(() -> (tap[0] = AreaMore.find(sent.getWindow().getDecorView(), "需重新编辑")) != null);
+        while (!(tap[0].getParent() instanceof android.support.v7.widget.RecyclerView)) tap[0] = (View) tap[0].getParent();
+        tap[0].performClick();
+        RequirementDetailActivity detail = Robolectric.buildActivity(RequirementDetailActivity.class, shadowOf(sent).getNextStartedActivity()).setup().get();
+        TextView putaway = detail.findViewById(R.id.putaway);
+        AreaMore.await(() -> "重新编辑".contentEquals(putaway.getText()));
+        putaway.performClick();
+        Intent edit = shadowOf(detail).getNextStartedActivity();
         RequirementReleaseActivity release = Robolectric.buildActivity(RequirementReleaseActivity.class, edit).setup().get();
         TextView title = release.findViewById(R.id.title_desc);
-        AreaMore.await(() -> title.getText().toString().startsWith(PECAN));
+        AreaMore.await(() -> title.getText().toString().startsWith("求购腰果原料"));
         title.setText("");
         release.findViewById(R.id.submit).performClick();
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
 
-        title.setText("求购碧根果原料 3吨");
+        title.setText("求购腰果原料 2吨");
         AreaMore.await(() -> true);
         release.findViewById(R.id.submit).performClick();
         Intent[] success = new Intent[1];
@@ -167,9 +183,9 @@ public class RequirementTest {
         assertEquals(RequirementReleaseSuccessActivity.class.getName(), success[0].getComponent().getClassName());
         Robolectric.buildActivity(RequirementReleaseSuccessActivity.class, success[0]).setup();
         RequirementPoolActivity pool = Robolectric.buildActivity(RequirementPoolActivity.class).setup().get();
-        AreaMore.await(() -> AreaMore.shows(pool.findViewById(R.id.recyclerView), "求购碧根果原料 3吨"));
+        AreaMore.await(() -> AreaMore.shows(pool.findViewById(R.id.recyclerView), "求购腰果原料 2吨"));
         MyRequirementActivity mine = Robolectric.buildActivity(MyRequirementActivity.class).setup().get();
-        AreaMore.await(() -> AreaMore.shows(mine.getWindow().getDecorView(), "求购碧根果原料 3吨")
+        AreaMore.await(() -> AreaMore.shows(mine.getWindow().getDecorView(), "求购腰果原料 2吨")
                 && AreaMore.shows(mine.getWindow().getDecorView(), TEA));
     }
 

@@ -66,7 +66,14 @@ public class TribeCircleTest {
         ((EditText) comment.findViewById(R.id.edt_content)).setText("留两斤");
         click(comment, R.id.send_btn);
         BackendRule.await(comment::isFinishing);
+        awaitToast("评论成功");
         BackendRule.await(() -> "1".equals(((TextView) row(tribe, "新到一批碧根果，族员九折。").findViewById(R.id.comment)).getText().toString()));
+        click(row(tribe, "新到一批碧根果，族员九折。"));
+        CircleTopicDetailsActivity details = next(tribe, CircleTopicDetailsActivity.class);
+        awaitText(details, "留两斤");
+        clickRow(details, "留两斤"); // my comment: deleted
+        clickInDialog(details.getResources().getStringArray(R.array.del_content)[0]);
+        awaitToast("删除成功");
 
         click(tribe, R.id.toolbar_release);
         clickInDialog(tribe.getResources().getStringArray(R.array.select_content)[0]);
@@ -76,6 +83,7 @@ public class TribeCircleTest {
         click(post, R.id.release_checkbox);
         click(post, R.id.release_button);
         BackendRule.await(post::isFinishing);
+        awaitToast("发布成功");
         awaitText(tribe, "周末茶会，族员免费");
         assertEquals(1, ((android.support.v7.widget.RecyclerView) tribe.findViewById(R.id.recyclerView)).indexOfChild(row(tribe, "周末茶会，族员免费"))); // pinned: first after the header
 
@@ -83,6 +91,9 @@ public class TribeCircleTest {
         MessageHistoryActivity messages = next(tribe, MessageHistoryActivity.class);
         awaitText(messages, "明天过来喝茶");
         assertTrue(shows(messages, "林老板"));
+        click(messages, R.id.clear_layout);
+        clickInDialog("确定");
+        awaitToast("清空成功");
     }
 
     @Test
@@ -103,11 +114,14 @@ public class TribeCircleTest {
         clickRow(report, report.getResources().getStringArray(R.array.report_info_list)[0]);
         click(report, R.id.report_btn);
         BackendRule.await(report::isFinishing);
+        awaitToast("举报成功");
 
         click(tribe.findViewById(R.id.head_avatar));
         MyReleaseTopicActivity mine = next(tribe, MyReleaseTopicActivity.class);
         awaitText(mine, "春茶到店，欢迎品鉴。");
         assertFalse(shows(mine, "新到一批碧根果，族员九折。"));
+        click(row(mine, "春茶到店，欢迎品鉴。").findViewById(R.id.already_layout));
+        awaitToast("置顶成功");
 
         // as the home page's circle news opens it (HomeNewsBriefItem)
         AllFallCircleDynamicsActivity all = Robolectric.buildActivity(AllFallCircleDynamicsActivity.class).setup().get();
@@ -134,6 +148,7 @@ public class TribeCircleTest {
         click(row(tribe, tea).findViewById(R.id.delete));
         clickInDialog("确定");
         BackendRule.await(() -> !shows(tribe, tea));
+        awaitToast("删除成功");
         assertTrue(shows(tribe, pecan));
     }
 }

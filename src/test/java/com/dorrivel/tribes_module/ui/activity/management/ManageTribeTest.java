@@ -58,6 +58,7 @@ public class ManageTribeTest {
         clickRow(add, "王姐");
         click(add, R.id.confirm_add);
         BackendRule.await(add::isFinishing);
+        awaitToast("设置管理员成功");
         TribalAdministratorListActivity again = Robolectric.buildActivity(TribalAdministratorListActivity.class, admins.getIntent()).setup().get();
         awaitText(again, "王姐");
         assertTrue(TribesTestSupport.shows(again, "林老板"));

@@ -81,6 +81,12 @@ public class EnterpriseShowTest {
         EnterpriseMessageHistoryActivity messages = next(show, EnterpriseMessageHistoryActivity.class);
         awaitText(messages, "给我留一斤");
         assertTrue(shows(messages, "林老板"));
+
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(show.findViewById(R.id.bg_img)); // my page's background
+        TribesTestSupport.pickImage(show);
+        awaitToast("上传成功");
     }
 
     /** Only my own page lets me post and shows my messages; I delete my own posts, and only once I confirm. */

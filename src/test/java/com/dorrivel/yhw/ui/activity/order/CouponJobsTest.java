@@ -44,16 +44,23 @@ public class CouponJobsTest {
     }
 
     @Test
-    public void aCouponIsClaimedListedAndUsedOnAnOrder() {
+    public void aCouponIsClaimedListedAndUsedOnAnOrder() throws Exception {
         AppLogin.seededUser();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BackendRule.await(() -> texts(main.getWindow().getDecorView()).contains("领券"));
         clickText(main.getWindow().getDecorView(), "领券");
         CouponsDetailsActivity page = next(main, CouponsDetailsActivity.class);
         BackendRule.await(() -> page.findViewById(R.id.coupons_details_webview) != null);
-        follow(page, "index.php/_BUSINESS/Corporate/card_package/details/1#gain_package#?package_id=1");
+        WebView web = page.findViewById(R.id.coupons_details_webview);
+        assertEquals(backend() + "index.php/_BUSINESS/Corporate/card_package/details/1?from=home&mac_type=APP", web.getUrl());
+        String html = new String(new java.net.URL(web.getUrl()).openStream().readAllBytes(), "UTF-8"); // the page the app loads
+        org.junit.Assert.assertTrue(html.contains("岭南茶庄满100减10") && html.contains("剩余 100 张"));
+        org.junit.Assert.assertTrue(html.contains("href=\"" + backend() + "index.php/_BUSINESS/Corporate/card_package/gain_package/1#gain_package#package_id=1\""));
+        org.junit.Assert.assertTrue(html.contains("href=\"" + backend() + "index.php/_BUSINESS/Corporate/card_package/package_goods?package_id=1\""));
+        follow(page, "index.php/_BUSINESS/Corporate/card_package/gain_package/1#gain_package#package_id=1");
         BackendRule.await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
-        follow(page, "index.php/_BUSINESS/Corporate/card_package/details/1#gain_package#?package_id=1");
+        org.junit.Assert.assertTrue(new String(new java.net.URL(web.getUrl()).openStream().readAllBytes(), "UTF-8").contains("剩余 99 张"));
+        follow(page, "index.php/_BUSINESS/Corporate/card_package/gain_package/1#gain_package#package_id=1");
         BackendRule.await(() -> "您已领取过该卡券".equals(ShadowToast.getTextOfLatestToast()));
         follow(page, "index.php/_BUSINESS/Corporate/card_package/package_goods?package_id=1");
         CouponSrelevantListActivity goods = next(page, CouponSrelevantListActivity.class);

@@ -40,13 +40,20 @@ public class ProductSearchTest {
 
         main.findViewById(R.id.home_search).performClick();
         SearchActivity search = next(main, SearchActivity.class);
-        awaitText(search, "铁锅");
+        awaitText(search, "炒锅");
         EditText box = search.findViewById(R.id.search);
         box.setText("茶");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ProductListActivity found = next(search, ProductListActivity.class);
         awaitText(found, "英德红茶 200g");
         assertTrue(texts(found).contains("明前龙井绿茶 250g"));
+        java.util.function.BooleanSupplier blackTeaFirst = () -> texts(found).stream().filter(t -> t.endsWith("0g")).findFirst().orElse("").equals("英德红茶 200g");
+        found.findViewById(R.id.f_sale_text).performClick(); // sale_count_down: 30 sold before 12
+        BackendRule.await(blackTeaFirst);
+        found.findViewById(R.id.f_price).performClick(); // price_down: 118 before 79
+        BackendRule.await(() -> !blackTeaFirst.getAsBoolean());
+        found.findViewById(R.id.f_price).performClick(); // price_up
+        BackendRule.await(blackTeaFirst);
         ShopJobs.clickText(found, "英德红茶 200g");
         assertEquals(2, next(found, com.dorrivel.yhw.ui.activity.shop.DetailActivity.class).getIntent().getIntExtra("id", 0));
 

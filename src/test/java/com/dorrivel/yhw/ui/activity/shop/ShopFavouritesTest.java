@@ -92,6 +92,13 @@ public class ShopFavouritesTest {
         ShopInfoActivity shop = next(tea, ShopInfoActivity.class);
         awaitText(shop, "明前龙井绿茶 250g");
         assertTrue(texts(shop).containsAll(java.util.Arrays.asList("岭南茶庄", "英德红茶 200g", "关注")));
+        java.util.function.BooleanSupplier blackTeaFirst = () -> texts(shop).stream().filter(t -> t.endsWith("0g")).findFirst().orElse("").equals("英德红茶 200g");
+        tap(shop.findViewById(R.id.f_price)); // price_up: 79 before 118
+        BackendRule.await(blackTeaFirst);
+        tap(shop.findViewById(R.id.f_price)); // price_down
+        BackendRule.await(() -> !blackTeaFirst.getAsBoolean());
+        tap(shop.findViewById(R.id.f_new_text)); // update_at: the newest first
+        BackendRule.await(blackTeaFirst);
         tap(shop.findViewById(R.id.follow));
         awaitText(shop, "取消关注");
 

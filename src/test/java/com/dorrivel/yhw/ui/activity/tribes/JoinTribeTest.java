@@ -73,7 +73,10 @@ public class JoinTribeTest {
 
         Activity audit = Robolectric.buildActivity(TribalInvitationSubmitAuditActivity.class,
                 new Intent().putExtra("html_link", link[0])).setup().get();
-        BackendRule.await(() -> audit.findViewById(R.id.into_tribes).getVisibility() == View.VISIBLE);
-        assertEquals(true, ((android.widget.TextView) audit.findViewById(R.id.user_info_text)).getText().toString().contains("13800000001"));
+        BackendRule.await(() -> ((android.widget.TextView) audit.findViewById(R.id.user_info_text)).getText().toString().contains("13800000001"));
+        assertEquals(View.GONE, audit.findViewById(R.id.into_tribes).getVisibility()); // the scan only reads the code
+        audit.findViewById(R.id.submit).performClick(); // the join request; tribe 2 lets members in at once
+        BackendRule.await(audit::isFinishing);
+        assertEquals(DivisionTribeActivity.class.getName(), org.robolectric.Shadows.shadowOf(audit).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -33,5 +33,9 @@ public class MyActivitiesTest {
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         BackendRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertNotNull(TribeJobs.row(list, "春季茶会"));
+        TribeJobs.row(list, "春季茶会").performClick(); // its page, as Tribe/check_activity answers it
+        BackendRule.await(() -> org.robolectric.Shadows.shadowOf(mine).peekNextStartedActivity() != null);
+        org.junit.Assert.assertEquals(backend.server.baseUrl() + "tribe/index.php/_BUSINESS/Tribe/activity_detail/1?mac_type=APP",
+                TribeJobs.next(mine, TribesDetailsActivity.class).getIntent().getStringExtra("tribal_h5_url"));
     }
 }

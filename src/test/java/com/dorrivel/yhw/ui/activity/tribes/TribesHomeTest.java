@@ -46,5 +46,10 @@ public class TribesHomeTest {
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         BackendRule.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         assertNotNull(TribeJobs.row(rows, "春季茶会"));
+
+        TribeJobs.row(sections, home.getString(R.string.hot_activity)).findViewById(R.id.home_item_brief_activity).performClick();
+        BackendRule.await(() -> org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(backend.server.baseUrl() + "tribe/index.php/_BUSINESS/Tribe/activity_detail/1?mac_type=APP",
+                TribeJobs.next(home, TribesDetailsActivity.class).getIntent().getStringExtra("tribal_h5_url"));
     }
 }

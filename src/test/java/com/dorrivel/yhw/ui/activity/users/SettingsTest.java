@@ -167,6 +167,11 @@ public class SettingsTest {
         Activity detail = next(collection, InformationCollectionDetailActivity.class);
         BackendRule.await(() -> texts(detail.getWindow().getDecorView()).contains("13800000001"));
         assertTrue(texts(detail.getWindow().getDecorView()).contains("手机号"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        Robolectric.buildActivity(MainActivity.class).setup(); // it records this device for the user
+        collection.findViewById(R.id.tv_device_info).performClick();
+        Activity device = next(collection, InformationCollectionDetailActivity.class);
+        BackendRule.await(() -> texts(device.getWindow().getDecorView()).containsAll(Arrays.asList("设备系统版本", android.os.Build.VERSION.RELEASE)));
 
         entry(safe, R.string.msg_setting);
         Activity notifications = next(safe, MsgSettingActivity.class);

@@ -68,5 +68,10 @@ public class CreditTest {
         BackendRule.await(() -> credit.findViewById(R.id.hint_text) != null);
         assertEquals("您的授信申请已提交",
                 ((TextView) credit.findViewById(R.id.hint_text)).getText().toString());
+
+        AppLogin.login("13800000002", "abc123456"); // 陈师傅's guarantee wallet: the 5000 he guarantees
+        com.dorrivel.yhw.ui.activity.mine.WealthManagementActivity wealth = Robolectric.buildActivity(com.dorrivel.yhw.ui.activity.mine.WealthManagementActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView purses = wealth.findViewById(R.id.recyclerView);
+        BackendRule.await(() -> BackendRule.find(BackendRule.layout(purses), "5000.00") != null); // all the purses, 担保钱包 (the last) too
     }
 }

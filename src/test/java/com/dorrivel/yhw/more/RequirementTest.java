@@ -153,16 +153,25 @@ public class RequirementTest {
 
     @Test
     public void ownerEditsARequirementAndFindsItInTheirList() {
-        AppLogin.login("13800000002", "abc123456");
-        Intent edit = new Intent(RuntimeEnvironment.getApplication(), RequirementReleaseActivity.class).putExtra("requirement_id", 1);
-        RequirementReleaseActivity release = Robolectric.buildActivity(RequirementReleaseActivity.class, edit).setup().get();
+        AppLogin.login("13800000002", "abc123456"); // Mine → My requirements → the one sent back → 重新编辑
+        Activity manage = Robolectric.buildActivity(com.dorrivel.yhw.ui.activity.requirement.RequirementManagerActivity.class,
+                BackendRule.openFromMine(RuntimeEnvironment.getApplication().getString(R.string.my_requirement))).setup().get();
+        BackendRule.clickText(manage, manage.getString(R.string.my_requirement_list));
+        MyRequirementActivity sent = BackendRule.next(manage, MyRequirementActivity.class);
+        BackendRule.await(() -> BackendRule.find(sent.getWindow().getDecorView(), "需重新编辑") != null);
+        tap(BackendRule.row(sent, "需重新编辑"));
+        RequirementDetailActivity detail = BackendRule.next(sent, RequirementDetailActivity.class);
+        TextView putaway = detail.findViewById(R.id.putaway);
+        BackendRule.await(() -> "重新编辑".contentEquals(putaway.getText()));
+        tap(putaway);
+        RequirementReleaseActivity release = BackendRule.next(detail, RequirementReleaseActivity.class);
         TextView title = release.findViewById(R.id.title_desc);
-        BackendRule.await(() -> title.getText().toString().startsWith(PECAN));
+        BackendRule.await(() -> title.getText().toString().startsWith("求购腰果原料"));
         title.setText("");
         release.findViewById(R.id.submit).performClick();
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
 
-        title.setText("求购碧根果原料 3吨");
+        title.setText("求购腰果原料 2吨");
         BackendRule.await(() -> true);
         release.findViewById(R.id.submit).performClick();
         Intent[] success = new Intent[1];
@@ -174,9 +183,9 @@ public class RequirementTest {
         assertEquals(RequirementReleaseSuccessActivity.class.getName(), success[0].getComponent().getClassName());
         Robolectric.buildActivity(RequirementReleaseSuccessActivity.class, success[0]).setup();
         RequirementPoolActivity pool = Robolectric.buildActivity(RequirementPoolActivity.class).setup().get();
-        BackendRule.await(() -> BackendRule.shows(pool.findViewById(R.id.recyclerView), "求购碧根果原料 3吨"));
+        BackendRule.await(() -> BackendRule.shows(pool.findViewById(R.id.recyclerView), "求购腰果原料 2吨"));
         MyRequirementActivity mine = Robolectric.buildActivity(MyRequirementActivity.class).setup().get();
-        BackendRule.await(() -> BackendRule.shows(mine.getWindow().getDecorView(), "求购碧根果原料 3吨")
+        BackendRule.await(() -> BackendRule.shows(mine.getWindow().getDecorView(), "求购腰果原料 2吨")
                 && BackendRule.shows(mine.getWindow().getDecorView(), TEA));
     }
 

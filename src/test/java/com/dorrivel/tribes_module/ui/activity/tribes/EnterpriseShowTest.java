@@ -81,6 +81,9 @@ public class EnterpriseShowTest {
         EnterpriseMessageHistoryActivity messages = next(show, EnterpriseMessageHistoryActivity.class);
         awaitText(messages, "给我留一斤");
         assertTrue(shows(messages, "林老板"));
+
+        TribesTestSupport.pickImage(show, show.findViewById(R.id.bg_img)); // my page's background
+        awaitToast("上传成功");
     }
 
     /** Only my own page lets me post and shows my messages; I delete my own posts, and only once I confirm. */

@@ -31,5 +31,8 @@ public class MyActivitiesTest {
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         BackendRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertNotNull(BackendRule.row(list, "春季茶会"));
+        BackendRule.row(list, "春季茶会").performClick(); // its page, as Tribe/check_activity answers it
+        org.junit.Assert.assertEquals(backend.server.baseUrl() + "tribe/index.php/_BUSINESS/Tribe/activity_detail/1?mac_type=APP",
+                BackendRule.next(mine, TribesDetailsActivity.class).getIntent().getStringExtra("tribal_h5_url"));
     }
 }

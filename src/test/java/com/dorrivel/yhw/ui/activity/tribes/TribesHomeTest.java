@@ -44,6 +44,10 @@ public class TribesHomeTest {
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         BackendRule.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         assertNotNull(BackendRule.row(rows, "春季茶会"));
+
+        section(sections, home.getString(R.string.hot_activity)).findViewById(R.id.home_item_brief_activity).performClick();
+        assertEquals(backend.server.baseUrl() + "tribe/index.php/_BUSINESS/Tribe/activity_detail/1?mac_type=APP",
+                BackendRule.next(home, TribesDetailsActivity.class).getIntent().getStringExtra("tribal_h5_url"));
     }
 
     /** The home's section with the title (a message in another section may carry the same words). */

@@ -44,6 +44,13 @@ public class BackendRule extends ExternalResource {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // The main tabs' fragments are process-wide singletons: each test starts them afresh, as a new process would.
+        for (Class<?> tab : new Class<?>[]{com.dorrivel.yhw.ui.fragment.main.HomeFragment.class, com.dorrivel.yhw.ui.fragment.main.CategoryFragment.class,
+                com.dorrivel.yhw.ui.fragment.main.ShopCarFragment.class, com.dorrivel.yhw.ui.fragment.main.NewestFragment.class}) {
+            java.lang.reflect.Field instance = tab.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         out = System.out;
         System.setOut(new PrintStream(new TeeStream(out, console), true));
         server = BackendServer.start(0);

@@ -96,8 +96,8 @@ public class OrderJobsTest {
         main.findViewById(R.id.car_submit).performClick();
 
         OrderCreateActivity create = next(main, OrderCreateActivity.class);
-        BackendRule.await(() -> text(create, R.id.should_pay).contains("323.00"));
-        assertEquals("演示用户13800000001\n广东省广州市天河区天河路100号", text(create, R.id.order_address));
+        BackendRule.await(() -> text(create, R.id.should_pay).contains("323.00")
+                && "演示用户13800000001\n广东省广州市天河区天河路100号".equals(text(create, R.id.order_address))); // the default address
         create.findViewById(R.id.order_address).performClick(); // another of the user's addresses
         BackendRule.await(() -> create.findViewById(R.id.recyclerView) != null);
         RecyclerView addresses = create.findViewById(R.id.recyclerView);

@@ -20,8 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 45: manage my tribe: the join switch, a join application, administrators, the tribe's introduction. */
+/** Job 45, from Mine: manage my tribe: the join switch, a join application, administrators, the tribe's introduction. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageTribeTest {
     @Rule public BackendRule backend = new BackendRule();
@@ -29,7 +30,8 @@ public class ManageTribeTest {
     @Test
     public void switchesJoiningApprovesAnApplicantAndAddsAnAdministrator() {
         AppLogin.seededUser();
-        TribalManagementListActivity list = Robolectric.buildActivity(TribalManagementListActivity.class).setup().get();
+        TribalManagementListActivity list = Robolectric.buildActivity(TribalManagementListActivity.class,
+                BackendRule.openFromMine(RuntimeEnvironment.getApplication().getString(R.string.tribal_management))).setup().get();
         awaitText(list, "岭南商会");
         clickRow(list, "岭南商会");
         TribalManagementActivity manage = next(list, TribalManagementActivity.class);

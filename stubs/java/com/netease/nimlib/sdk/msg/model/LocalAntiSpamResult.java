@@ -1,16 +1,10 @@
 // Stand-in for the NetEase NIM SDK's local word filter result
-// (com.netease.nimlib.sdk.msg.model.LocalAntiSpamResult): the text after the check (the operate
-// it is made with is not kept: nothing reads it).
+// (com.netease.nimlib.sdk.msg.model.LocalAntiSpamResult): only its constructor, which the app's
+// LocalAntiSpam and the SDK's checker call; nothing reads the result.
 package com.netease.nimlib.sdk.msg.model;
 
 public class LocalAntiSpamResult {
-    private final String content;
 
     public LocalAntiSpamResult(int operator, String content) {
-        this.content = content;
-    }
-
-    public String getContent() {
-        return content;
     }
 }

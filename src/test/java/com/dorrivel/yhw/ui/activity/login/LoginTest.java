@@ -34,7 +34,6 @@ import com.dorrivel.yhw.ui.activity.guide.PrivateAgreementWebActivity;
 import com.dorrivel.yhw.util.ApiUrls;
 import com.dorrivel.yhw.ui.activity.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,12 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Rule public BackendRule backend = new BackendRule();
-
-    /** Runs what the last clicks posted: ButterKnife takes clicks again only once its posted re-enable has run. */
-    @After
-    public void idle() {
-        BackendRule.await(() -> true);
-    }
 
     private static LoginActivity type(LoginActivity login, String account, String password) {
         ((EditText) login.findViewById(R.id.l_account)).setText(account);

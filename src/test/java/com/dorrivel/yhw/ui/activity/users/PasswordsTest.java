@@ -19,7 +19,6 @@ import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.ui.activity.login.LoginActivity;
 import com.dorrivel.yhw.ui.activity.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PasswordsTest {
     @Rule public BackendRule backend = new BackendRule();
-
-    /** Runs what the last clicks posted: ButterKnife takes clicks again only once its posted re-enable has run. */
-    @After
-    public void idle() {
-        BackendRule.await(() -> true);
-    }
 
     /** On the phone step (CheckPhoneFragment): types the number and goes on. */
     private static void checkPhone(Activity a, String mobile) {

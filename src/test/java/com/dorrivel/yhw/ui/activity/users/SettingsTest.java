@@ -34,7 +34,6 @@ import com.dorrivel.yhw.util.ApiUrls;
 
 import com.netease.nim.uikit.impl.UserPreferences;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,12 +52,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Rule public BackendRule backend = new BackendRule();
-
-    /** Runs what the last clicks posted: ButterKnife takes clicks again only once its posted re-enable has run. */
-    @After
-    public void idle() {
-        BackendRule.await(() -> true);
-    }
 
     /** Taps the settings entry with this title (its row is the clickable set_item). */
     private static void entry(Activity a, int title) {

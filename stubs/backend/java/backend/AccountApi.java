@@ -29,7 +29,7 @@ class AccountApi {
             "wechat_avatar", "brief_avatar", "img_avatar", "is_active", "sex", "user_last_login", "user_in", "unionid", "openid",
             "wechat_account", "wechat_subscribe", "mobile", "job", "idcard", "demand_status", "verify_status", "corporation_name",
             "corporation_status", "approval_status", "corporation_id", "corp_user", "province_id", "city_id", "Easyshop_id", "is_vip",
-            "tribe_create_status", "tribe_manager", "access_token", "api_token", "yun_account_accid", "yun_account_token"};
+            "tribe_create_status", "access_token", "api_token", "yun_account_accid", "yun_account_token"};
 
     static void register(BackendServer s) {
         s.on("User/login", AccountApi::login);
@@ -61,12 +61,20 @@ class AccountApi {
         user.addProperty("user_in", true);
         r.login(user);
         JsonObject info = Store.pick(user, SIMPLE_INFO);
+        info.addProperty("tribe_manager", managesATribe(r, user));
         info.addProperty("expireTimeToken", String.valueOf((long) Store.d(user, "token_expire") / 1000));
         for (String f : new String[]{"brief_avatar", "img_avatar"}) info.addProperty(f, SystemApi.img(r, Store.s(user, f)));
         JsonObject out = new JsonObject();
         out.add("sessions", info);
         out.addProperty("sessionid", r.setCookie.substring(Store.SESSION_COOKIE.length() + 1, r.setCookie.indexOf(';')));
         return out;
+    }
+
+    /** Whether the user has joined a tribe as its host (role 1) or an administrator (role 2). */
+    private static boolean managesATribe(Req r, JsonObject user) {
+        String uid = Store.s(user, "user_id");
+        return !r.store.all("tribe_members", m -> uid.equals(Store.s(m, "user_id")) && "1".equals(Store.s(m, "status"))
+                && ("1".equals(Store.s(m, "role")) || "2".equals(Store.s(m, "role")))).isEmpty();
     }
 
     private static boolean tokenExpired(JsonObject user) {
@@ -170,7 +178,6 @@ class AccountApi {
         u.addProperty("demand_status", false);
         u.addProperty("verify_status", false);
         u.addProperty("corp_user", false);
-        u.addProperty("tribe_manager", false);
         u.addProperty("tribe_create_status", "0");
         u.addProperty("is_vip", "0");
         u.addProperty("cash", "0.00");

@@ -6,10 +6,10 @@ package com.dorrivel.yhw.util;
 public class DemandTextUtil {
 
     public static String getFreightText(int freight) {
-        return freight == 1 ? "Freight included" : "";
+        return freight == 1 ? "含运费" : "";
     }
 
     public static String getTaxText(int needTax) {
-        return needTax == 1 ? "Tax included" : "";
+        return needTax == 1 ? "含税" : "";
     }
 }

@@ -104,6 +104,7 @@ public class RequirementTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         RequirementDetailActivity detail = Robolectric.buildActivity(RequirementDetailActivity.class, detailIntent(0)).setup().get();
         BackendRule.await(() -> BackendRule.shows(detail.getWindow().getDecorView(), PECAN));
+        BackendRule.row((View) detail.findViewById(R.id.detail_list), "含税、含运费");
         detail.findViewById(R.id.submit).performClick();
         assertEquals("请填写报价", ShadowToast.getTextOfLatestToast());
         ((EditText) detail.findViewById(R.id.price_input)).setText("28000");

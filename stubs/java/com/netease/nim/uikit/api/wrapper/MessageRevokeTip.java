@@ -11,8 +11,8 @@ public class MessageRevokeTip {
     public static String getRevokeTipContent(IMMessage message, String revokeAccount) {
         String account = revokeAccount != null ? revokeAccount : message.getFromAccount();
         if (account != null && account.equals(NimUIKit.getAccount())) {
-            return "You recalled a message";
+            return "你撤回了一条消息";
         }
-        return UserInfoHelper.getUserDisplayName(account) + " recalled a message";
+        return UserInfoHelper.getUserDisplayName(account) + " 撤回了一条消息";
     }
 }

@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 public class GuessAttachment implements MsgAttachment {
 
     public enum Guess {
-        Rock("[Rock]"), Paper("[Paper]"), Scissors("[Scissors]");
+        Rock("[石头]"), Paper("[布]"), Scissors("[剪刀]");
 
         private final String desc;
 

@@ -20,8 +20,9 @@ public class RedPacketOpenedAttachment implements MsgAttachment {
     /** Who opened whose red packet, told from the side of the logged-in account. */
     public String getDesc(SessionTypeEnum sessionType, String contactId) {
         String me = NimUIKit.getAccount();
-        String opener = openAccount.equals(me) ? "You" : UserInfoHelper.getUserDisplayName(openAccount);
-        String owner = sendAccount.equals(me) ? "your" : UserInfoHelper.getUserDisplayName(sendAccount) + "'s";
-        return opener + " opened " + owner + " red packet";
+        String opener = openAccount.equals(me) ? "你" : UserInfoHelper.getUserDisplayName(openAccount);
+        String owner = !sendAccount.equals(me) ? UserInfoHelper.getUserDisplayName(sendAccount)
+                : openAccount.equals(me) ? "自己" : "你";
+        return opener + "领取了" + owner + "的红包";
     }
 }

@@ -75,4 +75,21 @@ public class ManageTribeTest {
         tap(manage, R.id.tribal_edit);
         awaitText(next(manage, TribeInfoEditActivity.class), "广州茶商互助部落");
     }
+
+    /** Job 44: the owner of his own tribe gets 部落管理 on Mine and closes his tribe's join switch. */
+    @Test
+    public void anOwnerClosesHisOwnTribesJoinSwitch() {
+        AppLogin.login("13800000002", "abc123456");
+        TribalManagementListActivity list = Robolectric.buildActivity(TribalManagementListActivity.class,
+                BackendRule.openFromMine(RuntimeEnvironment.getApplication().getString(R.string.tribal_management))).setup().get();
+        awaitText(list, "湾区坚果联盟");
+        clickRow(list, "湾区坚果联盟");
+        TribalManagementActivity manage = next(list, TribalManagementActivity.class);
+        BackendRule.await(() -> manage.findViewById(R.id.add_member_permissions_btn).isSelected());
+        tap(manage, R.id.add_member_permissions_btn);
+        BackendRule.await(() -> !manage.findViewById(R.id.add_member_permissions_btn).isSelected());
+        TribalManagementActivity again = Robolectric.buildActivity(TribalManagementActivity.class, manage.getIntent()).setup().get();
+        awaitText(again, "湾区坚果联盟");
+        assertFalse(again.findViewById(R.id.add_member_permissions_btn).isSelected());
+    }
 }

@@ -9,7 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.support.v7.app.AppCompatActivity;
@@ -41,8 +44,19 @@ public class InviteMembersTest {
     @Before
     public void openInvitations() {
         AppLogin.login("13800000001", "abc123456");
-        Intent intent = new Intent().putExtra("tribal_id", "1");
-        invitation = Robolectric.buildActivity(InvitationActivity.class, intent).setup().get();
+        // The host's own row on the tribe's members tab opens the invitations.
+        Intent intent = new Intent().putExtra("tribal_id", "1").putExtra("tribal_name", "岭南商会").putExtra("user_type", 0);
+        Activity tribe = Robolectric.buildActivity(DivisionTribeActivity.class, intent).setup().get();
+        ((TabLayout) tribe.findViewById(R.id.tribe_tab_layout)).getTabAt(3).select();
+        BackendRule.await(() -> tribe.findViewById(R.id.expandableListView) != null);
+        ExpandableListView members = tribe.findViewById(R.id.expandableListView);
+        BackendRule.await(() -> {
+            members.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            members.layout(0, 0, 1080, 1920);
+            return BackendRule.find(members, tribe.getString(R.string.inviting_friends)) != null;
+        });
+        BackendRule.clickText(members, tribe.getString(R.string.inviting_friends));
+        invitation = BackendRule.next(tribe, InvitationActivity.class);
     }
 
     private void pick(String option) {
@@ -71,6 +85,8 @@ public class InviteMembersTest {
         Activity code = BackendRule.next(invitation, TribesInviteCodeActivity.class);
         ImageView qr = code.findViewById(R.id.qr_code);
         BackendRule.await(() -> qr.getDrawable() != null);
+        // For the host the code renews after 30 minutes, and the screen says so.
+        BackendRule.awaitText(code, String.format(code.getString(R.string.invite_qr_code_countdown_tips), 30));
     }
 
     @Test

@@ -61,20 +61,13 @@ class AccountApi {
         user.addProperty("user_in", true);
         r.login(user);
         JsonObject info = Store.pick(user, SIMPLE_INFO);
-        info.addProperty("tribe_manager", managesATribe(r, user));
+        info.addProperty("tribe_manager", TribeApi.managesATribe(r, Store.s(user, "user_id")));
         info.addProperty("expireTimeToken", String.valueOf((long) Store.d(user, "token_expire") / 1000));
         for (String f : new String[]{"brief_avatar", "img_avatar"}) info.addProperty(f, SystemApi.img(r, Store.s(user, f)));
         JsonObject out = new JsonObject();
         out.add("sessions", info);
         out.addProperty("sessionid", r.setCookie.substring(Store.SESSION_COOKIE.length() + 1, r.setCookie.indexOf(';')));
         return out;
-    }
-
-    /** Whether the user has joined a tribe as its host (role 1) or an administrator (role 2). */
-    private static boolean managesATribe(Req r, JsonObject user) {
-        String uid = Store.s(user, "user_id");
-        return !r.store.all("tribe_members", m -> uid.equals(Store.s(m, "user_id")) && "1".equals(Store.s(m, "status"))
-                && ("1".equals(Store.s(m, "role")) || "2".equals(Store.s(m, "role")))).isEmpty();
     }
 
     private static boolean tokenExpired(JsonObject user) {

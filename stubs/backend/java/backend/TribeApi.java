@@ -183,6 +183,12 @@ class TribeApi {
         return tribe(r, tribeId);
     }
 
+    /** Whether the user has joined a tribe that manageable lets him manage: as its host or an administrator. */
+    static boolean managesATribe(Req r, String uid) {
+        return !r.store.all("tribe_members", m -> uid.equals(Store.s(m, "user_id")) && "1".equals(Store.s(m, "status"))
+                && !"3".equals(Store.s(m, "role"))).isEmpty();
+    }
+
     /** A tribe as tribe2.TribeDetail2, seen by the user. */
     static JsonObject summary(Req r, JsonObject t, String uid) {
         JsonObject m = uid == null ? null : membership(r, Store.s(t, "id"), uid);

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 public class EnterTribeTest {
     @Rule public BackendRule backend = new BackendRule();
 
-    private Activity enter(int userType) {
+    static Activity enter(int userType) {
         AppLogin.login("13800000001", "abc123456");
         Intent intent = new Intent().putExtra("tribal_id", "1").putExtra("tribal_name", "岭南商会").putExtra("user_type", userType);
         return Robolectric.buildActivity(DivisionTribeActivity.class, intent).setup().get();
@@ -37,8 +37,8 @@ public class EnterTribeTest {
         BackendRule.await(() -> true);
     }
 
-    /** The members tab's list, laid out, once it shows the member. */
-    private static ExpandableListView members(Activity tribe, String name) {
+    /** The members tab's list, laid out, once it shows the member (or another text of a row). */
+    static ExpandableListView members(Activity tribe, String name) {
         tab(tribe, 3);
         ExpandableListView list = tribe.findViewById(R.id.expandableListView);
         BackendRule.await(() -> {

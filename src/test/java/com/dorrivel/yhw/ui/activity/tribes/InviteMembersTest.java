@@ -9,15 +9,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.ExpandableListView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.support.v7.app.AppCompatActivity;
 
-import com.dorrivel.yhw.AppLogin;
 import com.dorrivel.yhw.ui.fragment.tribal.InvitationDialogFragment;
 
 import com.dorrivel.yhw.BackendRule;
@@ -27,7 +23,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboCursor;
 
@@ -43,19 +38,9 @@ public class InviteMembersTest {
 
     @Before
     public void openInvitations() {
-        AppLogin.login("13800000001", "abc123456");
         // The host's own row on the tribe's members tab opens the invitations.
-        Intent intent = new Intent().putExtra("tribal_id", "1").putExtra("tribal_name", "岭南商会").putExtra("user_type", 0);
-        Activity tribe = Robolectric.buildActivity(DivisionTribeActivity.class, intent).setup().get();
-        ((TabLayout) tribe.findViewById(R.id.tribe_tab_layout)).getTabAt(3).select();
-        BackendRule.await(() -> tribe.findViewById(R.id.expandableListView) != null);
-        ExpandableListView members = tribe.findViewById(R.id.expandableListView);
-        BackendRule.await(() -> {
-            members.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            members.layout(0, 0, 1080, 1920);
-            return BackendRule.find(members, tribe.getString(R.string.inviting_friends)) != null;
-        });
-        BackendRule.clickText(members, tribe.getString(R.string.inviting_friends));
+        Activity tribe = EnterTribeTest.enter(0);
+        BackendRule.clickText(EnterTribeTest.members(tribe, tribe.getString(R.string.inviting_friends)), tribe.getString(R.string.inviting_friends));
         invitation = BackendRule.next(tribe, InvitationActivity.class);
     }
 

@@ -49,11 +49,6 @@ public abstract class BaseFragment extends Fragment implements UiPage {
         }
         initView(savedInstanceState);
         release();
-        // 控制是否预加载数据
-        if (!firstLoad && !preload) {
-            // 不预加载时在这里加载数据
-            loadData();
-        }
         return rootView;
     }
 

@@ -200,8 +200,10 @@ public class ApkUpdateHelper implements LifecycleObserver {
                     @Override
                     public void accept(t status) {
 
-                        progressDialog.setMaxProgress((int) status.b());
-                        progressDialog.setSecondaryProgress((int) status.a());
+                        if (progressDialog != null) {
+                            progressDialog.setMaxProgress((int) status.b());
+                            progressDialog.setSecondaryProgress((int) status.a());
+                        }
 
 
                         if (status instanceof zlc.season.rxdownload3.core.g) {
@@ -229,7 +231,7 @@ public class ApkUpdateHelper implements LifecycleObserver {
                             if (apkUpdateListener != null) {
                                 apkUpdateListener.onSucceed();
                             } else {
-                                download();
+                                install();
                             }
                         } else if (status instanceof ApkInstallExtension.c) {
                             Log.e("APKUPDATEHELPER", "安装中");

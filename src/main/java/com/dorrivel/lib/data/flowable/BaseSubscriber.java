@@ -79,10 +79,10 @@ public abstract class BaseSubscriber<T> extends DisposableSubscriber<T> {
                 view.setVisibility(View.GONE);
             }
         }
-        // Every failure reaches error() wrapped in a new RequestResultException, even when t
-        // already is one.
+        // Every failure reaches error() as a RequestResultException; other failures are wrapped
+        // in a new one.
         disposeSubscriber();
-        error(new RequestResultException(t));
+        error(t instanceof RequestResultException ? (RequestResultException) t : new RequestResultException(t));
 
         // 捕获到的异常上传
         try {

@@ -47,19 +47,26 @@ public class WxPayParams {
     }
 
     /**
-     * Values are appended through string conversion, so a null value is written as the text
-     * "null".
+     * Values are appended through string conversion with XML escaping, and a null value is
+     * written as empty text.
      */
     public String toXml() {
         StringBuilder sb = new StringBuilder();
         sb.append("<xml>");
         for (Map.Entry<String, Object> entry : params.entrySet()) {
-            sb.append("<").append(entry.getKey()).append(">").append(entry.getValue()).append("</").append(entry.getKey()).append(">");
+            sb.append("<").append(entry.getKey()).append(">").append(escapeXml(entry.getValue())).append("</").append(entry.getKey()).append(">");
         }
         sb.append("</xml>");
 
         Log.e("XML_SAX:", sb.toString());
         return sb.toString();
+    }
+
+    private static String escapeXml(Object value) {
+        if (value == null) {
+            return "";
+        }
+        return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /**

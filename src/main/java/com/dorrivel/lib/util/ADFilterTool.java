@@ -1,11 +1,13 @@
 package com.dorrivel.lib.util;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.google.gson.reflect.TypeToken;
 import com.dorrivel.lib.R;
 
 import java.util.List;
+import java.util.Locale;
 
 public class ADFilterTool {
     public static boolean isAdUrl(Context context, String url) {
@@ -24,7 +26,8 @@ public class ADFilterTool {
             url = "";
         }
 
-        if(url.contains(SimpleAPI.getSiteUrl())) {
+        String host = Uri.parse(url).getHost();
+        if(hostMatches(host, SimpleAPI.getSiteUrl())) {
             return true;
         }
         List<String> mWhiteList = SimpleAPI.getWhiteList();
@@ -35,7 +38,7 @@ public class ADFilterTool {
         }
         if(mWhiteList != null && mWhiteList.size() > 0) {
             for (String list : mWhiteList) {
-                if (url.contains(list)) {
+                if (hostMatches(host, list)) {
                     isAllowed = true;
                     break;
                 }
@@ -44,5 +47,18 @@ public class ADFilterTool {
             isAllowed=true;
         }
         return isAllowed;
+    }
+
+    private static boolean hostMatches(String host, String entry) {
+        if (host == null || StringUtils.isEmpty((CharSequence) entry)) {
+            return false;
+        }
+        String entryHost = entry.contains("://") ? Uri.parse(entry).getHost() : entry.split("[/:?#]")[0];
+        if (entryHost == null || entryHost.isEmpty()) {
+            return false;
+        }
+        host = host.toLowerCase(Locale.ROOT);
+        entryHost = entryHost.toLowerCase(Locale.ROOT);
+        return host.equals(entryHost) || host.endsWith("." + entryHost);
     }
 }

@@ -334,7 +334,7 @@ public final class Base64 {
 
             return tmp;
           }
-          else if (!isPad(d3) && isPad(d4)) {
+          else if (isBase64Char(d3) && isPad(d4)) {
             // 一个填充字符 '='
               b3 = DECODE_TABLE[d3];
             if ((b3 & 3) != 0) {

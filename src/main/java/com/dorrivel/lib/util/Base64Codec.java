@@ -360,7 +360,7 @@ public final class Base64Codec {
 
             resultData[j] = (byte) (octet1 << 2 | octet2 >> 4);
             decodedData = resultData;
-        } else if (!isPadChar(char3) && isPadChar(char4)) {
+        } else if (isBase64Char(char3) && isPadChar(char4)) {
 
             // special case to handle single padding character (=)
             // 一位填充字符，说明最后一组有2个字节(16比特)

@@ -56,10 +56,11 @@ public class BaseProxyHandler
             return (Flowable) method.invoke(target, objects);
           } catch (IllegalAccessException e) {
             e.printStackTrace();
+            return Flowable.error(e);
           } catch (InvocationTargetException e) {
             e.printStackTrace();
+            return Flowable.error(e.getTargetException());
           }
-          return null;
         }
       })
       .flatMap(new Function() {
@@ -81,6 +82,7 @@ public class BaseProxyHandler
         }
 
         public Publisher<?> retryOnError(Flowable<Throwable> attempts) {
+          final int[] retries = {0};
           return attempts.flatMap(new Function() {
             @Override
             public Object apply(Object o)
@@ -90,14 +92,14 @@ public class BaseProxyHandler
 
             public Publisher<?> decideRetry(Throwable e) {
               Flowable publisher;
-              if (retryCount < maxRetries) {
+              if (retries[0] < maxRetries) {
                 publisher = Flowable.just(true);
-                retryCount++;
+                retries[0]++;
               }
               else {
                 publisher = Flowable.error(e);
 
-                retryCount = 0;
+                retries[0] = 0;
               }
               return publisher;
             }

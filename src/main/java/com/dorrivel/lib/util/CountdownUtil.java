@@ -48,6 +48,7 @@ public class CountdownUtil {
                     }
                 })
                 .take(t + 1)
+                .onBackpressureLatest()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 ;
     }

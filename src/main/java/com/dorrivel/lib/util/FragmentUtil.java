@@ -17,13 +17,12 @@ public final class FragmentUtil
 	public static void showFragment(@IdRes int containerId, FragmentManager fragmentManager, Fragment fragment)
 	{
 		// 如果 Fragment 未被添加，先将 Fragment 添加到 Activity 中
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		if (!fragment.isAdded())
 		{
-			// addFragment commits its own transaction with commit(), which throws once state is
-			// saved, even though the show below allows state loss.
-			addFragment(containerId, fragmentManager, fragment);
+			// The add shares this transaction, so it is committed together with the show below.
+			transaction.add(containerId, fragment);
 		}
-		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		transaction.show(fragment);
 		transaction.commitAllowingStateLoss();
 	}
@@ -34,12 +33,12 @@ public final class FragmentUtil
 	public static void hideFragment(@IdRes int containerId, FragmentManager fragmentManager, Fragment fragment)
 	{
 		// 如果 Fragment 未被添加，先将 Fragment 添加到 Activity 中
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		if (!fragment.isAdded())
 		{
-			// Same separate add as in showFragment; the add is queued before the hide.
-			addFragment(containerId, fragmentManager, fragment);
+			// Same shared-transaction add as in showFragment; the add runs before the hide.
+			transaction.add(containerId, fragment);
 		}
-		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		transaction.hide(fragment);
 		transaction.commitAllowingStateLoss();
 	}

@@ -4,6 +4,8 @@ import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.data.PersistentCookieStore;
 import com.dorrivel.lib.data.interceptor.ParamsInterceptor;
 
+import android.content.pm.ApplicationInfo;
+
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.net.CookieManager;
@@ -142,7 +144,9 @@ public class RetrofitManager {
                     .connectionPool(new ConnectionPool(10, Constants.KEEP_ALIVE_MINUTES, TimeUnit.MINUTES))
                     .addInterceptor(new ParamsInterceptor())
                     .cookieJar(new JavaNetCookieJar(new CookieManager(PersistentCookieStore.getInstance(SimpleApplication.getInstance()), CookiePolicy.ACCEPT_ALL)))
-                    .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                    .addInterceptor(new HttpLoggingInterceptor().setLevel(
+                            (SimpleApplication.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                                    ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE))
                     .build());
         } else {
             okHttpClient = httpClient;

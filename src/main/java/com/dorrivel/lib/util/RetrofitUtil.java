@@ -1,5 +1,7 @@
 package com.dorrivel.lib.util;
 
+import android.content.pm.ApplicationInfo;
+
 import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.data.PersistentCookieStore;
 import com.dorrivel.lib.data.interceptor.ParamsInterceptor;
@@ -148,7 +150,8 @@ public class RetrofitUtil {
                     .connectionPool(new ConnectionPool(SimpleConstants.MAX_IDLE_CONNECTIONS, SimpleConstants.KEEP_ALIVE_MINUTES, TimeUnit.MINUTES))
                     .addInterceptor(new ParamsInterceptor())
                     .cookieJar(new JavaNetCookieJar(new CookieManager(PersistentCookieStore.getInstance(SimpleApplication.getInstance()), CookiePolicy.ACCEPT_ALL)))
-                    .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                    .addInterceptor(new HttpLoggingInterceptor().setLevel((SimpleApplication.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                            ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE))
                     .build();
         }
         RetrofitUtil.okHttpClient = okHttpClient;

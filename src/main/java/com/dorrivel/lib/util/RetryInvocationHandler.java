@@ -44,18 +44,19 @@ public class RetryInvocationHandler implements InvocationHandler
 						{
 							// The target method must return an io.reactivex.Flowable; any other return
 							// type fails this cast with ClassCastException. If invoke throws, the
-							// trace is printed and null is returned.
+							// trace is printed and the stream fails with the cause.
 							return (io.reactivex.Flowable<?>) method.invoke(target, args);
 						}
 						catch (InvocationTargetException e)
 						{
 							e.printStackTrace();
+							return io.reactivex.Flowable.error(e.getTargetException());
 						}
 						catch (IllegalAccessException e)
 						{
 							e.printStackTrace();
+							return io.reactivex.Flowable.error(e);
 						}
-						return null;
 					}
 				})
 				.flatMap(new io.reactivex.functions.Function<Object, org.reactivestreams.Publisher<?>>()
@@ -72,21 +73,21 @@ public class RetryInvocationHandler implements InvocationHandler
 					public org.reactivestreams.Publisher<?>
 					apply(io.reactivex.Flowable<Throwable> errors) throws Exception
 					{
+						final int[] callRetryCount = {0};
 						return errors.flatMap(new io.reactivex.functions.Function<Throwable, org.reactivestreams.Publisher<?>>()
 							{
 								public org.reactivestreams.Publisher<?> apply(Throwable throwable) throws Exception
 								{
-									// retryCount is one field for the whole handler, not per call.
-									// Every call through it shares the same budget, which returns
-									// to 0 only once maxRetries is reached.
-									if (retryCount < maxRetries)
+									// callRetryCount belongs to this call only, so every call
+									// through the handler gets its own budget of maxRetries.
+									if (callRetryCount[0] < maxRetries)
 									{
-										retryCount++;
+										callRetryCount[0]++;
 										return io.reactivex.Flowable.just(true);
 									}
 									else
 									{
-										retryCount = 0;
+										callRetryCount[0] = 0;
 										return io.reactivex.Flowable.error(throwable);
 
 									}

@@ -1,11 +1,13 @@
 package com.dorrivel.lib.util;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.google.gson.reflect.TypeToken;
 import com.dorrivel.lib.R;
 
 import java.util.List;
+import java.util.Locale;
 
 public class UrlFilter {
 
@@ -21,7 +23,7 @@ public class UrlFilter {
 
     public static boolean isInWhiteList(Context context, String url) {
         if (StringUtils.isEmpty(url)) url = "";
-        if (url.contains(AppConfig.getSiteUrl())) return true;
+        if (matchesHost(url, AppConfig.getSiteUrl())) return true;
         // 内存获取
         List<String> whiteList = AppConfig.getWhiteList();
         // 本地获取
@@ -35,11 +37,21 @@ public class UrlFilter {
         // 无白名单允许所有请求
         if (whiteList == null || whiteList.size() <= 0) return true;
         for (String whiteUrl : whiteList) {
-            if (url.contains(whiteUrl)) {
+            if (matchesHost(url, whiteUrl)) {
                 return true;
             }
         }
         return false;
+    }
+
+    private static boolean matchesHost(String url, String entry) {
+        if (StringUtils.isEmpty(entry)) return false;
+        String host = Uri.parse(url).getHost();
+        String allowed = entry.contains("://") ? Uri.parse(entry).getHost() : entry.split("[/:?#]")[0];
+        if (host == null || allowed == null || allowed.isEmpty()) return false;
+        host = host.toLowerCase(Locale.ROOT);
+        allowed = allowed.toLowerCase(Locale.ROOT);
+        return host.equals(allowed) || host.endsWith("." + allowed);
     }
 
 }

@@ -113,9 +113,11 @@ public class WebCookieUtil
 					String CookieStr = cookie.toString();
 					cookieManager.setCookie(cookie.getDomain(), CookieStr);
 				}
-				// access_token is set only for urls containing the tribe site url. An empty token
-				// still sets the cookie, with an empty value.
-				if (url.contains(AppConfig.getTribeSiteUrl()))
+				// access_token is set only for urls on the tribe site's host that contain the tribe
+				// site url. An empty token still sets the cookie, with an empty value.
+				okhttp3.HttpUrl tribeUrl = okhttp3.HttpUrl.parse(AppConfig.getTribeSiteUrl());
+				if (tribeUrl != null && httpUrl.host().equalsIgnoreCase(tribeUrl.host())
+						&& url.contains(AppConfig.getTribeSiteUrl()))
 				{
 					cookieManager.setCookie(url, "access_token=" + (StringUtils.isEmpty(
 							AppConfig.getUserInfo().getAccessToken()) ? "" : AppConfig.getUserInfo().getAccessToken()));

@@ -57,8 +57,9 @@ public class ImageGridAdapter extends BaseAdapter {
     imageView = (ImageView) convertView.findViewById(R.id.head_img);
     // With fewer than nine paths, any position at or past the list size is the add cell. From nine
     // on, every cell is an image.
-    if (imagePaths.size() < 9) {
-      if (position < imagePaths.size()) {
+    int size = imagePaths == null ? 0 : imagePaths.size();
+    if (size < 9) {
+      if (position < size) {
         Glide.with(context)
             .asDrawable()
             .apply(

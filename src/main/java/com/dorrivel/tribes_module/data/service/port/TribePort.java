@@ -21,10 +21,10 @@ public class TribePort {
      * @param rxRequestResults
      */
     public static void submitTribe(Fragment fragment, RequestBody requestBody, RxRequestResults<String> rxRequestResults) {
-        // Sends the caller's RequestBody to the service's updateTribe endpoint and expects a
+        // Sends the caller's RequestBody to the service's createTribe endpoint and expects a
         // String result.
         RxRetrofitManager.<String>create(fragment.getContext())
-                .setFlowableWithLoading(TribeSynthesizePort.getTribeService().updateTribe(requestBody), fragment)
+                .setFlowableWithLoading(TribeSynthesizePort.getTribeService().createTribe(requestBody), fragment)
                 .subscribe(rxRequestResults);
     }
 
@@ -35,9 +35,9 @@ public class TribePort {
      * @param rxRequestResults
      */
     public static void modifyTribe(Fragment fragment, RequestBody requestBody, RxRequestResults<String> rxRequestResults) {
-        // Sends the caller's RequestBody to the service's createTribe endpoint.
+        // Sends the caller's RequestBody to the service's updateTribe endpoint.
         RxRetrofitManager.<String>create(fragment.getContext())
-                .setFlowableWithLoading(TribeSynthesizePort.getTribeService().createTribe(requestBody), fragment)
+                .setFlowableWithLoading(TribeSynthesizePort.getTribeService().updateTribe(requestBody), fragment)
                 .subscribe(rxRequestResults);
     }
 

@@ -54,6 +54,7 @@ public class OrganizationBigItem extends BaseRvItemHelper<RoleMembers> {
     public void onConvert(RoleMembers data, int position) {
         // Reset on every bind because a recycled row keeps the previous role's check state.
         organizationBigCheckBox.setChecked(false);
+        selectedMemberNames.clear();
         organizationBigCheckBox.setFocusable(false);
         organizationBigCheckBox.setText(StringUtils.isEmpty((CharSequence) data.roleName) ? "" : data.roleName);
 

@@ -50,11 +50,14 @@ public class SelectMemberNoticeItem extends BaseRvItemHelper<TribeMemberInfo> {
         // The checked state comes from the fragment on every bind, not from the recycled view.
         memberSelect.setChecked(fragment.isMemberSelected(data.id));
 
-        // With an empty name, both texts keep whatever they showed before.
+        // With an empty name, both texts are cleared.
         if (!StringUtils.isEmpty((CharSequence) data.name)) {
             // The avatar shows only the first character, so "abc" shows "a".
             headText.setText(data.name.length() > 1 ? TextUtils.substring(data.name, 0, 1) : data.name);
             name.setText(data.name);
+        } else {
+            headText.setText("");
+            name.setText("");
         }
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

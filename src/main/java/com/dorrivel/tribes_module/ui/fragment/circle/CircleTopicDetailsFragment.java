@@ -205,6 +205,10 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
                         }
+                        if (pageParams.currPage > 1 && adapter != null) {
+                            pageParams.currPage--;
+                            adapter.getExtraHelper().onLoadComplete(false, true);
+                        }
                     }
                 });
     }
@@ -468,8 +472,10 @@ public class CircleTopicDetailsFragment extends BaseFragment implements View.OnC
                         ToastUtils.show(getErrorMessage());
                         getActivity().sendBroadcast(new Intent(CircleTopicDetailsFragment.class.getName()));
                         loadTopicDetail();
+                        pageParams.resetPage();
                         loadComments();
                         adapter.getData().clear();
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override

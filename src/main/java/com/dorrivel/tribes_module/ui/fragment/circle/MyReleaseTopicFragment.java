@@ -154,6 +154,10 @@ public class MyReleaseTopicFragment extends BaseFragment {
                         // finished one.
                         if (refresh.isRefreshing())
                             refresh.finishRefresh();
+                        if (pageParams.currPage > 1 && adapter != null) {
+                            pageParams.currPage--;
+                            adapter.getExtraHelper().onLoadComplete(false, true);
+                        }
                     }
                 });
 
@@ -356,6 +360,7 @@ public class MyReleaseTopicFragment extends BaseFragment {
                     || intent.getAction().equals(CircleTopicDetailsFragment.class.getName())) {
                 pageParams.resetPage();
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 loadTopics();
             }
         }

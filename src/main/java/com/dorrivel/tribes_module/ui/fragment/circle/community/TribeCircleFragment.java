@@ -273,7 +273,8 @@ public class TribeCircleFragment extends BaseFragment implements View.OnClickLis
                     adapter.notifyItemRangeInserted(start, listData.listDate.size());
                 }
                 // a full page of 10 items means more may follow
-                adapter.getExtraHelper().onLoadComplete(listData.listDate.size() == 0, listData.listDate.size() == 10);
+                int pageSize = listData.listDate == null ? 0 : listData.listDate.size();
+                adapter.getExtraHelper().onLoadComplete(pageSize == 0, pageSize == 10);
                 if (refresh.isRefreshing()) {
                     refresh.finishRefresh();
                 }
@@ -372,8 +373,10 @@ public class TribeCircleFragment extends BaseFragment implements View.OnClickLis
                 // Subtracting one gives the data index, because the header sits at adapter
                 // position 0. The row's tribe and topic ids go back to the presenter to fetch the
                 // updated topic.
-                TribeTopicItem item = (TribeTopicItem) adapter.getData().get(actionPosition - 1);
-                presenter.showTopic(item.tribeId, item.id);
+                if (actionPosition != -1) {
+                    TribeTopicItem item = (TribeTopicItem) adapter.getData().get(actionPosition - 1);
+                    presenter.showTopic(item.tribeId, item.id);
+                }
             }
         }
     }

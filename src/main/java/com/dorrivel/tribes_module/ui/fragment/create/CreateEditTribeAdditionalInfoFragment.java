@@ -2,6 +2,8 @@ package com.dorrivel.tribes_module.ui.fragment.create;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -64,6 +66,8 @@ public class CreateEditTribeAdditionalInfoFragment extends BaseFragment implemen
 
     private OptionsPickerView picker;
 
+    private boolean categoriesFailed;
+
     private CreateEditTribeInfo tribeInfo;
 
     @BindView(R2.id.industry)
@@ -121,7 +125,7 @@ public class CreateEditTribeAdditionalInfoFragment extends BaseFragment implemen
     }
 
     /**
-     * On error nothing is done, so the lists stay empty and the area picker has no options.
+     * On error the message is shown and the request is made again on the next tap on the area.
      */
     private void loadCategories() {
         ProviderHelper.loadCommonInfo(this, new BaseResultCallback<RegionList>() {
@@ -132,7 +136,8 @@ public class CreateEditTribeAdditionalInfoFragment extends BaseFragment implemen
 
             @Override
             public void onError(RequestResultException e) {
-
+                categoriesFailed = true;
+                ToastUtils.show(e.getErrorMessage());
             }
         });
     }
@@ -163,15 +168,24 @@ public class CreateEditTribeAdditionalInfoFragment extends BaseFragment implemen
                 }
                 // Parents A and B with children [a1, a2] and [] give names [A, B] and [[a1, a2],
                 // []].
+                final ArrayList<String> names = new ArrayList<>();
+                final ArrayList<ArrayList<String>> subNames = new ArrayList<>();
                 for (int i = 0; i < categories.size(); i++) {
-                    categoryNames.add(categories.get(i).getRegion().regionName);
+                    names.add(categories.get(i).getRegion().regionName);
 
                     ArrayList<String> subOptions = new ArrayList<>();
                     for (int j = 0; j < categories.get(i).getRegions().size(); j++) {
                         subOptions.add(categories.get(i).getRegions().get(j).regionName);
                     }
-                    subCategoryNames.add(subOptions);
+                    subNames.add(subOptions);
                 }
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        categoryNames = names;
+                        subCategoryNames = subNames;
+                    }
+                });
             }
         }).start();
 
@@ -182,10 +196,13 @@ public class CreateEditTribeAdditionalInfoFragment extends BaseFragment implemen
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 StringBuffer tx = new StringBuffer()
-                        .append(categoryNames.get(options1)).append("-")
-                        .append(subCategoryNames.get(options1).get(options2));
+                        .append(categoryNames.get(options1));
+                if (options2 < subCategoryNames.get(options1).size()) {
+                    tx.append("-").append(subCategoryNames.get(options1).get(options2));
+                }
 
-                // Two levels only, shown as "Category-Sub", e.g. "A-a2"; options3 is not used.
+                // Two levels only, shown as "Category-Sub", e.g. "A-a2", or "Category" alone when
+                // it has no subs; options3 is not used.
                 area.setText(tx.toString());
             }
         })
@@ -201,12 +218,17 @@ public class CreateEditTribeAdditionalInfoFragment extends BaseFragment implemen
         int id = view.getId();
         if (id == R.id.area) {
             KeyboardUtils.hideSoftInput(getActivity());
-            // picker stays null until the category request succeeds and buildCategories runs. A
-            // tap before that only shows a toast.
-            if (picker != null) {
+            // picker stays null until the category request succeeds and buildCategories runs, and
+            // the names arrive a moment later. A tap before that shows a toast, and after a failed
+            // request loads the categories again.
+            if (picker != null && !categoryNames.isEmpty()) {
                 picker.setPicker(categoryNames, subCategoryNames);
                 picker.show();
             } else {
+                if (categoriesFailed) {
+                    categoriesFailed = false;
+                    loadCategories();
+                }
                 ToastUtils.show("点击过快");
             }
         } else if (id == R.id.next) {

@@ -118,8 +118,9 @@ public class ActivitiesManagementListFragment extends BaseFragment {
                         } else {
                             // Later pages append to the existing adapter. This needs a first-page
                             // response to have created it.
+                            int start = adapter.getData().size();
                             adapter.getData().addAll(data);
-                            adapter.notifyItemRangeInserted(adapter.getItemCount() - 1, data.size());
+                            adapter.notifyItemRangeInserted(start, data.size());
                         }
                         // A full page means more pages may follow
                         adapter.getExtraHelper().onLoadComplete(false, data.size() == pageParams.perPage);
@@ -130,6 +131,10 @@ public class ActivitiesManagementListFragment extends BaseFragment {
                     public void onError(RequestResultException exception) {
                         ToastUtils.show(exception.getErrorMessage());
                         if (refresh.isRefreshing()) refresh.finishRefresh();
+                        if (pageParams.currPage > 1 && adapter != null) {
+                            pageParams.currPage--;
+                            adapter.getExtraHelper().onLoadComplete(false, true);
+                        }
                     }
                 });
 

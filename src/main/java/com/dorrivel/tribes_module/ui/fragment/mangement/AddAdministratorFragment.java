@@ -99,9 +99,8 @@ public class AddAdministratorFragment extends BaseFragment {
                 .execute(new BaseResultCallback<ListData<TribeStaffItem>>() {
                     @Override
                     public void onSuccess(ListData<TribeStaffItem> bean) {
-                        // The selection is reset on every response, including load-more pages and
-                        // errors.
-                        selectedMembers.clear();
+                        // The selection is reset when the first page is loaded, and on errors.
+                        if (bean.currentPage == 1) selectedMembers.clear();
                         if (refresh.isRefreshing()) refresh.finishRefresh();
                         // First-page detection uses the server's currentPage, not pageParams.
                         if (bean.currentPage == 1) {
@@ -150,6 +149,10 @@ public class AddAdministratorFragment extends BaseFragment {
                     public void onError(RequestResultException exception) {
                         selectedMembers.clear();
                         if (refresh.isRefreshing()) refresh.finishRefresh();
+                        if (pageParams.currPage > 1 && adapter != null) {
+                            pageParams.currPage--;
+                            adapter.getExtraHelper().onLoadComplete(false, true);
+                        }
                         ToastUtils.show(exception.getErrorMessage());
                     }
                 });

@@ -132,7 +132,7 @@ public class AnnouncementManagementListFragment extends BaseFragment {
                                 });
                             } else {
                                 adapter.getData().addAll(items);
-                                adapter.notifyItemRangeInserted(adapter.getItemCount() - 1, items.size());
+                                adapter.notifyItemRangeInserted(adapter.getData().size() - items.size(), items.size());
                             }
                             // More pages are expected only after a full page. With perPage 10, a
                             // page of 7 items ends load-more.
@@ -147,6 +147,10 @@ public class AnnouncementManagementListFragment extends BaseFragment {
                     public void onError(RequestResultException ex) {
                         ToastUtils.show(ex.getErrorMessage());
                         if (refresh.isRefreshing()) refresh.finishRefresh();
+                        if (pageParams.currPage > 1 && adapter != null) {
+                            pageParams.currPage--;
+                            adapter.getExtraHelper().onLoadComplete(false, true);
+                        }
                     }
                 });
     }

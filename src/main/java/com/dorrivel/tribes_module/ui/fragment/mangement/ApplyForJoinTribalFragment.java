@@ -155,8 +155,9 @@ public class ApplyForJoinTribalFragment extends BaseFragment {
                                 }
                             });
                         } else {
+                            int start = adapter.getData().size();
                             adapter.getData().addAll(items);
-                            adapter.notifyItemRangeInserted(adapter.getItemCount() - 1, items.size());
+                            adapter.notifyItemRangeInserted(start, items.size());
                         }
                         // A full page means more may follow. With perPage 10, exactly 20 results
                         // cost a third request that returns nothing.
@@ -167,6 +168,10 @@ public class ApplyForJoinTribalFragment extends BaseFragment {
                     @Override
                     public void onError(RequestResultException ex) {
                         if (refresh.isRefreshing()) refresh.finishRefresh();
+                        if (pageParams.currPage > 1 && adapter != null) {
+                            pageParams.currPage--;
+                            adapter.getExtraHelper().onLoadComplete(false, true);
+                        }
                     }
                 });
     }

@@ -142,8 +142,9 @@ public class CircleManagementFragment extends BaseFragment {
                                     }
                                 });
                             } else {
+                                int start = adapter.getData().size();
                                 adapter.getData().addAll(topicList);
-                                adapter.notifyItemRangeInserted(adapter.getItemCount() - 1, topicList.size());
+                                adapter.notifyItemRangeInserted(start, topicList.size());
                             }
                             // A full page (size equal to perPage) keeps load-more open, while a
                             // short page ends it. For example, with perPage 10 a page of 10
@@ -163,6 +164,10 @@ public class CircleManagementFragment extends BaseFragment {
                     public void onError(RequestResultException e) {
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
+                        }
+                        if (pageParams.currPage > 1 && adapter != null) {
+                            pageParams.currPage--;
+                            adapter.getExtraHelper().onLoadComplete(false, true);
                         }
                     }
                 });

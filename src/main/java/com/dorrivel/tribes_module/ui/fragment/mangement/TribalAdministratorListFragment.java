@@ -140,6 +140,10 @@ public class TribalAdministratorListFragment extends BaseFragment {
 
                             refresh.finishRefresh();
                         }
+                        if (pageParams.currPage > 1 && adapter != null) {
+                            pageParams.currPage--;
+                            adapter.getExtraHelper().onLoadComplete(false, true);
+                        }
                         ToastUtils.show(e.getErrorMessage());
                     }
                 });
@@ -173,6 +177,7 @@ public class TribalAdministratorListFragment extends BaseFragment {
         // 19 must match the request code passed in onViewClicked. Only an OK result triggers a
         // reload.
         if (resultCode == Activity.RESULT_OK && requestCode == 19) {
+            pageParams = new PageParams();
             loadAdministrators();
         }
     }

@@ -1,6 +1,8 @@
 package com.dorrivel.tribes_module.ui.fragment.mangement;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -120,8 +122,9 @@ public class TribeAddressEditFragment extends BaseFragment {
     }
 
     private void parseAddresses(final List<Region2> data) {
-        // The lists are filled on a plain thread. The picker below is built at once without
-        // waiting, and it only receives the lists in setPicker when the field is clicked.
+        // The lists are filled on a plain thread. The picker is built on the UI thread once they
+        // are complete, and it only receives the lists in setPicker when the field is clicked.
+        final Activity activity = getActivity();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -151,19 +154,28 @@ public class TribeAddressEditFragment extends BaseFragment {
                     }
                     cityNames.add(cName);
                 }
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        buildPicker(activity);
+                    }
+                });
             }
         }).start();
+    }
 
+    private void buildPicker(Context context) {
         /*Initialize pickerView*/
-        pickerView = new OptionsPickerView.Builder(getContext(),
+        pickerView = new OptionsPickerView.Builder(context,
                 new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View view) {
                         // Options index into provinceNames and cityNames. The stored address is
-                        // "province-city", e.g. selecting "A" then "B" gives "A-B".
+                        // "province-city", e.g. selecting "A" then "B" gives "A-B", or just the
+                        // province when it has no cities.
                         selectedProvince = provinceNames.get(options1);
-                        selectedCity = cityNames.get(options1).get(option2);
-                        address = selectedProvince + "-" + selectedCity;
+                        selectedCity = cityNames.get(options1).isEmpty() ? "" : cityNames.get(options1).get(option2);
+                        address = selectedCity.isEmpty() ? selectedProvince : selectedProvince + "-" + selectedCity;
                         addressEditText.setText(address);
                     }
                 })
@@ -175,7 +187,7 @@ public class TribeAddressEditFragment extends BaseFragment {
                 .setTitleColor(-1)
                 .setSubmitColor(0xFFFFFFFF)
                 .setCancelColor(0xFFFFFFFF)
-                .setTitleBgColor(getResources().getColor(R.color.colorAccent))
+                .setTitleBgColor(context.getResources().getColor(R.color.colorAccent))
                 .setBgColor(0xFFFFFFFF)
                 .setContentTextSize(15)
                 .setLinkage(true)

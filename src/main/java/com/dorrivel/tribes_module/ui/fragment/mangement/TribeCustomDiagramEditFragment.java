@@ -123,6 +123,11 @@ public class TribeCustomDiagramEditFragment extends BaseFragment {
             builder.addFormDataPart("p", json);
 
                 File file = new File(contentImgPath);
+                if (!file.isFile()) {
+                    // No new image was picked; the one shown is already the saved one.
+                    getActivity().getSupportFragmentManager().popBackStack();
+                    return;
+                }
                 RequestBody body =
                         RequestBody.create(MediaType.parse("image/jpg"), file);
                 builder.addFormDataPart("content_img1", "image.jpg", body);

@@ -208,12 +208,13 @@ public class ReceiveAnnouncementSelectListFragment extends BaseFragment {
                         ArrayList<TribeMemberInfo> newSelectMembers = new ArrayList<>();
                         // Keeps only selected members whose id is still in the fetched list, and
                         // keeps the old object rather than the fresh one. Example: selected {a,b},
-                        // fetched {a,c} gives {a}. An id listed under two roles is added once per
-                        // listing.
+                        // fetched {a,c} gives {a}. An id listed under two roles is still added
+                        // only once.
                         for (int i = 0; i < selectedMembers.size(); i++) {
                             for (int j = 0; j < allMembers.size(); j++) {
                                 if (selectedMembers.get(i).id.equals(allMembers.get(j).id)) {
                                     newSelectMembers.add(selectedMembers.get(i));
+                                    break;
                                 }
                             }
                         }
@@ -290,7 +291,7 @@ public class ReceiveAnnouncementSelectListFragment extends BaseFragment {
     public void unselectMember(String id) {
         for (int i = 0; i < selectedMembers.size(); i++) {
             if (id.equals(selectedMembers.get(i).id)) {
-                selectedMembers.remove(i);
+                selectedMembers.remove(i--);
             }
         }
         // Runs even when no id matched.

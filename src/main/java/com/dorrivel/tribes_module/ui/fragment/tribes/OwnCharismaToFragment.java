@@ -170,8 +170,13 @@ public class OwnCharismaToFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
-                        // On failure only the refresh indicator is stopped if it is showing. The
-                        // list keeps what it had.
+                        // On failure the refresh indicator is stopped if it is showing, and a
+                        // failed later page is stepped back and its footer completed. The list
+                        // keeps what it had.
+                        if (pageParams.currPage > 1) {
+                            pageParams.currPage--;
+                            adapter.getExtraHelper().onLoadComplete(true, true);
+                        }
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
                         }
@@ -190,6 +195,10 @@ public class OwnCharismaToFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
+                        if (pageParams.currPage > 1) {
+                            pageParams.currPage--;
+                            adapter.getExtraHelper().onLoadComplete(true, true);
+                        }
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
                         }

@@ -157,7 +157,7 @@ public class EnterpriseShowPresenterImpl implements EnterpriseShowPresenter {
     public void onViewClick(int id) {
         // Only the page owner can change the background. The cropper uses a 2:1 ratio, and the
         // permission request uses code 1011.
-        if (id == R.id.bg_img && userId.equals(currentUserId)) {
+        if (id == R.id.bg_img && currentUserId.equals(userId)) {
             String[] permissions = new String[]{Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
             if (EasyPermissions.hasPermissions(fragment.getContext(), permissions)) {

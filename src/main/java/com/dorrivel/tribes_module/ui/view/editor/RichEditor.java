@@ -123,7 +123,7 @@ public class RichEditor extends AppCompatEditText {
         int[] p = paragraph();
         QuoteSpan[] quotes = getText().getSpans(p[0], p[1], QuoteSpan.class);
         for (QuoteSpan q : quotes) getText().removeSpan(q);
-        if (quotes.length == 0) getText().setSpan(new QuoteSpan(), p[0], p[1], Spanned.SPAN_PARAGRAPH);
+        if (quotes.length == 0) getText().setSpan(new QuoteSpan(), p[0], p[1] < getText().length() ? p[1] + 1 : p[1], Spanned.SPAN_PARAGRAPH);
         changed();
     }
 
@@ -150,7 +150,7 @@ public class RichEditor extends AppCompatEditText {
 
     public void insertBulletList() {
         int[] p = paragraph();
-        getText().setSpan(new BulletSpan(), p[0], p[1], Spanned.SPAN_PARAGRAPH);
+        getText().setSpan(new BulletSpan(), p[0], p[1] < getText().length() ? p[1] + 1 : p[1], Spanned.SPAN_PARAGRAPH);
         changed();
     }
 
@@ -209,12 +209,23 @@ public class RichEditor extends AppCompatEditText {
         boolean had = false;
         for (Object o : getText().getSpans(r[0], r[1], span.getClass())) {
             if (!(o instanceof StyleSpan) || ((StyleSpan) o).getStyle() == ((StyleSpan) span).getStyle()) {
+                int s = getText().getSpanStart(o), e = getText().getSpanEnd(o), f = getText().getSpanFlags(o);
+                if (r[0] < r[1] && (e <= r[0] || s >= r[1])) continue;
                 getText().removeSpan(o);
+                if (s < r[0]) getText().setSpan(o, s, r[0], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (e > r[1]) getText().setSpan(copy(o), r[1], e, f);
                 had = true;
             }
         }
         if (!had) getText().setSpan(span, r[0], r[1], flags(r));
         changed();
+    }
+
+    private static Object copy(Object span) {
+        if (span instanceof StyleSpan) return new StyleSpan(((StyleSpan) span).getStyle());
+        if (span instanceof TypefaceSpan) return new TypefaceSpan(((TypefaceSpan) span).getFamily());
+        if (span instanceof UnderlineSpan) return new UnderlineSpan();
+        return new StrikethroughSpan();
     }
 
     private int[] selection() {

@@ -61,8 +61,8 @@ public class ReleaseGridAdapter extends BaseAdapter {
 
         // Below 9 images the last position is the add tile. For example, 4 images give positions 0
         // to 3 as images and 4 as the add tile.
-        if(imageUrls.size() < 9){
-            if(position < imageUrls.size()){
+        if(imageUrls == null || imageUrls.size() < 9){
+            if(imageUrls != null && position < imageUrls.size()){
                 Glide.with(context)
                         .asDrawable()
                         .apply(new RequestOptions()

@@ -111,7 +111,7 @@ public class BasicDataItem extends BaseRvItemHelper<Integer> {
                 hideButton.setVisibility(View.VISIBLE);
                 // The no-event setter shows the stored state without triggering the change
                 // listener below, so binding never sends a request. "2" means hidden.
-                hideButton.setCheckedImmediatelyNoEvent(userInfo.showMobile.equals("2"));
+                hideButton.setCheckedImmediatelyNoEvent("2".equals(userInfo.showMobile));
 
                 status.setCompoundDrawablesWithIntrinsicBounds(
                         0, 0, 0, 0);

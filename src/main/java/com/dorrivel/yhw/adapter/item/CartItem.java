@@ -183,6 +183,8 @@ public class CartItem extends BaseRvItemHelper<CartGoods> {
                         .append("  ");
             }
             skuArea.setText(buffer.toString());
+        } else {
+            skuArea.setVisibility(View.GONE);
         }
         // The hint is hidden on every bind. It shows only for limit -1, or when quantity exceeds a
         // positive limit; for example, limit 3 and quantity 5 reports 2 over.

@@ -72,6 +72,8 @@ public class CouponsItem extends BaseRvItemHelper<CouponsInfo> {
         // discountType "3" hides the whole use-state area.
         if (data.discountType.equals("3")){
             useStateRelat.setVisibility(View.GONE);
+        } else {
+            useStateRelat.setVisibility(View.VISIBLE);
         }
         switch (couponState) {
             case 1:

@@ -55,7 +55,7 @@ public class HomeNavItem extends BaseRvItemHelper<HomeListsData> {
             @Override
             public void onClick(View v) {
                 // Only the trimmed link is checked and passed on, together with desc.
-                String urlPath = item.linkPath.trim();
+                String urlPath = (item.linkPath == null) ? "" : item.linkPath.trim();
                 if(!StringUtils.isEmpty((CharSequence) urlPath)){
                   HomeFragment.openLink(homeNavItem.getContext(), urlPath, item.desc);
                 }

@@ -37,9 +37,16 @@ public class HomeSectionItem extends BaseRvItemHelper<HomeResponse> {
             public void onClick(View v) {
                 // search_id is the value of the first query parameter of the url
                 String[] searchIds = s.url.split("\\?");
+                if (searchIds.length < 2) {
+                    return;
+                }
                 // For a url of "list?id=42&page=1", the split on '?' gives "id=42&page=1", and
                 // this yields "42".
-                String searchId = searchIds[1].split("&")[0].split("=")[1];
+                String[] firstParam = searchIds[1].split("&")[0].split("=");
+                if (firstParam.length < 2) {
+                    return;
+                }
+                String searchId = firstParam[1];
                 Context context = v.getContext();
                 Intent intent = new Intent(context, ProductListActivity.class);
                 intent.putExtra("search_type",0);

@@ -25,6 +25,7 @@ public class LetterSiteItem extends BaseRvItemHelper<LetterSite> {
     TextView letter;
     @BindView(R.id.letter_item)
     RecyclerView letterItem;
+    private boolean dividerAdded;
 
     @Override
     public void onConvert(LetterSite letterSite, int position) {
@@ -39,7 +40,10 @@ public class LetterSiteItem extends BaseRvItemHelper<LetterSite> {
             }
         };
         baseRvAdapter.getExtraHelper().setLoadMoreEnabled(false);
-        letterItem.addItemDecoration(new DividerItemDecoration(viewHolder.itemView.getContext(), 1));
+        if (!dividerAdded) {
+            letterItem.addItemDecoration(new DividerItemDecoration(viewHolder.itemView.getContext(), 1));
+            dividerAdded = true;
+        }
         letterItem.setAdapter(baseRvAdapter);
     }
 

@@ -40,9 +40,15 @@ public class NewestItem extends BaseRvItemHelper<NewestResponse> {
 
                 // 根据商品id进入商品详情
                 if (url.contains("detail/")) {
-                    // Everything after "detail/" is taken as the product id, e.g. ".../detail/123"
-                    // gives 123; anything non-numeric there throws NumberFormatException.
-                    int id = Integer.parseInt(url.split("detail\\/")[1]);
+                    // The digits right after "detail/" are taken as the product id, e.g. ".../detail/123"
+                    // gives 123; if there are none the tap does nothing.
+                    int id;
+                    try {
+                        int start = url.indexOf("detail/") + "detail/".length();
+                        id = Integer.parseInt(url.substring(start).replaceAll("\\D.*", ""));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     Intent intent = new Intent(context, DetailActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putInt("id", id);

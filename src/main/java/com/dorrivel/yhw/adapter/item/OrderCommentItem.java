@@ -36,6 +36,7 @@ public class OrderCommentItem extends BaseRvItemHelper<PayOrder> {
     EditText productComment;
 
     private List<OrderComment> comments;
+    private TextWatcher commentWatcher;
 
     @Override
     public void onConvert(PayOrder bean, final int position) {
@@ -52,6 +53,7 @@ public class OrderCommentItem extends BaseRvItemHelper<PayOrder> {
         productName.setText(bean.productName);
         // position indexes both the adapter data and comments, so both lists must be in the same
         // order.
+        productScore.setOnRatingBarChangeListener(null);
         productScore.setRating(comments.get(position).productScore);
 
         productScore.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
@@ -60,7 +62,10 @@ public class OrderCommentItem extends BaseRvItemHelper<PayOrder> {
                 comments.get(position).productScore = rating;
             }
         });
-        productComment.addTextChangedListener(new TextWatcher() {
+        if (commentWatcher != null) {
+            productComment.removeTextChangedListener(commentWatcher);
+        }
+        commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -77,7 +82,8 @@ public class OrderCommentItem extends BaseRvItemHelper<PayOrder> {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        productComment.addTextChangedListener(commentWatcher);
     }
 
     @Override

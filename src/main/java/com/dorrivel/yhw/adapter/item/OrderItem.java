@@ -84,6 +84,7 @@ public class OrderItem  extends BaseRvItemHelper<Order> {
     private OrderListFragment fragment;
     private Order order;
     private int position;
+    private Subscription countDownSubscription;
 
     public OrderItem(OrderListFragment fragment) {
         this.fragment = fragment;
@@ -104,6 +105,10 @@ public class OrderItem  extends BaseRvItemHelper<Order> {
         // dialog read them after binding.
         order = item;
         this.position = position;
+        if (countDownSubscription != null) {
+            countDownSubscription.cancel();
+            countDownSubscription = null;
+        }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -160,12 +165,13 @@ public class OrderItem  extends BaseRvItemHelper<Order> {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     // Only an UP while exactly one DOWN is counted opens the detail and consumes
-                    // the event. A MOVE after more than one DOWN, and any other ending, resets the
-                    // count and passes the event on so the strip can still scroll.
+                    // the event. A MOVE after more than one DOWN or while the strip is dragged,
+                    // and any other ending, resets the count and passes the event on so the strip
+                    // can still scroll.
                     if(motionEvent.getAction() == MotionEvent.ACTION_DOWN){ //按下
                         touchCount = touchCount+1;
                     } else if(motionEvent.getAction() == MotionEvent.ACTION_MOVE){ //滑动
-                        if(touchCount > 1){
+                        if(touchCount > 1 || imageList.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING){
                             touchCount = 0;
                         }
                     } else {
@@ -295,6 +301,7 @@ public class OrderItem  extends BaseRvItemHelper<Order> {
                     @Override
                     public void onSubscribe(Subscription s) {
                         dd[0]=s;
+                        countDownSubscription = s;
                         // Requests every tick up front, so delivery is never held back waiting for
                         // demand.
                         s.request(Long.MAX_VALUE);
@@ -322,10 +329,13 @@ public class OrderItem  extends BaseRvItemHelper<Order> {
                     @Override
                     public void onComplete() {
                         // In the 5-second run, ticks are ignored and only completion acts. The
-                        // removal uses the position stored at bind time.
+                        // removal uses the row's current adapter position.
                         if(autoCancel){
                             if("待付款".equals(status)) {
-                                fragment.removeItem(position);
+                                int current = viewHolder.getAdapterPosition();
+                                if (current != RecyclerView.NO_POSITION) {
+                                    fragment.removeItem(current);
+                                }
                             }else {
                                 fragment.autoRefresh();
                             }

@@ -45,7 +45,7 @@ public class OrderProductItem extends BaseRvItemHelper<CartGoods> {
         // makes BigDecimal throw.
         BigDecimal bd = new BigDecimal(StringUtils.isEmpty((CharSequence) item.getPrice())?"0":item.getPrice());
         price.setText(PriceFormatUtils.formatPrice(price.getContext(),df.format(bd)));
-        // With no SKU list, skuArea is not set here.
+        // With no SKU list, skuArea is cleared.
         if(null != item.getSkuItems()) {
             StringBuilder str = new StringBuilder();
             for (int i = 0; i < item.getSkuItems().size(); i++) {
@@ -55,6 +55,8 @@ public class OrderProductItem extends BaseRvItemHelper<CartGoods> {
                 str.append(skuItem.attrValue + ":" + skuItem.skuName + "  ");
             }
             skuArea.setText(str.toString());
+        } else {
+            skuArea.setText("");
         }
     }
 

@@ -63,6 +63,8 @@ public class ParentCartItem extends BaseRvItemHelper<ParentCart> {
         // parentCarts, so later changes to either one show in both.
         if (parentCarts.contains(data)) {
             selectedGoods = parentCarts.get(parentCarts.indexOf(data)).listData;
+        } else {
+            selectedGoods = new ArrayList<>();
         }
 
         // The shop box is checked only when the selected count equals the shop's goods count, e.g.
@@ -205,18 +207,14 @@ public class ParentCartItem extends BaseRvItemHelper<ParentCart> {
         } else if (operation.equals("add")) {
             quantity += 1;
         }
+        final Long sentQuantity = quantity;
         HttpRequestBuilderImpl.create(getContext())
                 .setFlowableSilentWithLifecycle(RetrofitManager.createService(UserService.class).updateCart(JsonUtils.toJson(new UpdateCartParam(cartGoods.getId(), cartGoods.getProductId(), String.valueOf(quantity), cartGoods.getSkuId()))), shopCarFragment).execute(new BaseResultCallback<String>() {
             @Override
             public void onSuccess(String data) {
-                // The step is applied again to whatever quantity the goods hold when the reply
-                // arrives, not to the value that was sent.
-                Long quantity = Long.parseLong(cartGoods.getQuantity());
-                if (operation.equals("add")) {
-                    cartGoods.setQuantity(String.valueOf(quantity + 1));
-                } else if (operation.equals("minus")) {
-                    cartGoods.setQuantity(String.valueOf(quantity - 1));
-                }
+                // The goods take the value that was sent, so the local quantity matches the
+                // server.
+                cartGoods.setQuantity(String.valueOf(sentQuantity));
 
                 cartAdapter.notifyDataSetChanged();
                 shopCarFragment.updateTotal();

@@ -111,6 +111,7 @@ public class PhotoItem extends BaseRvItemHelper<Photo> {
                 }
             });
         } else {
+            select.setVisibility(View.VISIBLE);
             Glide.with(photoIv.getContext())
                     .load(photo.originalPath).apply(new RequestOptions().centerCrop())
                     .into(photoIv);

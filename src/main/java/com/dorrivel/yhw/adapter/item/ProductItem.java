@@ -56,10 +56,11 @@ public class ProductItem extends BaseRvItemHelper<ProductS> {
 
         // Groups thousands and keeps at most two decimals, e.g. "12345.678" shows "12,345.68".
         DecimalFormat format = new DecimalFormat("###,###.##");
-        // A non-numeric vipPrice throws NumberFormatException. An empty one leaves plPrice
-        // untouched.
+        // A non-numeric vipPrice throws NumberFormatException. An empty one clears plPrice.
         if (!StringUtils.isEmpty(product.vipPrice)) {
             plPrice.setText(format.format(Double.parseDouble(product.vipPrice)));
+        } else {
+            plPrice.setText("");
         }
 
         distance.setVisibility(showDistance ? View.VISIBLE : View.GONE);

@@ -165,7 +165,7 @@ public class SafetySetItem extends BaseRvItemHelper<Integer> {
                                     dialog.dismiss();
                                     try {
                                         if (version.showupdate == 1) {
-                                            downloadApk(version.url, version.showupdate == 1);
+                                            downloadApk(version.url, version.forceUpdate == 1);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();

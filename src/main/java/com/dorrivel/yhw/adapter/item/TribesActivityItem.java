@@ -69,8 +69,8 @@ public class TribesActivityItem<T> extends BaseRvItemHelper<Activity2> {
             tribesActivityTitle.setText(StringUtils.isEmpty(item.trName) ? "" : item.trName);
         }
 
-        // Visibility is only ever set to VISIBLE here. With an empty bannerImg the view keeps
-        // whatever state it already had.
+        // The banner is shown when bannerImg is set. With an empty bannerImg the view is
+        // hidden.
         if (!StringUtils.isEmpty(item.bannerImg)){
             // Removes any width cap so the banner can grow as wide as its layout allows.
             tribesActivityContentImg.setMaxWidth(Integer.MAX_VALUE);
@@ -82,6 +82,8 @@ public class TribesActivityItem<T> extends BaseRvItemHelper<Activity2> {
                     .load(AppConfig.toFullImgUrl(item.bannerImg))
                     .into(tribesActivityContentImg);
             tribesActivityContentImg.setVisibility(View.VISIBLE);
+        } else {
+            tribesActivityContentImg.setVisibility(View.GONE);
         }
 
         tribesActivityTime.setText(StringUtils.isEmpty(item.updateAt) ? "" : item.updateAt);

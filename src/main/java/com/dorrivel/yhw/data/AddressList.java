@@ -2,6 +2,7 @@ package com.dorrivel.yhw.data;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -28,7 +29,7 @@ public class AddressList extends BaseModel {
     /**
      * One saved address. Province, city and district arrive both as ids and as names.
      */
-    public static class ListDateBean {
+    public static class ListDateBean implements Serializable {
 
         @SerializedName("created_at")
         public String createdAt;

@@ -45,7 +45,7 @@ public class CategoryTag implements Parcelable {
     }
 
     /**
-     * Writes name, id and level in that order. The Parcel constructor must read them back in the
+     * Writes name, id, level and child in that order. The Parcel constructor must read them back in the
      * same order, or values land in the wrong fields.
      */
     @Override
@@ -53,14 +53,16 @@ public class CategoryTag implements Parcelable {
         dest.writeString(this.cateName);
         dest.writeInt(this.cateId);
         dest.writeInt(this.level);
+        dest.writeByte((byte) (this.child ? 1 : 0));
     }
 
     /**
-     * Mirrors writeToParcel: the string first, then the two ints.
+     * Mirrors writeToParcel: the string first, then the two ints, then the child flag.
      */
     protected CategoryTag(Parcel in) {
         this.cateName = in.readString();
         this.cateId = in.readInt();
         this.level = in.readInt();
+        this.child = in.readByte() != 0;
     }
 }

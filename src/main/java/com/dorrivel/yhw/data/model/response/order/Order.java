@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -63,6 +64,8 @@ public class Order implements Parcelable {
         totalPrice = in.readString();
         cancelOrderTime = in.readString();
         expressNumber = in.readString();
+        goodsInfos = new ArrayList<>();
+        in.readList(goodsInfos, GoodsInfo.class.getClassLoader());
     }
 
 
@@ -82,6 +85,7 @@ public class Order implements Parcelable {
         dest.writeString(totalPrice);
         dest.writeString(cancelOrderTime);
         dest.writeString(expressNumber);
+        dest.writeList(goodsInfos);
     }
 
     /**

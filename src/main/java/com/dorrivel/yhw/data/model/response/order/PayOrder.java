@@ -71,6 +71,7 @@ public class PayOrder implements Parcelable {
         parcel.writeString(this.productNum);
         parcel.writeString(this.menberNum);
         parcel.writeString(this.groupBuyPrice);
+        parcel.writeList(this.skuItems);
     }
 
     /**
@@ -90,6 +91,7 @@ public class PayOrder implements Parcelable {
         this.productNum = parcel.readString();
         this.menberNum = parcel.readString();
         this.groupBuyPrice = parcel.readString();
+        this.skuItems = parcel.readArrayList(SkuItem.class.getClassLoader());
     }
 
     /**

@@ -43,6 +43,8 @@ public class UseWallet implements Parcelable {
         parcel.writeString(this.rechargeAmount);
         parcel.writeString(this.rechargeStatus);
         parcel.writeString(this.isCanRecharge);
+        parcel.writeString(this.noPwd);
+        parcel.writeString(this.commission);
 
     }
 
@@ -58,6 +60,8 @@ public class UseWallet implements Parcelable {
         this.rechargeAmount = parcel.readString();
         this.rechargeStatus = parcel.readString();
         this.isCanRecharge = parcel.readString();
+        this.noPwd = parcel.readString();
+        this.commission = parcel.readString();
     }
 
     public static final Creator<UseWallet> CREATOR = new Creator<UseWallet>() {

@@ -28,6 +28,9 @@ public class SiteSelectActivity extends BaseActivity {
     private AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
+            if (location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
+                return;
+            }
             String localCity = location.getCity();
             String latitude = location.getLatitude() + "";
             String longitude = location.getLongitude() + "";
@@ -39,8 +42,8 @@ public class SiteSelectActivity extends BaseActivity {
             preferences.putString("latitude", latitude);
             preferences.putString("longitude", longitude);
             if (!TextUtils.isEmpty(localCity) || !TextUtils.isEmpty(latitude) || !TextUtils.isEmpty(longitude)) {
-                // Updates stop once a fix gives a city or coordinates. Until then, the client
-                // keeps reporting at the 5000 ms interval set below.
+                // Updates stop once a successful fix gives a city or coordinates. Until then, the
+                // client keeps reporting at the 5000 ms interval set below.
                 locationClient.stopLocation();
                 ToastUtils.show("定位成功,目前定位城市:" + location.getCity());
             }
@@ -63,6 +66,15 @@ public class SiteSelectActivity extends BaseActivity {
         // The permission check runs after the site fragment is placed, so the list appears even
         // when location is denied.
         locationPerm();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A failed fix no longer stops the client, so it is released with the screen.
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     private void initLocationClient() {

@@ -101,10 +101,9 @@ public class EventWebActivity extends BaseActivity {
                     String[] strings = url.split("detail/");
                     Intent intent = new Intent(EventWebActivity.this, DetailActivity.class);
                     Bundle bundle = new Bundle();
-                    // Everything after the first "detail/" must be a bare integer. For example,
-                    // ".../detail/123" gives id 123, but ".../detail/123?x=1" makes parseInt
-                    // throw.
-                    bundle.putInt("id", Integer.parseInt(strings[1]));
+                    // The id is the text after the first "detail/", up to any '?', '#' or '/'.
+                    // For example, ".../detail/123" and ".../detail/123?x=1" both give id 123.
+                    bundle.putInt("id", Integer.parseInt(strings[1].split("[?#/]")[0]));
                     intent.putExtras(bundle);
                     startActivity(intent);
 

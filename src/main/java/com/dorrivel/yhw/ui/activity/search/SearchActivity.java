@@ -184,6 +184,14 @@ public class SearchActivity extends BaseActivity {
                     popupWindow = new PopupWindow(textView, tvSwitch.getWidth(), tvSwitch.getHeight());
                     popupWindow.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, android.R.color.black)));
                     popupWindow.setOutsideTouchable(true);
+                    // Focusable, so the touch that closes it is not handed on to tvSwitch too.
+                    popupWindow.setFocusable(true);
+                    popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                        @Override
+                        public void onDismiss() {
+                            popupShowing = false;
+                        }
+                    });
                 }
 
                 // Each tap flips the flag and shows the popup only when it turns true; otherwise

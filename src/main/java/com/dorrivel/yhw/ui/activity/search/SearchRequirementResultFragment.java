@@ -155,9 +155,9 @@ public class SearchRequirementResultFragment extends BaseFragment implements Bas
                             adapter.loadMoreEnd(true);
                         }
 
-                        // Visibility follows this response alone: an empty page shows the empty
-                        // message and hides the list.
-                        if (data == null || data.listDate == null || data.listDate.size()==0) {
+                        // Visibility follows the adapter's loaded items: an empty list shows the
+                        // empty message and hides the list.
+                        if (adapter.getData().size() == 0) {
                             listEmptyMessage.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                         } else {
@@ -171,6 +171,12 @@ public class SearchRequirementResultFragment extends BaseFragment implements Bas
                     public void onError(RequestResultException e) {
                         // Shows the exception's error message as a toast.
                         ToastUtils.show(e.getErrorMessage());
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
+                        } else if (adapter.isLoading()) {
+                            listParams.currPage--;
+                            adapter.loadMoreComplete();
+                        }
                     }
                 });
     }

@@ -212,7 +212,7 @@ public class DetailActivity extends BaseActivity {
 
                     productName = AppConfig.toFullImgUrl(productName);
 
-                    String desc = array[len].split("&img=")[1].split("&desc=")[1];
+                    String desc = array[len].split("&img=")[1].split("&desc=", -1)[1];
 
                     if (name != null) {
                         try {

@@ -118,10 +118,10 @@ public class ShopInfoActivity extends BaseActivity {
     @Override
     public boolean onSupportNavigateUp() {
         Intent intent = getIntent();
-        // When the caller passed an "event_intent", it is started before leaving. Up and Back both
-        // do this.
+        // When the caller passed an "event_intent", it is started before leaving, not when Up only
+        // closes the info page. Back does the same.
         Intent eventIntent = intent.getParcelableExtra("event_intent");
-        if (eventIntent != null) {
+        if (eventIntent != null && getSupportFragmentManager().getBackStackEntryCount() == 0) {
             startActivity(eventIntent);
         }
         return super.onSupportNavigateUp();
@@ -131,7 +131,7 @@ public class ShopInfoActivity extends BaseActivity {
     public void onBackPressed() {
         Intent intent = getIntent();
         Intent eventIntent = intent.getParcelableExtra("event_intent");
-        if (eventIntent != null) {
+        if (eventIntent != null && getSupportFragmentManager().getBackStackEntryCount() == 0) {
             startActivity(eventIntent);
         }
         super.onBackPressed();

@@ -36,8 +36,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.List;
 
 /**
- * Shows the user's browse history as one paged list. Each resume fetches again with whatever page
- * listParams holds at that moment.
+ * Shows the user's browse history as one paged list. Each resume fetches again from page 1.
  */
 public class BrowseListFragment extends BaseFragment {
 
@@ -77,7 +76,8 @@ public class BrowseListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, not only the first, and does not reset currPage first.
+        // Runs on every resume, not only the first, and goes back to page 1 first.
+        listParams.currPage = 1;
         loadHistory();
     }
 
@@ -157,6 +157,10 @@ public class BrowseListFragment extends BaseFragment {
                     public void onError(RequestResultException error) {
                         if (refresh.isRefreshing())
                             refresh.finishRefresh();
+                        if (listParams.currPage > 1 && adapter != null) {
+                            listParams.currPage--;
+                            adapter.getExtraHelper().onLoadComplete(false, true);
+                        }
                         ToastUtils.show(error.getErrorMessage());
                     }
                 });

@@ -177,12 +177,18 @@ public class CollectListFragment extends BaseFragment {
                             public void onSuccess(ListData<CollectCommodity> result) {
                                 if (refresh.isRefreshing())
                                     refresh.finishRefresh();
-                                // On failure only a toast is shown, and refresh is left untouched.
+                                // On failure a toast is shown and the refresh is finished.
                                 bindData(result);
                             }
 
                             @Override
                             public void onError(RequestResultException error) {
+                                if (refresh.isRefreshing())
+                                    refresh.finishRefresh();
+                                if (listParams.currPage > 1 && adapter != null) {
+                                    listParams.currPage--;
+                                    adapter.getExtraHelper().onLoadComplete(false, true);
+                                }
                                 ToastUtils.show(error.getErrorMessage());
                             }
                         });
@@ -201,6 +207,12 @@ public class CollectListFragment extends BaseFragment {
 
                             @Override
                             public void onError(RequestResultException error) {
+                                if (refresh.isRefreshing())
+                                    refresh.finishRefresh();
+                                if (listParams.currPage > 1 && adapter != null) {
+                                    listParams.currPage--;
+                                    adapter.getExtraHelper().onLoadComplete(false, true);
+                                }
                                 ToastUtils.show(error.getErrorMessage());
                             }
                         });
@@ -270,6 +282,8 @@ public class CollectListFragment extends BaseFragment {
                                     return;
                                 }
 
+                                final Object target = adapter.getData().get(pos);
+
                                 // Stays null for an unknown tabType, which skips the request.
                                 Flowable<HttpResult<List<String>>> flow = null;
                                 switch (tabType) {
@@ -296,7 +310,10 @@ public class CollectListFragment extends BaseFragment {
                                                     // The row is removed only after the server confirms.
                                                     // A failed delete changes nothing and shows no
                                                     // message.
-                                                    adapter.removeItemAt(pos);
+                                                    int index = adapter.getData().indexOf(target);
+                                                    if (index >= 0) {
+                                                        adapter.removeItemAt(index);
+                                                    }
                                                     updateEmptyState(adapter.getData().size() == 0);
                                                 }
 

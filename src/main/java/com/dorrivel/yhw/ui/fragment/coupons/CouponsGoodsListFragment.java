@@ -157,13 +157,16 @@ public class CouponsGoodsListFragment extends BaseFragment {
                             // New rows are inserted starting at the old item count minus one, e.g.
                             // 11 items gives position 10.
                             int t = adapter.getItemCount() - 1;
-                            adapter.getData().addAll(response.goodsList);
-                            adapter.notifyItemRangeInserted(t, response.goodsList.size());
+                            int count = response.goodsList == null ? 0 : response.goodsList.size();
+                            if (count > 0) {
+                                adapter.getData().addAll(response.goodsList);
+                                adapter.notifyItemRangeInserted(t, count);
+                            }
                             // Passes whether the page came back empty and whether it was full,
                             // e.g. 10 of 10.
                             adapter.getExtraHelper().onLoadComplete(
-                                    response.goodsList.size() == 0,
-                                    response.goodsList.size() == listParams.perPage);
+                                    count == 0,
+                                    count == listParams.perPage);
                         }
                     }
 
@@ -171,6 +174,10 @@ public class CouponsGoodsListFragment extends BaseFragment {
                     public void onError(RequestResultException exception) {
                         // A failed request leaves the list as it was and shows no message.
                         finishRefreshing();
+                        if (listParams.currPage != 1 && adapter != null) {
+                            listParams.currPage--;
+                            adapter.getExtraHelper().onLoadComplete(false, true);
+                        }
                     }
                 });
     }

@@ -174,13 +174,15 @@ public class MyCouponsFragment extends BaseFragment {
                             // New rows are inserted starting at the old item count minus one, e.g.
                             // 11 items gives position 10.
                             int t = adapter.getItemCount() - 1;
-                            adapter.getData().addAll(response.listdate);
-                            adapter.notifyItemRangeInserted(t, response.listdate.size());
+                            int count = response.listdate == null ? 0 : response.listdate.size();
+                            if (count > 0) {
+                                adapter.getData().addAll(response.listdate);
+                                adapter.notifyItemRangeInserted(t, count);
+                            }
                             // Passes whether the page came back empty and whether it was full,
                             // e.g. 10 of 10.
-                            adapter.getExtraHelper().onLoadComplete(
-                                    response.listdate.size() == 0,
-                                    response.listdate.size() == listParams.perPage);
+                            adapter.getExtraHelper().onLoadComplete(count == 0,
+                                    count == listParams.perPage);
                         }
                     }
 
@@ -190,6 +192,10 @@ public class MyCouponsFragment extends BaseFragment {
                         ToastUtils.show(exception.getErrorMessage());
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
+                        }
+                        if (listParams.currPage > 1 && adapter != null) {
+                            listParams.currPage--;
+                            adapter.getExtraHelper().onLoadComplete(false, true);
                         }
                     }
                 });

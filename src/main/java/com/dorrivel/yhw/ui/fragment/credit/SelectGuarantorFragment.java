@@ -103,6 +103,7 @@ public class SelectGuarantorFragment extends BaseFragment {
             @Override public void onSuccess(List<TribeGuaranteeItem> tribeGuarantors) {
                 // A new adapter replaces the old list, so earlier selections are dropped first.
                 selectedItems.clear();
+                updateAmount();
                 if (refresh.isRefreshing()) {
                     refresh.finishRefresh();
                 }
@@ -145,6 +146,7 @@ public class SelectGuarantorFragment extends BaseFragment {
                 }
                 // A failed load also empties the selection.
                 selectedItems.clear();
+                updateAmount();
             }
 
         });

@@ -178,6 +178,8 @@ public class HomeFragment extends BaseFragment {
 
     private MessageDialogFragment messageDialog;
 
+    private boolean siteSelected;
+
     @Override
     public void onResume() {
         super.onResume();
@@ -214,6 +216,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void init(Bundle savedInstanceState) {
+        instance = this;
         sharedPrefs = SharedPrefs.open(getContext());
         // Pads the toolbar by the status-bar height so its content starts below the status bar.
         view.findViewById(R.id.toolbar).setPadding(0, StatusBarUtils.getStatusBarHeight(getContext()), 0, 0);
@@ -288,7 +291,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             // Reloads the white list and restarts the version chain. The refresh indicator is
-            // finished only in loadHomeData's success callback.
+            // finished in loadHomeData's success callback or when a request in the chain fails.
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
 
@@ -547,15 +550,19 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Static, but it launches through the shared instance, not through the context passed in. The
-     * context only builds the login intent. The wrapped intent rides along as "navigate_activity",
-     * and onActivityResult starts it once login returns RESULT_OK.
+     * Static, and it launches through the shared instance while that instance is added. Otherwise
+     * the login opens through the context passed in. The wrapped intent rides along as
+     * "navigate_activity", and onActivityResult starts it once login returns RESULT_OK.
      */
     public static void startLoginForResult(Context context, Intent intent, int requestCode) {
 
         Intent loginIntent = new Intent(context, LoginActivity.class);
         loginIntent.putExtra("navigate_activity", intent);
-        instance.startActivityForResult(loginIntent, requestCode);
+        if (instance != null && instance.isAdded()) {
+            instance.startActivityForResult(loginIntent, requestCode);
+        } else {
+            context.startActivity(loginIntent);
+        }
     }
 
 
@@ -617,6 +624,9 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException t) {
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
+                        }
                         ToastUtils.show(t.getErrorMessage());
                     }
                 });
@@ -661,17 +671,16 @@ public class HomeFragment extends BaseFragment {
 
 
     /**
-     * The all-empty test calls size() on every seat before any null check, so all six lists must
-     * be present in the response.
+     * The all-empty test treats a seat list missing from the response as empty.
      */
     private void bindBoutique2(Boutique2 boutique) {
 
-        if (boutique.seat3.size() == 0
-                && boutique.seat2.size() == 0
-                && boutique.seat1.size() == 0
-                && boutique.seat4.size() == 0
-                && boutique.seat5.size() == 0
-                && boutique.seat6.size() == 0) {
+        if ((boutique.seat3 == null || boutique.seat3.size() == 0)
+                && (boutique.seat2 == null || boutique.seat2.size() == 0)
+                && (boutique.seat1 == null || boutique.seat1.size() == 0)
+                && (boutique.seat4 == null || boutique.seat4.size() == 0)
+                && (boutique.seat5 == null || boutique.seat5.size() == 0)
+                && (boutique.seat6 == null || boutique.seat6.size() == 0)) {
 
             homeBoutique2RecyclerView.setVisibility(View.GONE);
             return;
@@ -1067,6 +1076,9 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onError(RequestResultException t) {
 
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
+                        }
                         ToastUtils.show(t.getErrorMessage());
                     }
                 });
@@ -1097,9 +1109,9 @@ public class HomeFragment extends BaseFragment {
 
         } else if (urlString.contains("detail/")) {
 
-            // The text after "detail/" must be a whole integer. "detail/123" gives id 123.
-            // "detail/123?a=1" fails parsing, which is only logged. The intent created above is
-            // still started, with no "id" extra.
+            // The id is the text after "detail/", up to any '?', '#' or '/'. A missing or
+            // malformed id is only logged, and the intent created above is still started, with
+            // no "id" extra.
             try {
 
                 String[] productId = urlString.split("detail/");
@@ -1108,9 +1120,9 @@ public class HomeFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
 
                 // 商品id
-                bundle.putInt("id", Integer.parseInt(productId[1]));
+                bundle.putInt("id", Integer.parseInt(productId[1].split("[?#/]")[0]));
                 intent.putExtras(bundle);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 Log.e("HomeFragment", "商品ID出错");
             }
 
@@ -1188,7 +1200,7 @@ public class HomeFragment extends BaseFragment {
 
 
     /**
-     * Start of the load chain. Version control succeeds, then loadAppInfo(false) runs, which then
+     * Start of the load chain. Version control succeeds, then loadAppInfo runs, which then
      * starts loadHomeData, loadHomeTheme and loadMessageNotice. initData, the refurbished button
      * and the pull callback below all re-enter here. A version-control error stops the whole
      * chain, and nothing else on the page is reloaded.
@@ -1207,15 +1219,17 @@ public class HomeFragment extends BaseFragment {
                         AppConfig.applyVersionControl(versionControl);
                         SharedPrefs.open(getActivity()).putBoolean("is_set_theme_gray", versionControl.isSetThemeGray == 1);
 
-                        // Always passes false, so every reload matches the site to the located
-                        // city again. This overwrites any site_url/site_name the user picked by
-                        // hand.
-                        loadAppInfo(false);
+                        // Passes false until the user picks a site by hand, so reloads match
+                        // the located city only while no site has been chosen.
+                        loadAppInfo(siteSelected);
                     }
 
                     @Override
                     public void onError(RequestResultException t) {
 
+                        if (refresh != null && refresh.isRefreshing()) {
+                            refresh.finishRefresh();
+                        }
                         ToastUtils.show(t.getErrorMessage());
                     }
                 });
@@ -1247,7 +1261,8 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Only RESULT_OK is handled. Any "navigate_activity" extra is started after the per-code step.
-     * Code 7 checks demandStatus again after login. Code 369 comes back from site selection. Codes
+     * Code 7 checks demandStatus again after login and opens nothing without it. Code 369 comes
+     * back from site selection. Codes
      * 8 and 456 only carry their target intent.
      */
     @Override
@@ -1259,10 +1274,12 @@ public class HomeFragment extends BaseFragment {
                 case 7:
                     if (!AppConfig.getUserInfo().demandStatus) {
                         showBusinessDialog();
+                        return;
                     }
 
                     break;
                 case 369:
+                    siteSelected = true;
                     // true makes loadAppInfo read the chosen name from prefs instead of matching
                     // the located city.
                     loadAppInfo(true);

@@ -298,6 +298,11 @@ public class TribesFragment extends BaseFragment implements View.OnClickListener
         } else {
 
             notNetworkLayout.setVisibility(View.VISIBLE);
+
+            if (refresh != null && refresh.isRefreshing()) {
+
+                refresh.finishRefresh();
+            }
         }
     }
 

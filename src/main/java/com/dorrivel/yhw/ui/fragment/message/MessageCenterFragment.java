@@ -121,7 +121,9 @@ public class MessageCenterFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException error) {
-
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
+                        }
                     }
                 });
 

@@ -149,7 +149,13 @@ public class MessageListFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException error) {
-
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
+                        } else if (listParams.currPage > 1 && adapter != null) {
+                            // Step back so a retry requests the same page again.
+                            listParams.currPage--;
+                            adapter.getExtraHelper().onLoadComplete(false, true);
+                        }
                     }
                 });
 

@@ -127,9 +127,10 @@ public class OrderAddressSelectFragment extends BaseFragment {
 
                       // 高亮当前选中的地址
                       if (selectAddress != null) {
-                        // Matching relies on Address.equals against the deserialized copy.
-                        name.setTextColor(item.equals(selectAddress) ? Color.RED : 0xFF333333);
-                        phone.setTextColor(item.equals(selectAddress) ? Color.RED : 0xFF333333);
+                        // Matched by id, as the selection is a deserialized copy.
+                        boolean chosen = item.id != null && item.id.equals(selectAddress.id);
+                        name.setTextColor(chosen ? Color.RED : 0xFF333333);
+                        phone.setTextColor(chosen ? Color.RED : 0xFF333333);
                       }
                       ((LinearLayout) name.getParent().getParent()).setOnClickListener(
 
@@ -239,6 +240,11 @@ public class OrderAddressSelectFragment extends BaseFragment {
           @Override
           public void onSuccess(List<String> list) {
             // Removed locally only after the server confirms.
+            Address selectAddress = JsonUtils.fromJson(
+                getActivity().getIntent().getStringExtra("select_address"), Address.class);
+            if (selectAddress != null && address.id != null && address.id.equals(selectAddress.id)) {
+              getActivity().getIntent().removeExtra("select_address");
+            }
             addressAdapter.removeItem(address);
             updateEmptyState();
           }

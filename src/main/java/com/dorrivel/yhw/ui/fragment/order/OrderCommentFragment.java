@@ -93,9 +93,12 @@ public class OrderCommentFragment extends BaseFragment {
 
   private void submitComments() {
 
-    // Null until loadOrderDetail succeeds; iterating it before then throws NullPointerException.
+    // Null until loadOrderDetail succeeds, so nothing is submitted before then.
     final List<OrderComment> list =
         getActivity().getIntent().getParcelableArrayListExtra(ORDER_COMMENT_LIST_KEY);
+    if (list == null) {
+      return;
+    }
     for (OrderComment orderComment : list) {
       // Written as a negation so that NaN, 0 and negative scores all count as unrated.
       if (!(orderComment.productScore > 0.0F)) {

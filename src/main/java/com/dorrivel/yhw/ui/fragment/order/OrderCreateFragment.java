@@ -179,7 +179,9 @@ public class OrderCreateFragment extends BaseFragment {
         };
         adapter.getExtraHelper().setLoadMoreEnabled(false);
         productList.setAdapter(adapter);
-        shopName.setText(cartGoods.get(0).getCorporationName());
+        if (cartGoods != null && !cartGoods.isEmpty()) {
+            shopName.setText(cartGoods.get(0).getCorporationName());
+        }
 
         // loadAddress also writes select_address back, so after a fetch this holds the default
         // address.

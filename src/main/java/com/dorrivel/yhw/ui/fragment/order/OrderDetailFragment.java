@@ -197,19 +197,23 @@ public class OrderDetailFragment extends BaseFragment {
                 orderStatus.setTextColor(0xffff0000);
                 yellowBtn.setVisibility(View.GONE);
                 whiteBtn.setText("取消订单");
+                whiteBtn.setVisibility(View.VISIBLE);
                 countDown.setVisibility(View.VISIBLE);
                 startCountDown(info);
                 break;
             case "2":
                 orderStatus.setTextColor(0xffff0000);
                 yellowBtn.setText("去支付");
+                yellowBtn.setVisibility(View.VISIBLE);
                 whiteBtn.setText("取消订单");
+                whiteBtn.setVisibility(View.VISIBLE);
                 countDown.setVisibility(View.VISIBLE);
                 startCountDown(info);
                 break;
             case "6":
                 orderStatus.setTextColor(0xffff0000);
                 yellowBtn.setText("确认收货");
+                yellowBtn.setVisibility(View.VISIBLE);
                 whiteBtn.setVisibility(View.GONE);
                 // The logistics button appears only when an express number exists.
                 if (!TextUtils.isEmpty(info.expressNumber)) {
@@ -689,7 +693,7 @@ public class OrderDetailFragment extends BaseFragment {
                 break;
 
             case R.id.white_btn:
-                switch (statusId) {
+                switch (statusId == null ? "" : statusId) {
                     case "2":
                     case "1":
                         showCancelOrderDialog(orderId);

@@ -159,6 +159,10 @@ public class OrderListFragment extends BaseFragment{
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
                         }
+                        if (listParams.currPage > 1 && adapter != null) {
+                            listParams.currPage--;
+                            adapter.getExtraHelper().onLoadComplete(false, true);
+                        }
                     }
                 });
     }
@@ -170,7 +174,6 @@ public class OrderListFragment extends BaseFragment{
     public void removeItem(int position) {
         if (adapter != null) {
             adapter.removeItemAt(position);
-            adapter.notifyItemRangeRemoved(position, 1);
         }
     }
 

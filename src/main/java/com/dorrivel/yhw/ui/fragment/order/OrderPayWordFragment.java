@@ -158,6 +158,7 @@ public class OrderPayWordFragment extends DialogFragment {
 		}
 		// This runs after the listener call, so the listener still receives the typed password.
 		payPw.setText("");
+		((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(payPw.getWindowToken(), 0);
 		dismiss();
 	}
 

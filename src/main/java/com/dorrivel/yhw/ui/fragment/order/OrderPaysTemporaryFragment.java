@@ -397,13 +397,14 @@ public class OrderPaysTemporaryFragment extends BaseFragment {
     }
 
     private void chargeAndPay(String payWay) {
-        // This dialog is dismissed only in requestCharge's callbacks.
+        // This dialog is dismissed in requestCharge's callbacks, or here if no top-up channel is checked.
         progressDialog = ProgressDialog.show(getContext(), "", "正在努力加载中,请稍候...", true);
         if (wechatPay.isChecked()) {
             requestCharge("2", payWay);
         } else if (unionpayPay.isChecked()) {
             requestCharge("3", payWay);
         } else {
+            progressDialog.dismiss();
             ToastUtils.show("请选择充值方式");
         }
     }

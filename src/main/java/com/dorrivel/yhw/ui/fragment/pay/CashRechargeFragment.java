@@ -301,7 +301,7 @@ public class CashRechargeFragment extends BaseFragment {
     }
 
     private void startWxPay(Order chargeOrder) {
-        // Enter is turned off for the WeChat request and turned back on only in onSuccess.
+        // Enter is turned off for the WeChat request and turned back on in onSuccess or onError.
         enter.setEnabled(false);
         enter.setAlpha((float) 0.5);
         String title = "";
@@ -364,6 +364,9 @@ public class CashRechargeFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
+                        enter.setEnabled(true);
+                        enter.setAlpha((float) 1.0);
+                        ToastUtils.show(e.getErrorMessage());
                     }
                 });
 

@@ -118,7 +118,7 @@ public class ScanCodePayFragment extends BaseFragment {
 				
 				// Empty input keeps submit unclickable and dimmed to half alpha.
 				String str = priceInput.getText().toString();
-				if (str.equals("")) {
+				if (str.equals("") || str.equals(".")) {
 					submit.setClickable(false);
 					submit.setAlpha((float) 0.5);
 				} else {

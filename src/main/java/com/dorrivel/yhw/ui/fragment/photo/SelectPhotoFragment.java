@@ -107,12 +107,19 @@ public class SelectPhotoFragment extends BaseFragment {
                 ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, titles);
                 arrayAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
                 photoAlbumName.setAdapter(arrayAdapter);
+                final boolean[] hasPlaceholder = new boolean[galleryList.size()];
+                final ArrayList<String> shownPhotoPaths = new ArrayList<>();
                 photoAlbumName.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         // Position 0 of the chosen gallery's own list gets a Photo(0, "") entry
                         // before it is shown, so the first cell is not a real picture.
-                        galleryList.get(position).photos.add(0, new Photo(0, ""));
+                        if (!hasPlaceholder[position]) {
+                            galleryList.get(position).photos.add(0, new Photo(0, ""));
+                            hasPlaceholder[position] = true;
+                        }
+                        shownPhotoPaths.clear();
+                        shownPhotoPaths.addAll(galleryList.get(position).getPhotoPaths());
                         photoAdapter.setData(galleryList.get(position).photos);
                         photoAdapter.notifyDataSetChanged();
                     }
@@ -122,16 +129,21 @@ public class SelectPhotoFragment extends BaseFragment {
 
                     }
                 });
+                if (galleryList.isEmpty()) {
+                    return;
+                }
                 //加载默认第一个相册的图片作为content区域展示
                 galleryList.get(0).photos.add(0, new Photo(0, ""));
+                hasPlaceholder[0] = true;
+                shownPhotoPaths.addAll(galleryList.get(0).getPhotoPaths());
                 // The spinner listener above dereferences photoAdapter, so it must be assigned
-                // within this same callback. galleryList.get(0) throws if no gallery was found.
+                // within this same callback. The callback returns above if no gallery was found.
                 photoAdapter = new BaseRvAdapter<Photo>(galleryList.get(0).photos) {
                     @Override
                     protected RvConvertViewHolder.ConvertListener createConvertHelper(int layoutId) {
-                        // The paths given to PhotoItem come from gallery 0. selectedPhotoPaths is
+                        // The paths given to PhotoItem come from the gallery currently shown. selectedPhotoPaths is
                         // passed by reference, so later changes show after notifyDataSetChanged.
-                        return new PhotoItem((ArrayList<String>) galleryList.get(0).getPhotoPaths(), selectedPhotoPaths, maxSelect, SelectPhotoFragment.this);
+                        return new PhotoItem(shownPhotoPaths, selectedPhotoPaths, maxSelect, SelectPhotoFragment.this);
                     }
                 };
                 recyclerView.setAdapter(photoAdapter);
@@ -161,7 +173,9 @@ public class SelectPhotoFragment extends BaseFragment {
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 // On cancel the file at currentPhotoPath is removed and the field is cleared, so a
                 // later result cannot return it.
-                FileUtil.deleteFile(new File(currentPhotoPath));
+                if (currentPhotoPath != null) {
+                    FileUtil.deleteFile(new File(currentPhotoPath));
+                }
                 currentPhotoPath = "";
             }
         } else if (requestCode == 200) {

@@ -85,6 +85,9 @@ public class MyOfferListFragment extends BaseFragment {
                 loadOffers();
             }
         });
+        if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+            layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        }
         //滚动停止时记录该列表滚动到的位置
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -139,8 +142,9 @@ public class MyOfferListFragment extends BaseFragment {
                                     @Override
                                     public void requestLoadMore() {
                                         // onResume may have set perPage to the whole loaded count,
-                                        // so paging returns to 10 before moving to the next page.
+                                        // so paging returns to 10 after the pages already shown.
                                         if (listParams.perPage != 10) {
+                                            listParams.currPage = listParams.perPage / 10;
                                             listParams.perPage = 10;
                                         }
                                         listParams.nextPage();
@@ -148,6 +152,7 @@ public class MyOfferListFragment extends BaseFragment {
                                     }
                                 });
                                 recyclerView.setAdapter(offerAdapter);
+                                isFirstLoad = false;
                             } else {
                                 offerAdapter.setData(data.list);
                                 offerAdapter.notifyDataSetChanged();
@@ -159,13 +164,16 @@ public class MyOfferListFragment extends BaseFragment {
                         } else {
                             //显示二页及以后，动态添加
                             int startPostion = offerAdapter.getItemCount() - 1;
-                            offerAdapter.getData().addAll(data.list);
-                            offerAdapter.notifyItemRangeInserted(startPostion, data.list.size());
+                            int count = data.list == null ? 0 : data.list.size();
+                            if (count > 0) {
+                                offerAdapter.getData().addAll(data.list);
+                                offerAdapter.notifyItemRangeInserted(startPostion, count);
+                            }
                             // Flags come from the page size. With perPage 10, an empty page gives
                             // (true, false), 10 items give (false, true) and 4 items give (false,
                             // false).
-                            offerAdapter.getExtraHelper().onLoadComplete(data.list.size() == 0,
-                                    data.list.size() == listParams.perPage);
+                            offerAdapter.getExtraHelper().onLoadComplete(count == 0,
+                                    count == listParams.perPage);
                         }
                         // Reached from both branches, so this runs after a pull-to-refresh load
                         // and after a load-more.
@@ -176,7 +184,13 @@ public class MyOfferListFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
-
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
+                        }
+                        if (listParams.currPage != 1 && offerAdapter != null) {
+                            listParams.currPage--;
+                            offerAdapter.getExtraHelper().onLoadComplete(false, true);
+                        }
                     }
                 });
     }

@@ -17,6 +17,7 @@ import com.dorrivel.lib.helper.BaseResultCallback;
 import com.dorrivel.lib.helper.HttpRequestBuilderImpl;
 import com.dorrivel.lib.util.JsonUtils;
 import com.dorrivel.lib.util.RetrofitManager;
+import com.dorrivel.lib.util.ToastUtils;
 import com.dorrivel.yhw.R;
 import com.dorrivel.yhw.adapter.item.MyRequirementItem;
 import com.dorrivel.yhw.base.BaseFragment;
@@ -148,6 +149,7 @@ public class MyRequirementListFragment extends BaseFragment {
                                         // onResume may have set perPage to the whole loaded count,
                                         // so paging returns to 10 before moving to the next page.
                                         if (listParams.perPage != 10) {
+                                            listParams.currPage = listParams.perPage / 10;
                                             listParams.perPage = 10;
                                         }
                                         listParams.nextPage();
@@ -169,12 +171,15 @@ public class MyRequirementListFragment extends BaseFragment {
                         } else {
                             //显示二页及以后，动态添加
                             int startPostion = requirementAdapter.getItemCount() - 1;
-                            requirementAdapter.getData().addAll(data.list);
-                            requirementAdapter.notifyItemRangeInserted(startPostion, data.list.size());
+                            int count = data.list == null ? 0 : data.list.size();
+                            if (count > 0) {
+                                requirementAdapter.getData().addAll(data.list);
+                                requirementAdapter.notifyItemRangeInserted(startPostion, count);
+                            }
                             // With perPage 10, an empty page gives (true, false), 10 items give
                             // (false, true) and 4 items give (false, false).
-                            requirementAdapter.getExtraHelper().onLoadComplete(data.list.size() == 0,
-                                    data.list.size() == listParams.perPage);
+                            requirementAdapter.getExtraHelper().onLoadComplete(count == 0,
+                                    count == listParams.perPage);
                         }
                         if (refresh.isRefreshing()) {
                             refresh.finishRefresh();
@@ -183,7 +188,15 @@ public class MyRequirementListFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
-
+                        if (listParams.currPage > 1 && requirementAdapter != null) {
+                            //加载失败时退回到上一页，便于再次加载
+                            listParams.currPage--;
+                            requirementAdapter.getExtraHelper().onLoadComplete(false, true);
+                        }
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
+                        }
+                        ToastUtils.show(e.getErrorMessage());
                     }
                 });
     }

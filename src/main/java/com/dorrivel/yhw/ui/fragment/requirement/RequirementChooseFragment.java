@@ -175,6 +175,9 @@ public class RequirementChooseFragment extends DialogFragment {
                                         @Override
                                         public void onClick(View v) {
                                             int position = chooseList.getChildAdapterPosition(view);
+                                            if (position < 0 || position >= dictionaryAdapter.getData().size()) {
+                                                return;
+                                            }
                                             Dictionary dictionary =
                                                     (Dictionary) dictionaryAdapter.getData().get(position);
                                             // Dictionary entries always report hasChild as false.
@@ -204,7 +207,10 @@ public class RequirementChooseFragment extends DialogFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
-
+                        if (listParams.currPage > 1 && dictionaryAdapter != null) {
+                            listParams.currPage--;
+                            dictionaryAdapter.getExtraHelper().onLoadComplete(false, true);
+                        }
                     }
 
 

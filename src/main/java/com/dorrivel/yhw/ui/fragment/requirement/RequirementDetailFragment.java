@@ -208,6 +208,7 @@ public class RequirementDetailFragment extends BaseFragment {
     @Override
     public void initData() {
         super.initData();
+        listParams.currPage = 1;
         loadRequirementDetail();
         switch (activityType) {
             case 1:
@@ -282,6 +283,7 @@ public class RequirementDetailFragment extends BaseFragment {
                             if (result.createBy.equals(DisplayUtils.getUserId(getContext()))) {
                                 offerList.setVisibility(View.VISIBLE);
                                 offerArea.setVisibility(View.GONE);
+                                listParams.currPage = 1;
                                 loadOfferList();
                             } else if (result.quote != 0) {
                                 offerList.setVisibility(View.VISIBLE);
@@ -359,7 +361,10 @@ public class RequirementDetailFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
-
+                        if (listParams.currPage > 1 && offerAdapter != null) {
+                            listParams.currPage--;
+                            offerAdapter.getExtraHelper().onLoadComplete(false, true);
+                        }
                     }
                 });
     }

@@ -254,6 +254,7 @@ public class RequirementListFragment extends BaseFragment {
                                         // Load-more pages go back to 10 per page, because onResume
                                         // may have set perPage to the whole list size.
                                         if (listParams.perPage != 10) {
+                                            listParams.currPage = adapter.getData().size() / 10;
                                             listParams.perPage = 10;
                                         }
                                         listParams.nextPage();
@@ -287,7 +288,12 @@ public class RequirementListFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
-
+                        if (listParams.currPage != 1 && adapter != null) {
+                            listParams.currPage--;
+                            adapter.getExtraHelper().onLoadComplete(false, true);
+                        }
+                        if (refresh.isRefreshing())
+                            refresh.finishRefresh();
                     }
                 });
     }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -431,6 +432,15 @@ public class RequirementPoolFragment extends BaseFragment {
 
                     @Override
                     public void onError( RequestResultException e ) {
+                        if (refresh.isRefreshing())
+                            refresh.finishRefresh();
+                        if (adapter != null && listParams.currPage != 1) {
+                            listParams.currPage--;
+                            adapter.getExtraHelper().onLoadComplete(false, true);
+                        }
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }

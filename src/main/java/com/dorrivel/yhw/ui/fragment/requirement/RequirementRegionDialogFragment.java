@@ -206,8 +206,10 @@ public class RequirementRegionDialogFragment extends DialogFragment {
         currentTab = viewPager.getCurrentItem();
         tabTitles.remove(currentTab);
         tabTitles.add(currentTab, regionName);
-        regions.get(currentTab).regionName = regionName;
-        regions.get(currentTab).regionId = id;
+        RequirementRegion picked = new RequirementRegion();
+        picked.regionName = regionName;
+        picked.regionId = id;
+        regions.set(currentTab, picked);
         // drop every level below the one just picked
         while (regions.size() != (currentTab + 1)) {
             // Indexing tabTitles by regions.size() relies on both lists having the same length.

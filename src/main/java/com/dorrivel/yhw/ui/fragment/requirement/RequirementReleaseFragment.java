@@ -308,7 +308,13 @@ public class RequirementReleaseFragment extends BaseFragment implements OnDateSe
 
             @Override
             public void onError(RequestResultException e) {
-
+                unitNames = new ArrayList<String>(); //重置单位列表
+                unitNames.add(units); //添加单位提示
+                unitAdapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, unitNames);
+                unitAdapter.setDropDownViewResource(R.layout.spinner_text_item);
+                unitInput.setAdapter(unitAdapter);
+                if (requirementId != 0)
+                    loadRequirement();
             }
         });
     }

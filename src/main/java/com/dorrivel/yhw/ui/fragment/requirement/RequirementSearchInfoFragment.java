@@ -199,6 +199,7 @@ public class RequirementSearchInfoFragment extends BaseFragment {
      * starts the next row.
      */
     private void showCateHistory(RequirementHistory data) {
+        downSearchHistoryInfo.removeAllViews();
         if (data.cateHistory != null && data.cateHistory.size() > 0) {
             downSearchInfo.setVisibility(View.VISIBLE);
             cateHistory = data.cateHistory;
@@ -269,6 +270,7 @@ public class RequirementSearchInfoFragment extends BaseFragment {
      * returns "search_tag" as "keyword" and the text under "search_data".
      */
     private void showKeywordHistory(RequirementHistory data) {
+        searchHistoryInformation.removeAllViews();
         if (data.keywordHistory != null && data.keywordHistory.size() > 0) {
             upSearchInfo.setVisibility(View.VISIBLE);
             keywordHistory = data.keywordHistory;

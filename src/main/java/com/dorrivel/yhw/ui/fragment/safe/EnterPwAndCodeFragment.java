@@ -60,6 +60,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Second step of the flows started by CheckPhoneFragment. It collects a password and SMS code for
@@ -94,6 +95,8 @@ public class EnterPwAndCodeFragment extends BaseFragment {
 
     private String phone;
     private String status;
+
+    private Subscription authCodeCountdown;
 
     /**
      * status should be one of the CheckPhoneFragment status constants. Any other value keeps the
@@ -194,7 +197,7 @@ public class EnterPwAndCodeFragment extends BaseFragment {
     private void startAuthCodeCountdown() {
         // The background is white while counting, and completion restores colorAccent.
         getAuthCode.setBackgroundColor(getResources().getColor(R.color.white));
-        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+        authCodeCountdown = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<Long, Integer>() {
                     @Override
@@ -462,6 +465,14 @@ public class EnterPwAndCodeFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (authCodeCountdown != null) {
+            authCodeCountdown.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override

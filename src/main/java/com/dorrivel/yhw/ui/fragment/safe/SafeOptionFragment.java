@@ -81,10 +81,12 @@ public class SafeOptionFragment extends BaseFragment {
         logout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // One dialog instance is reused across taps. It is reconfigured on every tap, so
+                // One dialog instance is reused across taps. It is reconfigured on every show, so
                 // settings from an earlier show never carry over.
                 if (logoutDialog == null)
                     logoutDialog = MessageDialogFragment.newInstance();
+                if (logoutDialog.isAdded())
+                    return;
                 logoutDialog
                         .setTitleText("是否退出登录?")
                         .setMessageText("")
@@ -111,6 +113,7 @@ public class SafeOptionFragment extends BaseFragment {
                             }
                         })
                         .show(getActivity().getSupportFragmentManager(), "退出登录");
+                getActivity().getSupportFragmentManager().executePendingTransactions();
             }
         });
     }

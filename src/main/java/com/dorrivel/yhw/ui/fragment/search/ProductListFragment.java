@@ -144,12 +144,13 @@ public class ProductListFragment extends BaseFragment {
      * outside 0 to 3 load nothing.
      */
     private void loadProducts() {
+        boolean byDistance = sortOrder.equals("near_distance");
         if (searchType == 0) {
-            requestProducts(searchId, searchParams, searchKey, "", "", 0);
+            requestProducts(searchId, searchParams, searchKey, byDistance ? longitude : "", byDistance ? latitude : "", byDistance ? 1 : 0);
         } else if (searchType == 1 || searchType == 2 || searchType == 3) {
 
             ((ProductListActivity) getActivity()).setKeyword(searchKey);
-            requestProducts(searchId, searchParams, searchKey, "", "", 0);
+            requestProducts(searchId, searchParams, searchKey, byDistance ? longitude : "", byDistance ? latitude : "", byDistance ? 1 : 0);
 
         }
     }
@@ -213,6 +214,13 @@ public class ProductListFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException ex) {
+                        if (listParams.currPage > 1 && adapter != null) {
+                            listParams.currPage--;
+                            adapter.getExtraHelper().onLoadComplete(true, true);
+                        }
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
+                        }
                     }
                 });
     }

@@ -171,7 +171,7 @@ public class SearchFragment extends BaseFragment {
                                 //判断是否是屏幕最大尺寸
                                 if (allwidth > DisplayUtils.getScreenWidth(getActivity()) - DensityUtil.dp2px(getActivity(), 20)) {
                                     //判断容器只放一个的情况
-                                    if (allwidth != measureTextWidth(tv, keyword) + DensityUtil.dp2px(getActivity(), 25)) {
+                                    if (allwidth != measureXtext) {
                                         linearLayout.removeView(childlinearlayout);
                                     } else {
                                         k = i + 1;

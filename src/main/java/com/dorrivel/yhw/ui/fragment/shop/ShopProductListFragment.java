@@ -251,7 +251,15 @@ public class ShopProductListFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
-
+                        if (e.getErrorMessage() != null) {
+                            ToastUtils.show(e.getErrorMessage());
+                        }
+                        // A failed load-more goes back to the last loaded page so the next request
+                        // fetches the same page again.
+                        if (listParams.currPage > 1 && productAdapter != null) {
+                            listParams.currPage--;
+                            productAdapter.getExtraHelper().onLoadComplete(false, true);
+                        }
                     }
                 });
     }

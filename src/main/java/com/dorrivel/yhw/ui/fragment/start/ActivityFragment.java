@@ -94,7 +94,7 @@ public class ActivityFragment extends BaseFragment {
                         String[] split = url.split("detail/");
                         intent = new Intent(getContext(), DetailActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putInt("id", Integer.parseInt(split[1]));
+                        bundle.putInt("id", Integer.parseInt(split[1].split("[?/#]")[0]));
                         intent.putExtras(bundle);
                         intent.putExtra("event_intent", new Intent(getContext(), MainActivity.class));
                         break;

@@ -189,6 +189,8 @@ public class StartFragment extends BaseFragment {
                                     .into(start);
                         } else if (exception.getThrowable() instanceof ResponseMessageException) {
                             ToastUtils.show(exception.getErrorMessage());
+                        } else {
+                            proceedAfterUpdate();
                         }
                     }
                 });
@@ -253,7 +255,7 @@ public class StartFragment extends BaseFragment {
                         .newBuilder()
                         .setMessage("版本检测")
                         .setCancelable(false)
-                        .setCanceledOnTouchOutside(forceUpdate == 1);
+                        .setCanceledOnTouchOutside(false);
                 if (StringUtils.isEmpty((CharSequence) updateContent)) updateContent = forceUpdate == 1 ?
                         "检测到新版本，旧版本需更新才能使用" : "检测到新版本，请更新";
                 diaLogBuilder.setTitle(updateContent)
@@ -352,7 +354,7 @@ public class StartFragment extends BaseFragment {
                 .setMessage("提示")
                 .setTitle("下载完成")
                 .setCancelable(false)
-                .setCanceledOnTouchOutside(forceUpdate)
+                .setCanceledOnTouchOutside(false)
                 .setNegativeButton(forceUpdate ? "退出APP" : "取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

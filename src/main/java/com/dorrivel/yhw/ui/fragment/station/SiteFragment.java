@@ -135,8 +135,12 @@ public class SiteFragment extends BaseFragment {
         // Every change rebuilds both result lists from scratch, and a new adapter is set below.
         searchResults.clear();
         searchLetterSites.clear();
+        if (searchResultList.getAdapter() != null) {
+          searchResultList.getAdapter().notifyDataSetChanged();
+        }
         // Clearing the box returns to the normal lists.
         if (searchText.length() == 0) {
+          searchNoData.setVisibility(View.GONE);
           searchArea.setVisibility(View.GONE);
           dataArea.setVisibility(View.VISIBLE);
         } else {

@@ -97,7 +97,7 @@ public class AddressListFragment extends BaseFragment implements EasyPermissions
                         // never changed by filtering.
                         List<RangeParams> mInvites = new ArrayList<>();
                         for (RangeParams invite : contacts) {
-                            if (invite.label.toUpperCase().contains(text) || invite.value.toUpperCase().contains(text)) {
+                            if ((invite.label != null && invite.label.toUpperCase().contains(text)) || (invite.value != null && invite.value.toUpperCase().contains(text))) {
                                 mInvites.add(invite);
                             }
                         }

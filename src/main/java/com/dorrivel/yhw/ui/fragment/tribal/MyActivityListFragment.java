@@ -89,6 +89,9 @@ public class MyActivityListFragment extends BaseFragment {
                         // The first page replaces the adapter and registers load-more. Later pages
                         // append to the existing adapter.
                         if (listParams.currPage == 1) {
+                            if (recyclerView == null) {
+                                return;
+                            }
                             adapter = new BaseRvAdapter<Activity2>(data.listDate) {
 
                                 @Override
@@ -126,6 +129,10 @@ public class MyActivityListFragment extends BaseFragment {
                             refresh.finishRefresh();
                         }
                         ToastUtils.show(exception.getErrorMessage());
+                        if (listParams.currPage > 1) {
+                            listParams.currPage--;
+                            adapter.getExtraHelper().onLoadComplete(false, true);
+                        }
                     }
                 });
     }

@@ -471,7 +471,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                 addImageIntent.putExtra("tag", StringUtils.isEmpty(tribalUserId) ? R.string.pre_entry : R.string.normal_input);
                 addImageIntent.putExtra("user_id", tribalUserId);
                 addImageIntent.putExtra("staff_id", familyId);
-                startActivity(addImageIntent);
+                startActivityForResult(addImageIntent, REQUEST_REFRESH_ALBUM);
                 break;
             case R.id.bg_icon:
                 // Only the owner can change the background or avatar. On a visitor's page these
@@ -516,11 +516,11 @@ public class PersonalHomepageFragment extends BaseFragment {
                 toggleDisposable = HttpRequestBuilderImpl
                         .create(getContext())
                         .setFlowableSilentWithLifecycle(UserSettingsHelper.updateShowMobile(
-                                JsonUtils.toJson(new StaffContact(displayStatus.equals("1") ? "2" : "1", familyId))), this)
+                                JsonUtils.toJson(new StaffContact("1".equals(displayStatus) ? "2" : "1", familyId))), this)
                         .subscribe(new BaseResultCallback<String>() {
                             @Override
                             public void onSuccess(String result) {
-                                displayStatus = displayStatus.equals("1") ? "2" : "1";
+                                displayStatus = "1".equals(displayStatus) ? "2" : "1";
                                 refreshPhoneDisplay();
                             }
 

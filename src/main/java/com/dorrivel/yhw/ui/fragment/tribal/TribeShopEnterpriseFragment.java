@@ -51,6 +51,8 @@ public class TribeShopEnterpriseFragment extends BaseFragment {
      * started without "tribal_id", and search then forwards the null.
      */
     private String tribalId = "";
+    private static final String TAG_TRIBES_SHOP = "tribes_shop";
+    private static final String TAG_ENTERPRISE_SHOW = "enterprise_show";
 
     public static TribeShopEnterpriseFragment newInstance() {
         TribeShopEnterpriseFragment fragment = new TribeShopEnterpriseFragment();
@@ -72,6 +74,8 @@ public class TribeShopEnterpriseFragment extends BaseFragment {
         tribalId = getActivity().getIntent().getStringExtra("tribal_id");
         userType = getActivity().getIntent().getIntExtra("user_type", 0);
         divisionTribeActivity = ((DivisionTribeActivity) getActivity());
+        tribesShopFragment = (TribesShopFragment) getChildFragmentManager().findFragmentByTag(TAG_TRIBES_SHOP);
+        enterpriseShowFragment = (EnterpriseShowFragment) getChildFragmentManager().findFragmentByTag(TAG_ENTERPRISE_SHOW);
         // The shop tab is the starting tab. Button selection is set here because switchTab() never
         // changes it.
         switchTab(R.string.tribes_shop_text);
@@ -145,7 +149,7 @@ public class TribeShopEnterpriseFragment extends BaseFragment {
             case R.string.enterprise_show_text:
                 if (enterpriseShowFragment == null) {
                     enterpriseShowFragment = EnterpriseShowFragment.newInstance("is_tribe");
-                    transaction.add(R.id.container, enterpriseShowFragment);
+                    transaction.add(R.id.container, enterpriseShowFragment, TAG_ENTERPRISE_SHOW);
                 } else if (enterpriseShowFragment.isHidden()) {
                     transaction.show(enterpriseShowFragment);
                 }
@@ -153,7 +157,7 @@ public class TribeShopEnterpriseFragment extends BaseFragment {
             case R.string.tribes_shop_text:
                 if (tribesShopFragment == null) {
                     tribesShopFragment = TribesShopFragment.newInstance(userType);
-                    transaction.add(R.id.container, tribesShopFragment);
+                    transaction.add(R.id.container, tribesShopFragment, TAG_TRIBES_SHOP);
                 } else if (tribesShopFragment.isHidden()) {
                     transaction.show(tribesShopFragment);
                 }

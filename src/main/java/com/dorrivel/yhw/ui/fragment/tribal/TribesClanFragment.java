@@ -522,7 +522,8 @@ public class TribesClanFragment extends BaseFragment {
             // The manage icon replaces the expand icon only on the first group, and only when that
             // group's first member is the current user.
             if (groupPosition == 0) {
-                if (DisplayUtils.getUserId(getContext()).equals(getChildItem(groupPosition, 0).customerId)) {
+                TribeMember firstMember = getChildItem(groupPosition, 0);
+                if (firstMember != null && DisplayUtils.getUserId(getContext()).equals(firstMember.customerId)) {
                     holder.expandIcon.setVisibility(View.GONE);
                     holder.signOutIcon.setVisibility(View.VISIBLE);
 

@@ -233,10 +233,12 @@ public class TribesHomeFragment extends BaseFragment implements View.OnClickList
     private void setupNotices(List<Announcement> announcements) {
 
         // This hides the bar but does not return, so the marquee still receives an empty title
-        // list. Nothing in this method makes the bar visible again.
+        // list. When announcements are present the bar is shown again.
         if (announcements == null || announcements.size() == 0) {
             // 如果没有公告则隐藏公告栏
             announcementLayout.setVisibility(View.GONE);
+        } else {
+            announcementLayout.setVisibility(View.VISIBLE);
         }
         // Titles keep the server's order; null titles are added as they are.
         List<String> titles = new ArrayList<>();

@@ -24,6 +24,7 @@ import com.dorrivel.lib.util.DensityUtil;
 import com.dorrivel.lib.util.JsonUtils;
 import com.dorrivel.lib.util.RxLifecycleUtils;
 import com.dorrivel.lib.util.StringUtils;
+import com.dorrivel.lib.util.ToastUtils;
 import com.dorrivel.tribes_module.data.api.helper.UserSettingsHelper;
 import com.dorrivel.tribes_module.data.request.tribe.TribeId;
 import com.dorrivel.tribes_module.data.response.tribe.ShortUrl;
@@ -126,9 +127,8 @@ public class TribesInviteCodeFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException exception) {
-                        // Each failure sends the same request again at once, with no delay and no
-                        // retry count.
-                        loadInviteCode();
+                        // No immediate resend; the user can open the screen again.
+                        ToastUtils.show(exception.getErrorMessage());
                     }
                 });
     }

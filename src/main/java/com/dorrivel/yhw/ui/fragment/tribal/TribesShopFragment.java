@@ -228,6 +228,10 @@ public class TribesShopFragment extends BaseFragment {
                         if (shopRefresh != null && shopRefresh.isRefreshing()) {
                             shopRefresh.finishRefresh();
                         }
+                        if (listParams.currPage > 1) {
+                            listParams.currPage--;
+                            goodsAdapter.getExtraHelper().onLoadComplete(true, true);
+                        }
                     }
                 });
     }

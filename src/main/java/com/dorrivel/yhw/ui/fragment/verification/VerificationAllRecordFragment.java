@@ -132,7 +132,14 @@ public class VerificationAllRecordFragment extends BaseFragment {
 
                     @Override
                     public void onError(RequestResultException e) {
-
+                        if (listParams.currPage > 1 && adapter != null) {
+                            // Step back so the failed page is requested again next time.
+                            listParams.currPage--;
+                            adapter.getExtraHelper().onLoadComplete(false, true);
+                        }
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
+                        }
                     }
                 });
     }

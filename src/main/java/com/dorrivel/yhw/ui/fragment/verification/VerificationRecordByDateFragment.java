@@ -196,7 +196,13 @@ public class VerificationRecordByDateFragment extends BaseFragment implements co
 
                     @Override
                     public void onError(RequestResultException e) {
-
+                        if(refresh.isRefreshing()) {
+                            refresh.finishRefresh();
+                        }
+                        if(listParams.currPage > 1){
+                            listParams.currPage--;
+                            adapter.getExtraHelper().onLoadComplete(false, true);
+                        }
                     }
                 });
 

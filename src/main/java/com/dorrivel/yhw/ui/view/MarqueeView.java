@@ -209,13 +209,9 @@ public class MarqueeView extends ViewFlipper {
             }
         }
 
-        // The list is cleared and refilled in place, so a list earlier handed to setNotices or
-        // showNotices is overwritten, not copied.
-        if (notices == null) {
-            notices = new ArrayList<>();
-        }
-        notices.clear();
-        ((List<CharSequence>) notices).addAll(msgList);
+        // The stored list is replaced by the new pieces, so a list earlier handed to setNotices or
+        // showNotices is left as it was.
+        notices = msgList;
 
         startNotices(inAnim, outAnim);
     }

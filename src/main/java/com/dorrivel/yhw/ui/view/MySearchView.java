@@ -31,6 +31,9 @@ public class MySearchView extends SearchView {
     public boolean dispatchKeyEventPreIme(KeyEvent event) {
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_BACK:
+                if (event.getAction() != KeyEvent.ACTION_UP) {
+                    break;
+                }
                 if (System.currentTimeMillis() - lastBackPressTime > 2000) {
                     lastBackPressTime = System.currentTimeMillis();
                     break;

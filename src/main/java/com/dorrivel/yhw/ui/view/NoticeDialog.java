@@ -87,17 +87,21 @@ public class NoticeDialog extends DialogFragment {
     }
 
     /**
-     * Every button dismisses. Left and right first call their listener, so that listener must be
-     * set before the user can click; cancel only dismisses.
+     * Every button dismisses. Left and right first call their listener when one is set; cancel
+     * only dismisses.
      */
     @OnClick({R.id.left, R.id.right, R.id.pop_cancel})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.left:
-                leftListener.onLeftClick();
+                if (leftListener != null) {
+                    leftListener.onLeftClick();
+                }
                 break;
             case R.id.right:
-                rightListener.onRightClick();
+                if (rightListener != null) {
+                    rightListener.onRightClick();
+                }
                 break;
             case R.id.pop_cancel:
                 break;

@@ -35,8 +35,10 @@ public class DaoSessionManager {
     private static void closeSession() {
         if (session != null) {
             session.clear();
+            session.getDatabase().close();
             session = null;
         }
+        instance = null;
     }
 
     public static void release() {

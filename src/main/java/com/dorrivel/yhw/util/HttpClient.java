@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.HashMap;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -79,9 +80,9 @@ public class HttpClient {
                 String joinData = "";
                 for (String key : data.keySet()) {
                     if (i == 0) {
-                        joinData += key + "=" + data.get(key);
+                        joinData += URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(String.valueOf(data.get(key)), "UTF-8");
                     } else {
-                        joinData += "&" + key + "=" + data.get(key);
+                        joinData += "&" + URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(String.valueOf(data.get(key)), "UTF-8");
                     }
                     i++;
                 }
@@ -107,7 +108,9 @@ public class HttpClient {
                     resultData += line;
                 }
                 resultData = resultData.replaceAll("\n", "");
-                resultData = resultData.substring(resultData.indexOf("{"), resultData.lastIndexOf("}") + 1);
+                int start = resultData.indexOf("{"), end = resultData.lastIndexOf("}");
+                if (start >= 0 && end > start)
+                    resultData = resultData.substring(start, end + 1);
                 jsObj = new JSONObject(resultData);
                 String new_cookie = httpConnection.getHeaderField("set-cookie");
                 if (new_cookie != null && new_cookie.length() > 0)
@@ -137,9 +140,9 @@ public class HttpClient {
                 int i = 0;
                 for (String key : data.keySet()) {
                     if (i == 0) {
-                        URLString += "?" + key + "=" + data.get(key);
+                        URLString += "?" + URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(String.valueOf(data.get(key)), "UTF-8");
                     } else {
-                        URLString += "&" + key + "=" + data.get(key);
+                        URLString += "&" + URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(String.valueOf(data.get(key)), "UTF-8");
                     }
                     i++;
                 }
@@ -172,14 +175,16 @@ public class HttpClient {
                 is = httpsConnection.getInputStream();
                 ir = new InputStreamReader(is, "utf-8");
                 reader = new BufferedReader(ir);
-                String line, resultData = null;
+                String line, resultData = "";
                 while ((line = reader.readLine()) != null) {
                     Log.e("result", line);
-                    resultData = line;
-                    resultData = resultData.replaceAll("\n", "");
-                    resultData = resultData.substring(resultData.indexOf("{"), resultData.lastIndexOf("}") + 1);
-                    jsObj = new JSONObject(resultData);
+                    resultData += line;
                 }
+                resultData = resultData.replaceAll("\n", "");
+                int start = resultData.indexOf("{"), end = resultData.lastIndexOf("}");
+                if (start >= 0 && end > start)
+                    resultData = resultData.substring(start, end + 1);
+                jsObj = new JSONObject(resultData);
                 String new_cookie = httpsConnection.getHeaderField("set-cookie");
                 if (new_cookie != null && new_cookie.length() > 0)
                     this.cookie = new_cookie;

@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -83,9 +84,9 @@ public class HttpConnection {
                 int n = 0;
                 for (String key : params.keySet()) {
                     if (n == 0)
-                        data += key + "=" + params.get(key);
+                        data += URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(String.valueOf(params.get(key)), "UTF-8");
                     else
-                        data += "&" + key + "=" + params.get(key);
+                        data += "&" + URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(String.valueOf(params.get(key)), "UTF-8");
                     n++;
                 }
                 Log.e("data", data);
@@ -108,7 +109,11 @@ public class HttpConnection {
                     responseString += content;
                 }
                 responseString = responseString.replaceAll("\n", "");
-                responseString = responseString.substring(responseString.indexOf("{"), responseString.lastIndexOf("}") + 1);
+                int start = responseString.indexOf("{");
+                int end = responseString.lastIndexOf("}");
+                if (start >= 0 && end > start) {
+                    responseString = responseString.substring(start, end + 1);
+                }
                 JSONObject json = new JSONObject(responseString);
                 String cookieVal = httpConnection.getHeaderField("set-cookie");
                 if (cookieVal != null && cookieVal.length() > 0) {
@@ -140,9 +145,9 @@ public class HttpConnection {
                 int n = 0;
                 for (String key : params.keySet()) {
                     if (n == 0)
-                        data += url + "?" + key + "=" + params.get(key);
+                        data += url + "?" + URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(String.valueOf(params.get(key)), "UTF-8");
                     else
-                        data += "&" + key + "=" + params.get(key);
+                        data += "&" + URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(String.valueOf(params.get(key)), "UTF-8");
                     n++;
                 }
 
@@ -176,14 +181,20 @@ public class HttpConnection {
                 inputStream = httpsConnection.getInputStream();
                 inputStreamReader = new InputStreamReader(inputStream, "utf-8");
                 reader = new BufferedReader(inputStreamReader);
-                String responseString = null;
+                String responseString = "";
+                String content = null;
                 JSONObject json = null;
 
-                while ((responseString = reader.readLine()) != null) {
-                    Log.e("result", responseString);
-                    responseString = responseString.substring(responseString.indexOf("{"), responseString.lastIndexOf("}") + 1);
-                    json = new JSONObject(responseString);
+                while ((content = reader.readLine()) != null) {
+                    Log.e("result", content);
+                    responseString += content;
                 }
+                int start = responseString.indexOf("{");
+                int end = responseString.lastIndexOf("}");
+                if (start >= 0 && end > start) {
+                    responseString = responseString.substring(start, end + 1);
+                }
+                json = new JSONObject(responseString);
 
                 String cookieVal = httpsConnection.getHeaderField("set-cookie");
                 if (cookieVal != null && cookieVal.length() > 0) {

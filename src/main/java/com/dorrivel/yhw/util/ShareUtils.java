@@ -56,7 +56,18 @@ public class ShareUtils {
                     sp.setText(content);
                     sp.setUrl(targetUrl);
                     sp.setShareType(Platform.SHARE_WEBPAGE);
-                    plat.setPlatformActionListener(this);
+                    plat.setPlatformActionListener(new PlatformActionListener() {
+                        @Override
+                        public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                        }
+                        @Override
+                        public void onError(Platform platform, int i, Throwable throwable) {
+                            throwable.printStackTrace();
+                        }
+                        @Override
+                        public void onCancel(Platform platform, int i) {
+                        }
+                    });
                     plat.share(sp);
                 }
             }

@@ -128,7 +128,8 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
 
                     @Override
                     public void onError(RequestResultException ex) {
-
+                        ToastUtils.show(ex.getErrorMessage());
+                        finish();
                     }
                 });
     }
@@ -155,7 +156,8 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
 
                     @Override
                     public void onError(RequestResultException ex) {
-
+                        ToastUtils.show(ex.getErrorMessage());
+                        finish();
                     }
                 });
 

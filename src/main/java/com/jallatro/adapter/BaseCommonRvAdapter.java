@@ -238,7 +238,7 @@ public abstract class BaseCommonRvAdapter<T> extends RecyclerView.Adapter<Recycl
     public void addItem(int pos, T item) {
         // pos is an index into data and must lie within 0..size for List.add.
         data.add(pos, item);
-        notifyItemInserted(pos);
+        notifyItemInserted(pos + extraHelper.getHeaderCount());
     }
 
     /**
@@ -258,7 +258,7 @@ public abstract class BaseCommonRvAdapter<T> extends RecyclerView.Adapter<Recycl
      */
     public void removeItemAt(int pos) {
         data.remove(pos);
-        notifyItemRemoved(pos);
+        notifyItemRemoved(pos + extraHelper.getHeaderCount());
     }
 
     /**
@@ -277,7 +277,7 @@ public abstract class BaseCommonRvAdapter<T> extends RecyclerView.Adapter<Recycl
      */
     public void addItems(int pos, List<T> items) {
         data.addAll(pos, items);
-        notifyItemRangeInserted(pos, items.size());
+        notifyItemRangeInserted(pos + extraHelper.getHeaderCount(), items.size());
     }
 
 

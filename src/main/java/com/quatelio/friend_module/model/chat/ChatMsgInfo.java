@@ -66,6 +66,7 @@ public class ChatMsgInfo {
         this.customerId = customerId;
         this.realName = realName;
         this.logo = logo;
+        this.avatar = logo;
         this.message = message;
         this.num = num;
     }

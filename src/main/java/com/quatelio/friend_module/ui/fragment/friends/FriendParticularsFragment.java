@@ -192,7 +192,9 @@ public class FriendParticularsFragment extends BaseFragment {
         friendStatus = info.isFriend;
 
         EaseFriendInfo friendInfo = info.getFriendInfo();
-        userId = friendInfo.id;
+        if (friendInfo != null) {
+            userId = friendInfo.id;
+        }
 
         if (!StringUtils.isEmpty(userId)) {
             // Own profile hides the action button. If userId comes back empty, isSelf keeps its
@@ -206,8 +208,8 @@ public class FriendParticularsFragment extends BaseFragment {
             }
         }
 
-        avatarUrl = friendInfo.avatar;
         if (friendInfo != null) {
+            avatarUrl = friendInfo.avatar;
             ImageLoader.with(getContext())
                     .asBitmap()
                     .load(friendInfo.avatar)

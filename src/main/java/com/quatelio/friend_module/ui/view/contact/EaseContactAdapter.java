@@ -229,7 +229,7 @@ public class EaseContactAdapter extends ArrayAdapter implements SectionIndexer {
 
                 for (int i = 0; i < count; i++) {
                     ChatContactInfo contact = source.get(i);
-                    String names = contact.realName;
+                    String names = contact.realName == null ? "" : contact.realName;
                     // A contact matches when the whole name or any space-separated word starts
                     // with the prefix, case-sensitive. For example, "Li Ming" matches "Mi".
                     if (!names.startsWith(filterString)) {

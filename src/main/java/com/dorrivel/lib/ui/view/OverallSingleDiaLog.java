@@ -120,7 +120,7 @@ public class OverallSingleDiaLog implements LifecycleObserver {
                 builder.setNeutralButton(extraButtons[0], null);
             }
             final AlertDialog created = builder.create();
-            created.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            created.setCanceledOnTouchOutside(cancelable && canceledOnTouchOutside);
             created.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface d) {

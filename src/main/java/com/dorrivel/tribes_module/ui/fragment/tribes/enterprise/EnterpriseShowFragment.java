@@ -276,7 +276,8 @@ public class EnterpriseShowFragment extends BaseFragment implements View.OnClick
 
                 // Pages are taken to hold 10 topics. The second flag is true only for a full page
                 // of 10, and the first only for an empty page.
-                adapter.getExtraHelper().onLoadComplete(listData.listDate.size() == 0, listData.listDate.size() == 10);
+                int pageSize = listData.listDate == null ? 0 : listData.listDate.size();
+                adapter.getExtraHelper().onLoadComplete(pageSize == 0, pageSize == 10);
                 if (refresh.isRefreshing()) {
                     refresh.finishRefresh();
                 }

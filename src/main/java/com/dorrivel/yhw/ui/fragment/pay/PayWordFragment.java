@@ -98,6 +98,7 @@ public class PayWordFragment extends DialogFragment {
     // Whichever button is pressed, the field is cleared and the dialog closes, so the password
     // never survives a reopen.
     payPw.setText("");
+    ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(payPw.getWindowToken(), 0);
     dismiss();
   }
 }

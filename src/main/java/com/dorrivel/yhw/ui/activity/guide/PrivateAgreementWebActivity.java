@@ -98,9 +98,8 @@ public class PrivateAgreementWebActivity extends BaseActivity {
                     String[] strings = url.split("detail/");
                     Intent intent = new Intent(PrivateAgreementWebActivity.this, DetailActivity.class);
                     Bundle bundle = new Bundle();
-                    // The text after the first "detail/" must be a bare integer. "detail/42" gives
-                    // 42, and any suffix makes parseInt throw.
-                    bundle.putInt("id", Integer.parseInt(strings[1]));
+                    // The id is the text after the first "detail/", up to any '?', '#' or '/'.
+                    bundle.putInt("id", Integer.parseInt(strings[1].split("[?#/]")[0]));
                     intent.putExtras(bundle);
                     startActivity(intent);
 

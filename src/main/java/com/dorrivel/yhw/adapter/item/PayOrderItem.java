@@ -58,7 +58,7 @@ public class PayOrderItem extends BaseRvItemHelper<PayOrder> {
         DecimalFormat df = new DecimalFormat("###,##0.00");
         price.setText(PriceFormatUtils.formatPrice(price.getContext(), df.format(itemprice)));
 
-        // When skuItems is null the sku text is not touched.
+        // When skuItems is null the sku text is cleared.
         if (data.skuItems != null) {
             StringBuilder textBuilder = new StringBuilder();
             for (int j = 0; j < data.skuItems.size(); j++) {
@@ -71,6 +71,8 @@ public class PayOrderItem extends BaseRvItemHelper<PayOrder> {
                         .append("  ");
             }
             skuArea.setText(textBuilder.toString());
+        } else {
+            skuArea.setText("");
         }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

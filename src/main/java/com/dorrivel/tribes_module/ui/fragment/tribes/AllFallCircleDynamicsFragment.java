@@ -195,6 +195,10 @@ public class AllFallCircleDynamicsFragment extends BaseFragment {
                 if (refresh.isRefreshing()) {
                     refresh.finishRefresh();
                 }
+                if (pageParams.currPage > 1 && adapter != null) {
+                    pageParams.currPage--;
+                    adapter.getExtraHelper().onLoadComplete(false, true);
+                }
                 ToastUtils.show(e.getErrorMessage());
             }
         });

@@ -191,6 +191,12 @@ public class RequirementPoolActivity extends BaseActivity implements BaseQuickAd
                     @Override
                     public void onError(RequestResultException e) {
                         ToastUtils.show(e.getErrorMessage());
+                        if (refresh.isRefreshing()) {
+                            refresh.finishRefresh();
+                        } else if (resultAdapter.isLoading()) {
+                            listParams.currPage--;
+                            resultAdapter.loadMoreComplete();
+                        }
                     }
                 });
     }

@@ -156,8 +156,14 @@ public class RecordFragment extends BaseFragment implements BaseQuickAdapter.Req
 
             @Override
             public void onError(RequestResultException exception) {
-              // Failures only show the error message; no list or paging change is made here.
+              // A failed refresh is ended; a failed load-more steps the page back so a retry asks again.
               ToastUtils.show(exception.getErrorMessage());
+              if (refresh.isRefreshing()) {
+                refresh.finishRefresh();
+              } else if (adapter.isLoading()) {
+                listParams.currPage--;
+                adapter.loadMoreComplete();
+              }
             }
           });
     } else {
@@ -201,6 +207,12 @@ public class RecordFragment extends BaseFragment implements BaseQuickAdapter.Req
             @Override
             public void onError(RequestResultException exception) {
               ToastUtils.show(exception.getErrorMessage());
+              if (refresh.isRefreshing()) {
+                refresh.finishRefresh();
+              } else if (adapter.isLoading()) {
+                listParams.currPage--;
+                adapter.loadMoreComplete();
+              }
             }
           });
     }

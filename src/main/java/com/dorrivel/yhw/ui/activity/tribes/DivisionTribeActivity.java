@@ -55,6 +55,10 @@ public class DivisionTribeActivity extends BaseActivity {
     private TribeShopEnterpriseFragment shopFragment;
     private TribeCircleFragment circleFragment;
     private TribesClanFragment clanFragment;
+    private static final String TAG_HOME = "tribe_home";
+    private static final String TAG_SHOP = "tribe_shop";
+    private static final String TAG_CIRCLE = "tribe_circle";
+    private static final String TAG_CLAN = "tribe_clan";
     private String tribalId;
     private int userType;
 
@@ -74,6 +78,12 @@ public class DivisionTribeActivity extends BaseActivity {
         // 0 when the extra is absent.
         userType = getIntent().getIntExtra("user_type", 0);
         tribalId = getIntent().getStringExtra("tribal_id");
+        // After a recreation the tab fragments come back by themselves; they are taken up again
+        // rather than added a second time.
+        homeFragment = (TribesHomeFragment) getSupportFragmentManager().findFragmentByTag(TAG_HOME);
+        shopFragment = (TribeShopEnterpriseFragment) getSupportFragmentManager().findFragmentByTag(TAG_SHOP);
+        circleFragment = (TribeCircleFragment) getSupportFragmentManager().findFragmentByTag(TAG_CIRCLE);
+        clanFragment = (TribesClanFragment) getSupportFragmentManager().findFragmentByTag(TAG_CLAN);
     }
 
     @Override
@@ -136,7 +146,7 @@ public class DivisionTribeActivity extends BaseActivity {
             case 0:
                 if (homeFragment == null) {
                     homeFragment = TribesHomeFragment.newInstance(userType);
-                    transaction.add(R.id.container, homeFragment);
+                    transaction.add(R.id.container, homeFragment, TAG_HOME);
                 } else {
                     transaction.show(homeFragment);
                 }
@@ -144,7 +154,7 @@ public class DivisionTribeActivity extends BaseActivity {
             case 1:
                 if (shopFragment == null) {
                     shopFragment = TribeShopEnterpriseFragment.newInstance();
-                    transaction.add(R.id.container, shopFragment);
+                    transaction.add(R.id.container, shopFragment, TAG_SHOP);
                 } else {
                     transaction.show(shopFragment);
                 }
@@ -152,7 +162,7 @@ public class DivisionTribeActivity extends BaseActivity {
             case 2:
                 if (circleFragment == null) {
                     circleFragment = TribeCircleFragment.newInstance();
-                    transaction.add(R.id.container, circleFragment);
+                    transaction.add(R.id.container, circleFragment, TAG_CIRCLE);
                 } else {
                     transaction.show(circleFragment);
                 }
@@ -160,7 +170,7 @@ public class DivisionTribeActivity extends BaseActivity {
             case 3:
                 if (clanFragment == null) {
                     clanFragment = TribesClanFragment.newInstance();
-                    transaction.add(R.id.container, clanFragment);
+                    transaction.add(R.id.container, clanFragment, TAG_CLAN);
                 } else {
                     transaction.show(clanFragment);
                 }

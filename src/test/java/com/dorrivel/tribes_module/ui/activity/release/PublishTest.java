@@ -7,6 +7,7 @@ import static com.dorrivel.yhw.BackendRule.awaitText;
 import static com.dorrivel.yhw.BackendRule.next;
 import static com.dorrivel.yhw.BackendRule.row;
 import static com.dorrivel.yhw.BackendRule.tap;
+import static com.dorrivel.yhw.BackendRule.typeIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,5 +112,28 @@ public class PublishTest {
         tap(release, R.id.release_button);
         awaitToast("发布成功");
         awaitText(next(release, AnnouncementsManagementListActivity.class), "茶会改期");
+    }
+
+    @Test
+    public void quotesAndListsTheFirstOfTwoLinesAndPublishesIt() {
+        AppLogin.seededUser();
+        Activity announcements = open(AnnouncementsManagementListActivity.class);
+        awaitText(announcements, "春季茶会");
+        tap(announcements, R.id.add_activities);
+        ReleaseInfoActivity release = next(announcements, ReleaseInfoActivity.class);
+        typeIn(release, R.id.title_name, "两段公告");
+        typeIn(release, R.id.editor, "第一段\n第二段");
+        ((RichEditor) release.findViewById(R.id.editor)).setSelection(1); // cursor in the first line
+        tap(row((RecyclerView) release.findViewById(R.id.edit_one), 6)); // quote
+        tap(row((RecyclerView) release.findViewById(R.id.edit_two), 0)); // bullet list
+        pickImage(release, release.findViewById(R.id.cover_img));
+        tap(release, R.id.release_button);
+        awaitToast("发布成功");
+        Activity back = next(release, AnnouncementsManagementListActivity.class);
+        awaitText(back, "两段公告");
+        tap(row(back, "两段公告").findViewById(R.id.edit));
+        RichEditor loaded = next(back, ReleaseInfoActivity.class).findViewById(R.id.editor);
+        BackendRule.await(() -> loaded.getText().toString().contains("第二段"));
+        assertTrue(loaded.getHtml(), loaded.getHtml().matches("(?s)<blockquote>.*&#31532;&#19968;&#27573;.*</blockquote>.*&#31532;&#20108;&#27573;.*")); // 第一段 quoted, 第二段 after
     }
 }

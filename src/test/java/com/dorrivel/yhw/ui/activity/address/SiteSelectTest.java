@@ -1,7 +1,10 @@
 package com.dorrivel.yhw.ui.activity.address;
 
 import static com.dorrivel.yhw.BackendRule.await;
+import static com.dorrivel.yhw.BackendRule.shows;
+import static com.dorrivel.yhw.BackendRule.typeIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,5 +52,17 @@ public class SiteSelectTest {
         assertTrue(prefs.getString("siteHistory", "").contains(name));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void clearingASearchWithNoHitsBringsBackTheLists() {
+        SiteSelectActivity activity = Robolectric.buildActivity(SiteSelectActivity.class).setup().get();
+        String noData = activity.getString(R.string.site_search_no_data);
+        typeIn(activity, R.id.site_search, "Atlantis");
+        assertTrue(shows(activity, noData));
+        typeIn(activity, R.id.site_search, "");
+        assertEquals(View.GONE, activity.findViewById(R.id.search_no_data).getVisibility());
+        assertFalse(shows(activity, noData));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.data_area).getVisibility());
     }
 }

@@ -41,20 +41,8 @@ public class WebPageTest {
 
     @Test
     public void interceptsAppLinksAndKeepsToTheWhitelist() {
-        Intent settings = BackendRule.openFromMine(RuntimeEnvironment.getApplication().getString(R.string.set));
-        BackendRule.await(() -> AppConfig.getWhiteList() != null); // the home page fetched system/get_WhiteList
-        SafeOptionActivity safe = Robolectric.buildActivity(SafeOptionActivity.class, settings).setup().get();
-        View[] row = new View[1];
-        BackendRule.await(() -> (row[0] = BackendRule.find(safe.findViewById(R.id.recyclerView), safe.getString(R.string.information_share))) != null);
-        ((View) row[0].getParent()).performClick();
-        Intent open = next();
-        assertEquals(EventWebActivity.class.getName(), open.getComponent().getClassName());
+        SimpleWebView view = openSdkPage();
         String site = AppConfig.getSiteUrl();
-        assertEquals(site + "index.php/_BUSINESS/Notice/app_pripolicy_sdk", open.getStringExtra("event_url"));
-
-        EventWebActivity web = Robolectric.buildActivity(EventWebActivity.class, open).setup().get();
-        SimpleWebView view = (SimpleWebView) ((FrameLayout) web.findViewById(R.id.container)).getChildAt(0);
-        assertEquals(open.getStringExtra("event_url"), view.getUrl());
 
         view.getWebViewClient().shouldOverrideUrlLoading(view, site + "index.php/wap/goods/detail/7");
         Intent detail = next();
@@ -83,6 +71,34 @@ public class WebPageTest {
         view.getWebViewClient().shouldOverrideUrlLoading(view, "http://elsewhere.example/wap/goods/detail/9"); // not whitelisted
         assertNull(next());
         assertEquals(site + "index.php/wap/news/3.html", view.getUrl());
+    }
+
+    @Test
+    public void productLinkWithAQueryOpensTheProduct() {
+        SimpleWebView view = openSdkPage();
+        view.getWebViewClient().shouldOverrideUrlLoading(view, AppConfig.getSiteUrl() + "index.php/wap/goods/detail/7?from=app");
+        Intent detail = next();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(7, detail.getIntExtra("id", 0));
+    }
+
+    /** Settings' SDK list entry, as a user opens it: the EventWebActivity's web view. */
+    private static SimpleWebView openSdkPage() {
+        Intent settings = BackendRule.openFromMine(RuntimeEnvironment.getApplication().getString(R.string.set));
+        BackendRule.await(() -> AppConfig.getWhiteList() != null); // the home page fetched system/get_WhiteList
+        SafeOptionActivity safe = Robolectric.buildActivity(SafeOptionActivity.class, settings).setup().get();
+        View[] row = new View[1];
+        BackendRule.await(() -> (row[0] = BackendRule.find(safe.findViewById(R.id.recyclerView), safe.getString(R.string.information_share))) != null);
+        ((View) row[0].getParent()).performClick();
+        Intent open = next();
+        assertEquals(EventWebActivity.class.getName(), open.getComponent().getClassName());
+        String site = AppConfig.getSiteUrl();
+        assertEquals(site + "index.php/_BUSINESS/Notice/app_pripolicy_sdk", open.getStringExtra("event_url"));
+
+        EventWebActivity web = Robolectric.buildActivity(EventWebActivity.class, open).setup().get();
+        SimpleWebView view = (SimpleWebView) ((FrameLayout) web.findViewById(R.id.container)).getChildAt(0);
+        assertEquals(open.getStringExtra("event_url"), view.getUrl());
+        return view;
     }
 
     private static Intent next() {

@@ -168,6 +168,40 @@ public class OrderJobsTest {
         assertTrue(comment.isFinishing());
     }
 
+    /** Job 22: the address chosen on the order form deleted on its address page; back on the form the other one is shown and ordered to. */
+    @Test
+    public void theChosenAddressDeletedOnTheAddressPageLeavesTheOtherOne() {
+        AppLogin.seededUser();
+        call(RetrofitManager.createService(UserService.class).addAddress("{\"consignee\":\"李四\",\"mobile\":\"13900000002\","
+                + "\"province_id\":\"440000\",\"city_id\":\"440300\",\"district_id\":\"440305\",\"address\":\"南山大道8号\"}"));
+        OrderCreateActivity create = orderForm("1", 1, "126.00");
+        BackendRule.await(() -> text(create, R.id.order_address).startsWith("演示用户"));
+        BackendRule.tap(create, R.id.order_address);
+        BackendRule.await(() -> create.findViewById(R.id.order_address) == null && BackendRule.shows(create, "李四"));
+        RecyclerView addresses = create.findViewById(R.id.recyclerView);
+        BackendRule.tap(row(addresses, "演示用户").findViewById(R.id.del)); // the chosen one
+        BackendRule.await(() -> BackendRule.find(addresses, "演示用户") == null);
+        create.onBackPressed();
+        BackendRule.await(() -> create.findViewById(R.id.order_address) != null);
+        BackendRule.awaitAnswers();
+        String shown = text(create, R.id.order_address);
+        assertTrue(shown, shown.startsWith("李四"));
+        BackendRule.tap(create, R.id.pay_submit);
+        OrderDetailActivity pay = next(create, OrderDetailActivity.class); // created: paid, then opened from the order list
+        BackendRule.await(() -> pay.findViewById(R.id.determine_pay) != null);
+        pay.findViewById(R.id.cash_purse).performClick();
+        ((EditText) pay.findViewById(R.id.pay_password_edit)).setText("123456");
+        BackendRule.tap(pay, R.id.determine_pay);
+        PaySuccessActivity success = next(pay, PaySuccessActivity.class);
+        success.findViewById(R.id.go_to_order).performClick();
+        OrderActivity orders = next(success, OrderActivity.class);
+        row(orders.getSupportFragmentManager().getFragments().get(0).getView().<RecyclerView>findViewById(R.id.recyclerView), 0)
+                .findViewById(R.id.order_edit).performClick();
+        OrderDetailActivity received = next(orders, OrderDetailActivity.class);
+        BackendRule.await(() -> "确认收货".equals(text(received, R.id.yellow_btn)));
+        assertTrue(text(received, R.id.order_address), text(received, R.id.order_address).startsWith("李四"));
+    }
+
     /** Job 24's top-up branch (WeChat Pay and UnionPay end unpaid), then job 25's cancel from Mine → My orders. */
     @Test
     public void topUpAndPayEndsUnpaidAndTheOrderIsCancelled() {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.dorrivel.yhw.AppLogin;
 import com.dorrivel.yhw.BackendRule;
@@ -18,8 +19,11 @@ import com.dorrivel.yhw.ui.activity.login.LoginActivity;
 import com.dorrivel.yhw.ui.activity.main.MainActivity;
 import com.dorrivel.yhw.ui.activity.message.MessageCenterActivity;
 import com.dorrivel.yhw.ui.activity.message.MessageListActivity;
+import com.dorrivel.yhw.ui.activity.requirement.RequirementPoolActivity;
+import com.dorrivel.yhw.ui.fragment.safe.MessageDialogFragment;
 import com.dorrivel.yhw.ui.activity.shop.DetailActivity;
 import com.dorrivel.yhw.ui.activity.shop.ShopInfoActivity;
+import com.dorrivel.yhw.ui.activity.users.ForgotPwActivity;
 import com.dorrivel.yhw.ui.view.rollPagerView.RollPagerView;
 
 import org.junit.Rule;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 11 and 15: the home page's banner links, and its message icon into the message centre. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +74,41 @@ public class HomeTest {
         java.util.List<String> shown = BackendRule.texts(system);
         assertTrue(shown.indexOf("本周六凌晨系统维护") < shown.indexOf("欢迎使用商城")); // newest first
         assertTrue(!shown.contains("岭南商会本月聚会")); // the tribe section's message is not listed here
+    }
+
+    /** The demand pool needs a merchant: logged in from its entry as one who is not, the merchant dialog shows and the pool stays shut. */
+    @Test
+    public void theDemandPoolAfterLoginAsANonMerchantShowsTheMerchantDialog() {
+        // 林老板 has no login password yet: he sets one through 忘记密码 first (which ends on a fresh login screen)
+        Activity reset = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        BackendRule.tap(reset, R.id.forgot_pw);
+        Activity forgot = BackendRule.next(reset, ForgotPwActivity.class);
+        BackendRule.typeIn(forgot, R.id.phone, "13800000003");
+        BackendRule.tap(forgot, R.id.next);
+        await(() -> forgot.findViewById(R.id.get_auth_code) != null);
+        BackendRule.tap(forgot, R.id.get_auth_code);
+        await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        BackendRule.typeIn(forgot, R.id.password, "lin123456");
+        BackendRule.typeIn(forgot, R.id.code, backend.smsCode("13800000003", "1"));
+        BackendRule.tap(forgot, R.id.submit);
+        await(() -> shadowOf(forgot).peekNextStartedActivity() != null);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> main.findViewById(R.id.new_home_demand_pool) != null);
+        BackendRule.tap(main, R.id.new_home_demand_pool);
+        Intent intent = BackendRule.startedForResult(main, LoginActivity.class).intent;
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        BackendRule.typeIn(login, R.id.l_account, "13800000003");
+        BackendRule.typeIn(login, R.id.l_password, "lin123456");
+        BackendRule.tap(login, R.id.l_submit);
+        await(login::isFinishing);
+        shadowOf(main).receiveResult(intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("") instanceof MessageDialogFragment
+                && BackendRule.shows(main.getSupportFragmentManager().findFragmentByTag("").getView(), "申请成为商家"));
+        BackendRule.awaitAnswers();
+        Intent opened = shadowOf(main).peekNextStartedActivity();
+        assertTrue(String.valueOf(opened), opened == null || !RequirementPoolActivity.class.getName().equals(opened.getComponent().getClassName()));
     }
 
     private static View currentPage(ViewPager pager) {

@@ -174,6 +174,24 @@ public class ScanJobsTest {
         assertEquals("订单金额： 25.50", text(success, R.id.price));
     }
 
+    /** Job 26's amount screen: a lone "." typed as the amount is cleared, and the screen stays. */
+    @Test
+    public void aLoneDotTypedAsTheAmountIsCleared() {
+        AppLogin.seededUser();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(4);
+        clickText(main.getWindow().getDecorView(), main.getString(R.string.my_scan));
+        CodeScanActivity scan = next(main, CodeScanActivity.class);
+        scan.barcodeResult(new BarcodeResult(new Result(backend.server.baseUrl() + "index.php/_BUSINESS/Corporation/sweep?corporation_id=1&product_id=2", null, null, null), null));
+        ScanCodePayActivity shop = next(scan, ScanCodePayActivity.class);
+        BackendRule.await(() -> "岭南茶庄".equals(text(shop, R.id.shop_name)));
+        ((EditText) shop.findViewById(R.id.price_input)).setText(".");
+        BackendRule.await(() -> true);
+        assertEquals("", text(shop, R.id.price_input));
+        assertTrue(!shop.findViewById(R.id.submit).isClickable());
+    }
+
     /** Job 33's refusal: another shop's order scanned by this shop's staff opens the not-allowed screen. */
     @Test
     public void anotherShopsOrderIsNotVerified() throws Exception {

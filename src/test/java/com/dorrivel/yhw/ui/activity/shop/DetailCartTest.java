@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.CheckBox;
@@ -110,5 +111,37 @@ public class DetailCartTest {
         BackendRule.await(() -> main.get().findViewById(R.id.hang_round) != null);
         assertTrue(!texts(main.get()).contains("明前龙井绿茶 250g"));
 
+    }
+
+    @Test
+    public void twoQuickTapsOnPlusShowTheQuantityTheServerHolds() throws Exception {
+        AppLogin.seededUser();
+        page(detail(3), "<#add_to_cart_v1#>" + goods("3", 1, "49.90", "原味碧根果 500g", "2", "山野坚果铺"));
+        BackendRule.awaitAnswers();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().selectTab(3);
+        awaitText(main.get(), "原味碧根果 500g");
+        RecyclerView shops = main.get().findViewById(R.id.recyclerView);
+        tap(row(shops, 0).findViewById(R.id.select_shop));
+        assertTrue(texts(main.get()).contains("1件 总计: 49.90"));
+
+        // "+" twice, the second tap before the first reply is run: between two touches the looper
+        // runs ButterKnife's re-enable post (queued at the first click, ahead of any reply)
+        View plus = goodsRow(shops, 0).findViewById(R.id.count_up);
+        plus.performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        plus.performClick();
+        BackendRule.awaitAnswers();
+        String shown = ((TextView) goodsRow(shops, 0).findViewById(R.id.car_count)).getText().toString();
+        boolean totalShown = texts(main.get()).contains("2件 总计: 99.80");
+
+        main.get().selectTab(0);
+        BackendRule.await(() -> true);
+        main.get().selectTab(3); // read again from the server: both requests sent 2
+        awaitText(main.get(), "原味碧根果 500g");
+        String held = ((TextView) goodsRow(shops, 0).findViewById(R.id.car_count)).getText().toString();
+        assertEquals("2", held);
+        assertEquals("the quantity shown after the replies, against the stand-in's", held, shown);
+        assertTrue("the total shown after the replies: 2件 总计: 99.80", totalShown);
     }
 }

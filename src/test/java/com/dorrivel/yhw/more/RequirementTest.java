@@ -243,6 +243,61 @@ public class RequirementTest {
         BackendRule.await(() -> BackendRule.shows(again.findViewById(R.id.recyclerView), "求购高山绿茶 500千克"));
     }
 
+    @Test
+    public void aRegionPickedInADismissedDialogIsNotPublished() {
+        RequirementPoolActivity pool = Robolectric.buildActivity(RequirementPoolActivity.class).setup().get();
+        tap(pool, R.id.btRelease);
+        RequirementReleaseActivity release = BackendRule.next(pool, RequirementReleaseActivity.class);
+        android.widget.Spinner unit = release.findViewById(R.id.unit_input);
+        BackendRule.await(() -> unit.getAdapter() != null && unit.getAdapter().getCount() == 6);
+        tap(release, R.id.area);
+        for (String region : new String[]{"广东省", "广州市", "天河区"}) {
+            View[] row = new View[1];
+            BackendRule.await(() -> (row[0] = BackendRule.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), region)) != null
+                    && row[0].getParent().getParent() instanceof android.support.v7.widget.RecyclerView);
+            tap((View) row[0].getParent());
+        }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
+        BackendRule.await(() -> "广东省广州市天河区".contentEquals(((TextView) release.findViewById(R.id.area)).getText()));
+
+        tap(release, R.id.area); // again: the city tab, 深圳市, then Back without 确定
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        BackendRule.await(() -> dialog.isShowing() && BackendRule.find(dialog.findViewById(R.id.tabLayout), "广州市") != null);
+        tap((View) BackendRule.find(dialog.findViewById(R.id.tabLayout), "广州市").getParent());
+        BackendRule.await(() -> BackendRule.find(dialog.getWindow().getDecorView(), "深圳市") != null);
+        tap((View) BackendRule.find(dialog.getWindow().getDecorView(), "深圳市").getParent());
+        BackendRule.await(() -> BackendRule.find(dialog.findViewById(R.id.tabLayout), "深圳市") != null);
+        dialog.onBackPressed();
+        BackendRule.await(() -> !dialog.isShowing());
+        assertEquals("广东省广州市天河区", BackendRule.text(release, R.id.area));
+
+        type(release, R.id.title_desc, "求购凉茶原料");
+        type(release, R.id.address, "天河路 1 号");
+        ((EditText) release.findViewById(R.id.count)).setText("300");
+        ((EditText) release.findViewById(R.id.price_input)).setText("60");
+        unit.setSelection(4); // 千克
+        pickDate(release, R.id.offer_date, 3);
+        pickDate(release, R.id.revice_date, 10);
+        tap(release, R.id.prompt_classification);
+        ShadowActivity.IntentForResult pick = shadowOf(release).getNextStartedActivityForResult();
+        RequirementTagActivity tags = Robolectric.buildActivity(RequirementTagActivity.class, pick.intent).setup().get();
+        clickRow(tags, "原材料");
+        clickRow(tags, "茶叶原料");
+        shadowOf(release).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(tags).getResultIntent());
+        shadowOf(release).getNextStartedActivity(); // the tag screen's
+        tap(release, R.id.submit);
+        BackendRule.next(release, RequirementReleaseSuccessActivity.class);
+
+        RequirementPoolActivity again = Robolectric.buildActivity(RequirementPoolActivity.class).setup().get();
+        BackendRule.await(() -> BackendRule.shows(again.findViewById(R.id.recyclerView), "求购凉茶原料"));
+        tap(BackendRule.row((View) again.findViewById(R.id.recyclerView), "需要求购凉茶原料 300千克"));
+        RequirementDetailActivity detail = BackendRule.next(again, RequirementDetailActivity.class);
+        android.support.v7.widget.RecyclerView list = detail.findViewById(R.id.detail_list);
+        BackendRule.await(() -> BackendRule.shows(BackendRule.layout(list), "天河路 1 号"));
+        assertEquals("[广东省广州市天河区天河路 1 号]", BackendRule.texts(list).stream()
+                .filter(t -> t.endsWith("天河路 1 号")).collect(java.util.stream.Collectors.toList()).toString());
+    }
+
 
     /** Types into the text dialog the field opens, as RequirementStandardFragment asks. */
     private static void type(Activity activity, int id, String text) {

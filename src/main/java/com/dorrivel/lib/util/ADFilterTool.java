@@ -22,7 +22,7 @@ public class ADFilterTool {
 
     public static boolean isUrlAllowed(Context context, String url) {
         boolean isAllowed = false;
-        if(StringUtils.isEmpty((CharSequence) url)) {
+        if(StringUtils.isEmpty(url)) {
             url = "";
         }
 
@@ -50,7 +50,7 @@ public class ADFilterTool {
     }
 
     private static boolean hostMatches(String host, String entry) {
-        if (host == null || StringUtils.isEmpty((CharSequence) entry)) {
+        if (host == null || StringUtils.isEmpty(entry)) {
             return false;
         }
         String entryHost = entry.contains("://") ? Uri.parse(entry).getHost() : entry.split("[/:?#]")[0];

@@ -61,7 +61,7 @@ public class PhoneUtils {
      * @param phoneNum 需要模糊的手机号码
      */
     public static String maskPhone(String phoneNum) {
-        if (StringUtils.isEmpty((CharSequence) phoneNum)) {
+        if (StringUtils.isEmpty(phoneNum)) {
             return "";
         }
         return phoneNum.replaceAll("(\\d{3})\\d{4}(\\d{4})","$1****$2");

@@ -39,14 +39,14 @@ public class MyCommerceAdapter extends BaseQuickAdapter<TribeDetail2, BaseViewHo
     protected void convert(BaseViewHolder helper, TribeDetail2 item) {
         helper.setGone(R.id.sort_button, listType == 0);
         // An empty, null or "0" sort shows sort_top; any other value shows cancel_sort.
-        helper.setText(R.id.sort_button, StringUtils.isEmpty((CharSequence) item.sort) || item.sort.equals("0") ? R.string.sort_top : R.string.cancel_sort);
+        helper.setText(R.id.sort_button, StringUtils.isEmpty(item.sort) || item.sort.equals("0") ? R.string.sort_top : R.string.cancel_sort);
         Glide.with(helper.itemView.getContext())
                 .asDrawable()
                 .apply(new RequestOptions().placeholder(R.mipmap.default_img_small).error(R.mipmap.default_img_small))
-                .load(AppConfig.toFullImgUrl(StringUtils.isEmpty((CharSequence) item.logo) ? "" : item.logo))
+                .load(AppConfig.toFullImgUrl(StringUtils.isEmpty(item.logo) ? "" : item.logo))
                 .into((ImageView) helper.getView(R.id.my_tribes_item_img));
-        helper.setText(R.id.my_tribes_item_title, StringUtils.isEmpty((CharSequence) item.name) ? "" : item.name);
-        helper.setText(R.id.my_tribes_item_content, StringUtils.isEmpty((CharSequence) item.content) ? "" : item.content);
+        helper.setText(R.id.my_tribes_item_title, StringUtils.isEmpty(item.name) ? "" : item.name);
+        helper.setText(R.id.my_tribes_item_content, StringUtils.isEmpty(item.content) ? "" : item.content);
         helper.addOnClickListener(R.id.sort_button);
     }
 

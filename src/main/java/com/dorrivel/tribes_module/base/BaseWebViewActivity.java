@@ -41,7 +41,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         // A null or empty title shows as blank until the first page finishes loading.
-        toolbarTitle.setText(StringUtils.isEmpty((CharSequence) getTitleText()) ? "" : getTitleText());
+        toolbarTitle.setText(StringUtils.isEmpty(getTitleText()) ? "" : getTitleText());
         // initWebView must run before initData, because loadUrl dereferences webView and webView
         // is null until initWebView runs.
         initWebView();

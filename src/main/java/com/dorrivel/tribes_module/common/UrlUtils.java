@@ -21,11 +21,11 @@ public class UrlUtils {
     public static String chooseNonEmpty(String images, String bgImage, String tribeImages) {
         // Priority is images, then bgImage, then tribeImages. The result is "" rather than null
         // when all three are null or empty.
-        if (StringUtils.isEmpty((CharSequence) images)) {
-            if (!StringUtils.isEmpty((CharSequence) bgImage)) {
+        if (StringUtils.isEmpty(images)) {
+            if (!StringUtils.isEmpty(bgImage)) {
                 return bgImage;
             }
-            if (!StringUtils.isEmpty((CharSequence) tribeImages)) {
+            if (!StringUtils.isEmpty(tribeImages)) {
                 return tribeImages;
             }
             return "";
@@ -44,7 +44,7 @@ public class UrlUtils {
         String url = imagePath;
         // A null or empty path returns defaultUrl exactly as given, with no full-URL conversion,
         // so a null default comes back as null.
-        if (StringUtils.isEmpty((CharSequence) url)) {
+        if (StringUtils.isEmpty(url)) {
             url = defaultUrl;
         } else if (!URLUtil.isNetworkUrl(url)) {
             url = AppConfig.toFullImgUrl(url);

@@ -19,7 +19,7 @@ public class PriceFormatUtils {
      * the span on "34" only. Empty or failing input returns an empty string.
      */
     public static SpannableString formatPrice(Context context ,String price) {
-        if (!StringUtils.isEmpty((CharSequence) price)) {
+        if (!StringUtils.isEmpty(price)) {
            try {
                int end_flag = price.indexOf(".");
                if (end_flag == -1) {

@@ -107,7 +107,7 @@ public class ShareUtils {
         sp.setText(content);
         sp.setUrl(targetUrl);
         // With no image URL, the app icon bitmap is sent as the thumbnail.
-        if (StringUtils.isEmpty((CharSequence) imageUrl)) {
+        if (StringUtils.isEmpty(imageUrl)) {
             sp.setImageData(BitmapFactory.decodeResource(AppManager.getInstance().getTopActivity().getResources(), R.mipmap.icon));
         } else {
             sp.setImageUrl(imageUrl);//网络图片url

@@ -18,7 +18,7 @@ public class TextStyleUtil {
      * yields an empty SpannableString.
      */
     public static SpannableString highlightDecimals(Context context, String text) {
-        if(!StringUtils.isEmpty((CharSequence) text)){
+        if(!StringUtils.isEmpty(text)){
             try {
                 int index = text.indexOf(".");
                 if (index == -1) {

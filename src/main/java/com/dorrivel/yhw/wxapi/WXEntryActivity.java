@@ -250,7 +250,7 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
                         DisplayUtils.saveWeChatLoginInfo(WXEntryActivity.this, loginInfo.userSimpleInfo.userId, loginInfo.userSimpleInfo.apiToken, JsonUtils.toJson(wxUserInfo));
 
                         AppConfig.setUserInfo(loginInfo.userSimpleInfo);
-                        TribeInfoCache.refresh(WXEntryActivity.this, !StringUtils.isEmpty((CharSequence) loginInfo.getYunXinId()));
+                        TribeInfoCache.refresh(WXEntryActivity.this, !StringUtils.isEmpty(loginInfo.getYunXinId()));
                         AppManager.getInstance().popAllActivities();
 
                         if (AppManager.getInstance().getActivityByName(MainActivity.class.getName()) instanceof MainActivity) {

@@ -56,7 +56,7 @@ public class OrganizationBigItem extends BaseRvItemHelper<RoleMembers> {
         organizationBigCheckBox.setChecked(false);
         selectedMemberNames.clear();
         organizationBigCheckBox.setFocusable(false);
-        organizationBigCheckBox.setText(StringUtils.isEmpty((CharSequence) data.roleName) ? "" : data.roleName);
+        organizationBigCheckBox.setText(StringUtils.isEmpty(data.roleName) ? "" : data.roleName);
 
 
         final RoleMembers  roleMembers = data;

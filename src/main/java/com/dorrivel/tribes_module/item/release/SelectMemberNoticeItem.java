@@ -51,7 +51,7 @@ public class SelectMemberNoticeItem extends BaseRvItemHelper<TribeMemberInfo> {
         memberSelect.setChecked(fragment.isMemberSelected(data.id));
 
         // With an empty name, both texts are cleared.
-        if (!StringUtils.isEmpty((CharSequence) data.name)) {
+        if (!StringUtils.isEmpty(data.name)) {
             // The avatar shows only the first character, so "abc" shows "a".
             headText.setText(data.name.length() > 1 ? TextUtils.substring(data.name, 0, 1) : data.name);
             name.setText(data.name);

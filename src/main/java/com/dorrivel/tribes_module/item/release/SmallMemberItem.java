@@ -42,7 +42,7 @@ public class SmallMemberItem extends BaseRvItemHelper<TribeMemberInfo> {
         // Reports on every bind, not only on taps, so members already selected in the fragment are
         // counted. checkListener must be set before the first bind.
         checkListener.onCheckChanged(organizationMemberCheckBox.isChecked(), data.id);
-        organizationMemberCheckBox.setText(StringUtils.isEmpty((CharSequence) data.name) ? "" : data.name);
+        organizationMemberCheckBox.setText(StringUtils.isEmpty(data.name) ? "" : data.name);
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

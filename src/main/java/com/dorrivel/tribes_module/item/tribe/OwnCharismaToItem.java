@@ -71,10 +71,10 @@ public class OwnCharismaToItem extends BaseRvItemHelper<AlbumItemInfo> {
 
   @Override
   public void onConvert(final AlbumItemInfo item, int position) {
-    timeTv.setText(StringUtils.isEmpty((CharSequence) item.createTime) ? "" : item.createTime);
-    remarks.setText(StringUtils.isEmpty((CharSequence) item.remarks) ? "" : item.remarks);
+    timeTv.setText(StringUtils.isEmpty(item.createTime) ? "" : item.createTime);
+    remarks.setText(StringUtils.isEmpty(item.remarks) ? "" : item.remarks);
     // Empty when the entry has no author, which then matches only an empty currentUserId.
-    authorId = StringUtils.isEmpty((CharSequence) item.authorId) ? "" : item.authorId;
+    authorId = StringUtils.isEmpty(item.authorId) ? "" : item.authorId;
 
     imageRecyclerView.setShowStatus(NineGridRecyclerView.preloadEnabled);
     List<String> imageList = new ArrayList<>();
@@ -94,7 +94,7 @@ public class OwnCharismaToItem extends BaseRvItemHelper<AlbumItemInfo> {
         delete.setVisibility(View.VISIBLE);
         revise.setVisibility(View.VISIBLE);
       } else {
-        if (!StringUtils.isEmpty((CharSequence) item.tribeName)) {
+        if (!StringUtils.isEmpty(item.tribeName)) {
           // Append the origin tribe in a smaller, grey font after the remarks
           int length = remarks.getText().length();
           SpannableString spannableString = new SpannableString(remarks.getText().toString() + String.format(originTribeName, item.tribeName));
@@ -119,14 +119,14 @@ public class OwnCharismaToItem extends BaseRvItemHelper<AlbumItemInfo> {
     String originStr = "";
 
     // Builds "name,company position"; with no name the text starts with the comma.
-    if (!StringUtils.isEmpty((CharSequence) item.originName))
+    if (!StringUtils.isEmpty(item.originName))
       originStr += item.originName;
-    if (!StringUtils.isEmpty((CharSequence) item.originCompany))
+    if (!StringUtils.isEmpty(item.originCompany))
       originStr += "," + item.originCompany;
-    if (!StringUtils.isEmpty((CharSequence) item.originPosition))
+    if (!StringUtils.isEmpty(item.originPosition))
       originStr += " " + item.originPosition;
 
-    if (!StringUtils.isEmpty((CharSequence) originStr)) {
+    if (!StringUtils.isEmpty(originStr)) {
       // Entries published by the page owner never show an origin, even when origin data exists.
       if (ownerId.equals(item.publisherId)) {
         origin.setText("");

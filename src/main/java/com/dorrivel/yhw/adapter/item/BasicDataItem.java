@@ -79,7 +79,7 @@ public class BasicDataItem extends BaseRvItemHelper<Integer> {
                 // from the row above.
                 layoutParams.setMargins(0, DensityUtil.dp2px(title.getContext(), 6.0F), 0, 0);
                 // "1" shows the full number, any other state shows it masked
-                if (!StringUtils.isEmpty((CharSequence) userInfo.showMobile)) {
+                if (!StringUtils.isEmpty(userInfo.showMobile)) {
                    status.setText(userInfo.showMobile.equals("1")?userInfo.mobile:PhoneUtil.maskPhone(userInfo.mobile));
 
                 } else {

@@ -135,7 +135,7 @@ public class CartItem extends BaseRvItemHelper<CartGoods> {
 
             case R.id.count_up:
                 // With an empty limit string, the plus button sends nothing.
-                if (!StringUtils.isEmpty((CharSequence) goods.getSpecialLimit())) {
+                if (!StringUtils.isEmpty(goods.getSpecialLimit())) {
                     // 0 means no limit, -1 means buying is no longer allowed
                     if (specialLimit != 0 && (specialLimit == -1 || quantity >= specialLimit)) {
                         // For example, with a limit of 5, quantity 4 may add but quantity 5 is
@@ -168,9 +168,9 @@ public class CartItem extends BaseRvItemHelper<CartGoods> {
         carCheck.setChecked(selectedGoods.contains(item));
         ImageLoader.with(getContext()).asBitmap().load(AppConfig.toFullImgUrl(item.getImgGoods()))
                 .placeholder(R.mipmap.default_img_small).error(R.mipmap.default_img_small).into(carImage);
-        carName.setText(StringUtils.isEmpty((CharSequence) item.getProductName()) ? "" : item.getProductName());
-        carPrice.setText(StringUtils.isEmpty((CharSequence) item.getPrice()) ? "" : PriceFormatUtils.formatPrice(carPrice.getContext(), item.getPrice()));
-        carCount.setText(StringUtils.isEmpty((CharSequence) item.getQuantity()) ? "" : item.getQuantity());
+        carName.setText(StringUtils.isEmpty(item.getProductName()) ? "" : item.getProductName());
+        carPrice.setText(StringUtils.isEmpty(item.getPrice()) ? "" : PriceFormatUtils.formatPrice(carPrice.getContext(), item.getPrice()));
+        carCount.setText(StringUtils.isEmpty(item.getQuantity()) ? "" : item.getQuantity());
 
         // Each SKU is shown as "attrValue:skuName" followed by two spaces.
         if (item.getSkuItems() != null) {
@@ -189,7 +189,7 @@ public class CartItem extends BaseRvItemHelper<CartGoods> {
         // The hint is hidden on every bind. It shows only for limit -1, or when quantity exceeds a
         // positive limit; for example, limit 3 and quantity 5 reports 2 over.
         limitedPurchaseHint.setVisibility(View.GONE);
-        if (!StringUtils.isEmpty((CharSequence) item.getSpecialLimit())) {
+        if (!StringUtils.isEmpty(item.getSpecialLimit())) {
             if (specialLimit == 0) {
                  limitedPurchaseHint.setVisibility(View.GONE);
             } else if (specialLimit == -1) {

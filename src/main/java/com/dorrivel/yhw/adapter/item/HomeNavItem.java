@@ -56,7 +56,7 @@ public class HomeNavItem extends BaseRvItemHelper<HomeListsData> {
             public void onClick(View v) {
                 // Only the trimmed link is checked and passed on, together with desc.
                 String urlPath = (item.linkPath == null) ? "" : item.linkPath.trim();
-                if(!StringUtils.isEmpty((CharSequence) urlPath)){
+                if(!StringUtils.isEmpty(urlPath)){
                   HomeFragment.openLink(homeNavItem.getContext(), urlPath, item.desc);
                 }
 

@@ -48,11 +48,11 @@ public class InformationItem extends BaseRvItemHelper<Information> {
     @Override
     public void onConvert(Information s, int position) {
         // A field that StringUtils.isEmpty reports empty shows as an empty string.
-        title.setText(StringUtils.isEmpty((CharSequence) s.title) ? "" : s.title);
-        content.setText(StringUtils.isEmpty((CharSequence) s.content) ? "" : s.content);
-        purpose.setText(StringUtils.isEmpty((CharSequence) s.purpose) ? "" : s.purpose);
-        usage_scenario.setText(StringUtils.isEmpty((CharSequence) s.usage_scenario) ? "" : s.usage_scenario);
-        collect.setText(StringUtils.isEmpty((CharSequence) s.collect) ? "" : s.collect);
+        title.setText(StringUtils.isEmpty(s.title) ? "" : s.title);
+        content.setText(StringUtils.isEmpty(s.content) ? "" : s.content);
+        purpose.setText(StringUtils.isEmpty(s.purpose) ? "" : s.purpose);
+        usage_scenario.setText(StringUtils.isEmpty(s.usage_scenario) ? "" : s.usage_scenario);
+        collect.setText(StringUtils.isEmpty(s.collect) ? "" : s.collect);
 
         // Any scene other than 1 or 3 shows the fields as given.
         switch (scene) {
@@ -75,7 +75,7 @@ public class InformationItem extends BaseRvItemHelper<Information> {
             // Matching is by title. The first branch that matches wins, so their order matters for
             // titles that contain more than one key.
             case 3:
-                if (!StringUtils.isEmpty((CharSequence) s.title)) {
+                if (!StringUtils.isEmpty(s.title)) {
                     if (s.title.contains("设备型号")) {
                         // Any key missing from device_log shows as "未知".
                         String brand = deviceLog.getString("brand", "未知");

@@ -83,9 +83,9 @@ public class OfferItem extends BaseRvItemHelper<OfferList> {
         // e.g. offer "12.5" with unit "kg" shows as "￥12.5/kg".
         tvPrice.setText("￥" + data.offer + "/" + unit);
         // An empty mobile, days or remark shows the fixed fallback text instead.
-        tvContact.setText(StringUtils.isEmpty((CharSequence) data.mobile) ? "无" : data.mobile);
-        tvTerm.setText(StringUtils.isEmpty((CharSequence) data.days) ? "无" : data.days + "天内交货");
-        tvExplain.setText(StringUtils.isEmpty((CharSequence) data.remark) ? "无" : data.remark);
+        tvContact.setText(StringUtils.isEmpty(data.mobile) ? "无" : data.mobile);
+        tvTerm.setText(StringUtils.isEmpty(data.days) ? "无" : data.days + "天内交货");
+        tvExplain.setText(StringUtils.isEmpty(data.remark) ? "无" : data.remark);
 
         String freight = "";
         String tax = "";
@@ -99,13 +99,13 @@ public class OfferItem extends BaseRvItemHelper<OfferList> {
         }
         // Both texts present gives "tax、freight", one present gives just that one, and none gives
         // the fallback text.
-        if (StringUtils.isEmpty((CharSequence) freight) && StringUtils.isEmpty((CharSequence) tax)) {
+        if (StringUtils.isEmpty(freight) && StringUtils.isEmpty(tax)) {
             tvContain.setText("无");
-        } else if (!StringUtils.isEmpty((CharSequence) freight) && !StringUtils.isEmpty((CharSequence) tax)) {
+        } else if (!StringUtils.isEmpty(freight) && !StringUtils.isEmpty(tax)) {
             tvContain.setText(tax + "、" + freight);
-        } else if (!StringUtils.isEmpty((CharSequence) freight)) {
+        } else if (!StringUtils.isEmpty(freight)) {
             tvContain.setText(freight);
-        } else if (!StringUtils.isEmpty((CharSequence) tax)) {
+        } else if (!StringUtils.isEmpty(tax)) {
             tvContain.setText(tax);
         }
         Glide.with(getContext())

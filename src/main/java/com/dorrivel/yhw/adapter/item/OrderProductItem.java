@@ -43,7 +43,7 @@ public class OrderProductItem extends BaseRvItemHelper<CartGoods> {
         DecimalFormat df = new DecimalFormat("###,##0.00");
         // An empty price is shown as "0.00", and "12.5" becomes "12.50". Text that is not a number
         // makes BigDecimal throw.
-        BigDecimal bd = new BigDecimal(StringUtils.isEmpty((CharSequence) item.getPrice())?"0":item.getPrice());
+        BigDecimal bd = new BigDecimal(StringUtils.isEmpty(item.getPrice())?"0":item.getPrice());
         price.setText(PriceFormatUtils.formatPrice(price.getContext(),df.format(bd)));
         // With no SKU list, skuArea is cleared.
         if(null != item.getSkuItems()) {

@@ -78,8 +78,8 @@ public class YunXinUtils {
      */
     public static void synchronizationYunXinUserInfo(String name, String avatar) {
         Map<UserInfoFieldEnum, Object> fields = new HashMap<>(1);
-        fields.put(UserInfoFieldEnum.Name, StringUtils.isEmpty((CharSequence) name) ? "" : name);
-        fields.put(UserInfoFieldEnum.AVATAR, StringUtils.isEmpty((CharSequence) avatar) ? "" : avatar);
+        fields.put(UserInfoFieldEnum.Name, StringUtils.isEmpty(name) ? "" : name);
+        fields.put(UserInfoFieldEnum.AVATAR, StringUtils.isEmpty(avatar) ? "" : avatar);
         NIMClient.getService(UserService.class).updateUserInfo(fields).setCallback(new RequestCallbackWrapper<Void>() {
             @Override
             public void onResult(int code, Void result, Throwable exception) {

@@ -40,6 +40,6 @@ public class ChatContactInfo {
     public String getType() {
         // A missing or empty initial is reported as "#". This means contacts without an initial
         // all fall into one "#" group, and callers do not have to handle an empty label.
-        return StringUtils.isEmpty((CharSequence) type) ? "#" : type;
+        return StringUtils.isEmpty(type) ? "#" : type;
     }
 }

@@ -84,7 +84,7 @@ public class ChatMsgInfo {
     public int getChatType() {
         // teamid alone decides the chat kind. A non-empty teamid means group (2); anything else
         // means one-to-one (1). isTeam applies the same test, so the two methods always agree.
-        if (!StringUtils.isEmpty((CharSequence) teamid)) {
+        if (!StringUtils.isEmpty(teamid)) {
             return 2;
         }
         return 1;
@@ -96,7 +96,7 @@ public class ChatMsgInfo {
     public String getMsgName() {
         // A one-to-one row is named by realName and a group row by name. Because the server fills
         // different keys for each kind, read the name only through this method.
-        if (StringUtils.isEmpty((CharSequence) teamid)) {
+        if (StringUtils.isEmpty(teamid)) {
             return realName;
         }
         return name;
@@ -107,7 +107,7 @@ public class ChatMsgInfo {
      */
     public String getMsgLogo() {
         // A group row takes its picture from logo and a one-to-one row from avatar.
-        if (!StringUtils.isEmpty((CharSequence) teamid)) {
+        if (!StringUtils.isEmpty(teamid)) {
             return logo;
         }
         return avatar;
@@ -117,7 +117,7 @@ public class ChatMsgInfo {
      * 是否为群聊
      */
     public boolean isTeam() {
-        return !StringUtils.isEmpty((CharSequence) teamid);
+        return !StringUtils.isEmpty(teamid);
     }
 
     /**

@@ -108,7 +108,7 @@ public class CircleCommentFragment extends BaseFragment {
         String content = edtContent.getText().toString().trim();
         // Content is trimmed first, so whitespace-only input counts as empty and shows the prompt
         // instead of sending.
-        if (StringUtils.isEmpty((CharSequence) content)) {
+        if (StringUtils.isEmpty(content)) {
             ToastUtils.show("请输入评论内容");
         } else {
             if (sourceType == R.string.enterprise_show) {

@@ -146,7 +146,7 @@ public class TribeHomeMineFragment extends BaseFragment {
         userName.setText(AppConfig.getUserInfo().userName);
         ImageLoader.with(getContext())
                 .asBitmap()
-                .load(StringUtils.isEmpty((CharSequence) AppConfig.getUserInfo().wechatAvatar)
+                .load(StringUtils.isEmpty(AppConfig.getUserInfo().wechatAvatar)
                         ? (Object) Integer.valueOf(R.mipmap.default_img_small)
                         : (Object) AppConfig.getUserInfo().wechatAvatar)
                 .placeholder(defaultAvatar)

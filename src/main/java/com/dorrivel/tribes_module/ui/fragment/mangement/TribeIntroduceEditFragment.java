@@ -72,7 +72,7 @@ public class TribeIntroduceEditFragment extends BaseFragment {
             }
         });
         // A null or empty introduction shows as an empty field rather than the text "null".
-        editText.setText(StringUtils.isEmpty((CharSequence) introduceContent) ? "" : introduceContent);
+        editText.setText(StringUtils.isEmpty(introduceContent) ? "" : introduceContent);
     }
 
     @OnClick(2131493476)

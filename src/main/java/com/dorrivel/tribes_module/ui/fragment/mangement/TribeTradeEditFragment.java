@@ -66,7 +66,7 @@ public class TribeTradeEditFragment extends BaseFragment {
     @Override
     public void loadData() {
         //所属行业
-        editText.setText(StringUtils.isEmpty((CharSequence) industry) ? "" : industry);
+        editText.setText(StringUtils.isEmpty(industry) ? "" : industry);
         // The navigation listener pops this fragment only, leaving the host activity open.
         setupToolbar();
     }

@@ -108,7 +108,7 @@ public class TribeUserManageFragment extends BaseFragment {
                                     .into(ivHead);
                             // createTime is parsed as "yyyy-MM-dd HH:mm:ss" and shown as the date
                             // part only. An empty value leaves tvTime as it was.
-                            if (!StringUtils.isEmpty((CharSequence) tribeDetail.createTime)) {
+                            if (!StringUtils.isEmpty(tribeDetail.createTime)) {
                                 String publishTime = DateUtils.convertDateFormat(tribeDetail.createTime,
                                         new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()),
                                         new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));

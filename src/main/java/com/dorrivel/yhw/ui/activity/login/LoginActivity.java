@@ -398,7 +398,7 @@ public class LoginActivity extends BaseActivity {
                         AppConfig.setUserInfo(loginInfo.userSimpleInfo);
 
                         // Tribe data is refreshed with true only when a YunXin id is present.
-                        TribeInfoCache.refresh(LoginActivity.this, !StringUtils.isEmpty((CharSequence) loginInfo.getYunXinId()));
+                        TribeInfoCache.refresh(LoginActivity.this, !StringUtils.isEmpty(loginInfo.getYunXinId()));
 
                         LoginActivity.this.setResult(RESULT_OK, getIntent());
 

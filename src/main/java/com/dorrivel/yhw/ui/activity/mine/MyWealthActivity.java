@@ -145,16 +145,16 @@ public class MyWealthActivity extends BaseActivity {
      */
     private void bindWealth(Wealth wealth) {
         // A null or empty field leaves the view's current text in place instead of blanking it.
-        if (!StringUtils.isEmpty((CharSequence) wealth.cash)) {
+        if (!StringUtils.isEmpty(wealth.cash)) {
             cashBalance.setText(wealth.cash);
         }
-        if (!StringUtils.isEmpty((CharSequence) wealth.MCredit)) {
+        if (!StringUtils.isEmpty(wealth.MCredit)) {
             mBalance.setText(wealth.MCredit);
         }
-        if (!StringUtils.isEmpty((CharSequence) wealth.credit)) {
+        if (!StringUtils.isEmpty(wealth.credit)) {
             credit.setText(wealth.credit);
         }
-        if (!StringUtils.isEmpty((CharSequence) wealth.guaranteeTotal)) {
+        if (!StringUtils.isEmpty(wealth.guaranteeTotal)) {
             guarantorCredit.setText(wealth.guaranteeTotal);
         }
         // Must run after mBalance and credit are filled, because the total is read back from those

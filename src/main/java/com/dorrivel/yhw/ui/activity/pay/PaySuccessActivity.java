@@ -49,12 +49,12 @@ public class PaySuccessActivity extends BaseActivity {
 
         // Each line is filled only when its extra is non-empty. Otherwise the layout's own text
         // stays.
-        if (!StringUtils.isEmpty((CharSequence) orderNum)) {
+        if (!StringUtils.isEmpty(orderNum)) {
 
             orderNo.setText("您的订单号: " + orderNum);
         }
 
-        if (!StringUtils.isEmpty((CharSequence) totalFree)) {
+        if (!StringUtils.isEmpty(totalFree)) {
 
             // totalFree must be a plain decimal number, since new BigDecimal throws
             // NumberFormatException otherwise. The pattern groups thousands and keeps two

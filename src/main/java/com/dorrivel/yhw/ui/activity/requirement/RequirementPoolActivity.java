@@ -103,8 +103,8 @@ public class RequirementPoolActivity extends BaseActivity implements BaseQuickAd
                 startActivity(new Intent(this, SearchRequirementActivity.class));
                 break;
             case R.id.llNew:
-                if (TextUtils.isEmpty((CharSequence) requirementPool.cateId)
-                        && TextUtils.isEmpty((CharSequence) requirementPool.orderBy)) {
+                if (TextUtils.isEmpty(requirementPool.cateId)
+                        && TextUtils.isEmpty(requirementPool.orderBy)) {
                     return;
                 }
                 resetSortViews();

@@ -43,7 +43,7 @@ public class ForgotPwActivity extends BaseActivity {
         // under the new-password title.
         String type = getIntent().getStringExtra(KEY_TYPE);
         // An empty or missing stored mobile is passed on as an empty string.
-        String userPhoneNumber = StringUtils.isEmpty((CharSequence) AppConfig.getUserInfo().mobile) ? "" : AppConfig.getUserInfo().mobile;
+        String userPhoneNumber = StringUtils.isEmpty(AppConfig.getUserInfo().mobile) ? "" : AppConfig.getUserInfo().mobile;
         // Only TYPE_PAY gets the pay-password title; every other type, login included, gets the
         // new-password title.
         toolbarTitle.setText(type.equals(TYPE_PAY) ? "修改支付密码" : "设置新密码");

@@ -42,7 +42,7 @@ public class ModifyPasswordActivity extends BaseActivity {
         String mobile;
         // The stored user's mobile is used when present. DisplayUtils.getAccount is the fallback
         // only when it is empty.
-        if (StringUtils.isEmpty((CharSequence) AppConfig.getUserInfo().mobile)) {
+        if (StringUtils.isEmpty(AppConfig.getUserInfo().mobile)) {
             mobile = DisplayUtils.getAccount(this);
         } else {
             mobile = AppConfig.getUserInfo().mobile;

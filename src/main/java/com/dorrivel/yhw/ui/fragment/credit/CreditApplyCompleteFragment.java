@@ -45,7 +45,7 @@ public class CreditApplyCompleteFragment extends BaseFragment {
         String title = getArguments().getString("title");
         // An empty title leaves the toolbar as it is. The cast means this fragment must be hosted
         // by CreditApplicationActivity.
-        if (!StringUtils.isEmpty((CharSequence) title))
+        if (!StringUtils.isEmpty(title))
             ((CreditApplicationActivity) getActivity()).setToolbarTitle(title);
     }
 

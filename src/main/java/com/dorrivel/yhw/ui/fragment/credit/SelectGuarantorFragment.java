@@ -87,7 +87,7 @@ public class SelectGuarantorFragment extends BaseFragment {
     }
 
     @Override public void initData() {
-        if (!StringUtils.isEmpty((CharSequence) tribalId))
+        if (!StringUtils.isEmpty(tribalId))
             loadGuarantors();
     }
 
@@ -200,7 +200,7 @@ public class SelectGuarantorFragment extends BaseFragment {
         for (TribeGuaranteeItem tribeGuarantor : selectedItems) {
             guarantorIds.add(tribeGuarantor.customerId);
             // An empty ceiling counts as zero. Non-numeric text would make BigDecimal throw.
-            amount = amount.add(new BigDecimal(StringUtils.isEmpty((CharSequence) tribeGuarantor.guaranteeCeiling) ? "0.00" : tribeGuarantor.guaranteeCeiling));
+            amount = amount.add(new BigDecimal(StringUtils.isEmpty(tribeGuarantor.guaranteeCeiling) ? "0.00" : tribeGuarantor.guaranteeCeiling));
         }
         BigDecimal wan = new BigDecimal(10000);
         // The sum is divided by 10000 before formatting. Ceilings 10000 and 5000 sum to 15000.00

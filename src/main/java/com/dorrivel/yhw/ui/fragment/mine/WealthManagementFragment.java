@@ -119,14 +119,14 @@ public class WealthManagementFragment extends BaseFragment {
                                 if (null != wealth) {
                                     // An empty amount string displays as "0.00"; the same rule
                                     // applies to each row below.
-                                    balance.setText(StringUtils.isEmpty((CharSequence) wealth.cash) ? "0.00" : wealth.cash);
+                                    balance.setText(StringUtils.isEmpty(wealth.cash) ? "0.00" : wealth.cash);
                                 }
                                 break;
                             case R.string.basis_purse:
                                 // 基础钱包
                                 apply_and_buy.setText("现金购买");
                                 if (null != wealth) {
-                                    balance.setText(StringUtils.isEmpty((CharSequence) wealth.MCredit) ? "0.00" : wealth.MCredit);
+                                    balance.setText(StringUtils.isEmpty(wealth.MCredit) ? "0.00" : wealth.MCredit);
                                 }
                                 break;
                             case R.string.yibei_purse:
@@ -138,14 +138,14 @@ public class WealthManagementFragment extends BaseFragment {
                                     tvHint.setVisibility(View.VISIBLE);
                                     tvHint.setText("(可用余额 = 余额:" + wealth.cActualAmount
                                             + "+  预授提货权:" + wealth.cCreditLines + ")");
-                                    balance.setText(StringUtils.isEmpty((CharSequence) wealth.credit) ? "0.00" : wealth.credit);
+                                    balance.setText(StringUtils.isEmpty(wealth.credit) ? "0.00" : wealth.credit);
                                 }
                                 break;
                             case R.string.guarantee_purse:
                                 // 担保钱包
                                 apply_and_buy.setText("申请");
                                 if (null != wealth) {
-                                    balance.setText(StringUtils.isEmpty((CharSequence) wealth.guaranteeTotal) ? "0.00" : wealth.guaranteeTotal);
+                                    balance.setText(StringUtils.isEmpty(wealth.guaranteeTotal) ? "0.00" : wealth.guaranteeTotal);
                                 }
                                 break;
                             default:
@@ -273,9 +273,9 @@ public class WealthManagementFragment extends BaseFragment {
                             // as 0.00. For example, "12.50", "" and "3" give 15.50. guaranteeTotal
                             // is not included, and a non-numeric string makes the BigDecimal
                             // constructor throw NumberFormatException.
-                            BigDecimal MCredit = new BigDecimal(StringUtils.isEmpty((CharSequence) wealth.MCredit) ? "0.00" : wealth.MCredit);
-                            BigDecimal credit = new BigDecimal(StringUtils.isEmpty((CharSequence) wealth.credit) ? "0.00" : wealth.credit);
-                            BigDecimal cash = new BigDecimal(StringUtils.isEmpty((CharSequence) wealth.cash) ? "0.00" : wealth.cash);
+                            BigDecimal MCredit = new BigDecimal(StringUtils.isEmpty(wealth.MCredit) ? "0.00" : wealth.MCredit);
+                            BigDecimal credit = new BigDecimal(StringUtils.isEmpty(wealth.credit) ? "0.00" : wealth.credit);
+                            BigDecimal cash = new BigDecimal(StringUtils.isEmpty(wealth.cash) ? "0.00" : wealth.cash);
                             balanceText.setText(MCredit.add(credit).add(cash).toString());
                         }
                         // refresh is nulled by unbind, so a response arriving after the view is

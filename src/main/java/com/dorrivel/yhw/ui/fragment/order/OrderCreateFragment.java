@@ -356,7 +356,7 @@ public class OrderCreateFragment extends BaseFragment {
             couponName = data.getStringExtra("coupons_use_name");   //优惠券name
             // An empty or missing name falls back to showing the coupon count through
             // couponsNumber.
-            if (couponName != null && !StringUtils.isEmpty((CharSequence) couponName)) {
+            if (couponName != null && !StringUtils.isEmpty(couponName)) {
                 orederCreateCoupons.setText(couponName);
             } else {
                 orederCreateCoupons.setText(String.format(couponsNumber, couponCount));

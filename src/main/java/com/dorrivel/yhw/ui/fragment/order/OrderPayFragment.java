@@ -371,7 +371,7 @@ public class OrderPayFragment extends BaseFragment {
                     // The order details and a type (2 when productId is empty, 3 otherwise,
                     // matching the submit branch) are saved before the pay request goes out.
                     SharedPrefs.open(getContext(), "wechat_pay").getPreferences().edit()
-                            .putInt("wechat_pay_type", StringUtils.isEmpty((CharSequence) productId) ? 2 : 3)
+                            .putInt("wechat_pay_type", StringUtils.isEmpty(productId) ? 2 : 3)
                             .putString("order_num", orderNumValue)
                             .putString("total_price", orderTotal)
                             .apply();

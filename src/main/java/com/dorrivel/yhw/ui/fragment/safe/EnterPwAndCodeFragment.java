@@ -422,7 +422,7 @@ public class EnterPwAndCodeFragment extends BaseFragment {
                             AppConfig.setUserInfo(loginInfo.userSimpleInfo);
                             // The refresh flag is true only when the account has a YunXin id.
                             TribeInfoCache.refresh(getActivity(),
-                                    !StringUtils.isEmpty((CharSequence) loginInfo.getYunXinId()));
+                                    !StringUtils.isEmpty(loginInfo.getYunXinId()));
 
                             // Stores the phone number from the arguments together with the new
                             // user id and token.

@@ -256,7 +256,7 @@ public class StartFragment extends BaseFragment {
                         .setMessage("版本检测")
                         .setCancelable(false)
                         .setCanceledOnTouchOutside(false);
-                if (StringUtils.isEmpty((CharSequence) updateContent)) updateContent = forceUpdate == 1 ?
+                if (StringUtils.isEmpty(updateContent)) updateContent = forceUpdate == 1 ?
                         "检测到新版本，旧版本需更新才能使用" : "检测到新版本，请更新";
                 diaLogBuilder.setTitle(updateContent)
                         .setPositiveButton(forceUpdate == 1 ? "立即升级" : "确定", new DialogInterface.OnClickListener() {
@@ -395,7 +395,7 @@ public class StartFragment extends BaseFragment {
                     public void onSuccess(LoginInfo result) {
                         DisplayUtils.saveUserId(getContext(), result.userSimpleInfo.userId);
                         AppConfig.setUserInfo(result.userSimpleInfo);
-                        TribeInfoCache.refresh(getContext(), !StringUtils.isEmpty((CharSequence) result.getYunXinId()));
+                        TribeInfoCache.refresh(getContext(), !StringUtils.isEmpty(result.getYunXinId()));
                         navigateNext();
                     }
 

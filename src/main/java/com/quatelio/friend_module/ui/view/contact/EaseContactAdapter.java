@@ -101,7 +101,7 @@ public class EaseContactAdapter extends ArrayAdapter implements SectionIndexer {
         }
 
         // 设置控件状态
-        holder.name.setText(StringUtils.isEmpty((CharSequence) username) ? "" : username);
+        holder.name.setText(StringUtils.isEmpty(username) ? "" : username);
         ImageLoader.with(getContext()).asDrawable().load(user.avatar).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.mipmap.ease_default_avatar)
                 .into(holder.avatar);

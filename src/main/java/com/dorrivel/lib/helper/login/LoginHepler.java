@@ -67,11 +67,11 @@ public class LoginHepler {
     /**
      * 代理登陆
      */
-    public static Flowable<HttpResult<LoginInfo>> loginByOtherAccount(String account,
-                                                                      String type, String nickname, String icon, String key) {
+    public static Flowable<HttpResult<LoginInfo>> loginByOtherAccount(String nickname,
+                                                                      String avatar, String unionid, String openid, String type) {
 
         return RetrofitManager.createService(LoginService.class)
-                .otherLogin(JsonUtils.toJson(new OtherLogin(account, type, nickname, icon, key)))
+                .otherLogin(JsonUtils.toJson(new OtherLogin(nickname, avatar, unionid, openid, type)))
                 .subscribeOn(Schedulers.io());
     }
 

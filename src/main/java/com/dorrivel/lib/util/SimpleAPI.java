@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.dorrivel.lib.SimpleApplication;
 import com.dorrivel.lib.data.UserSimpleInfo;
 import com.dorrivel.lib.data.VersionControl;
-import com.dorrivel.lib.helper.login.LoginHepler;
+import com.dorrivel.lib.helper.login.LoginHelper;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class SimpleAPI {
     public static void saveUserSimpleInfo(UserSimpleInfo info) {
         if (info != null) {
             setLoginTime(TimeUtils.nowString());
-            LoginHepler.startSessionTimer();
+            LoginHelper.startSessionTimer();
         }
         SharedPrefs
                 .open(SimpleApplication.getInstance(),

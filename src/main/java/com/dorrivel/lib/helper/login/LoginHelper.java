@@ -42,7 +42,7 @@ import org.reactivestreams.Publisher;
  * Static helpers for the login flows plus one process-wide session refresh cycle. The two
  * disposables hold the only running countdown and the only in-flight refresh request.
  */
-public class LoginHepler {
+public class LoginHelper {
 
 
     private static Disposable countDownDisposable;

@@ -216,7 +216,7 @@ public class EnterpriseShowItem extends BaseRvItemHelper<TribePost> {
          */
         void replyComment(String id, String targetId, int layoutPosition);
 
-        void commentItem(String id, String toName, boolean isReplay, String targetId, int layoutPosition);
+        void commentItem(String id, String commentId, boolean isReply, String toName, int layoutPosition);
 
         void praiseItem(String id, int layoutPosition);
     }

@@ -201,34 +201,10 @@ public class RequirementTest {
         tap(release, R.id.submit);
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast()); // nothing filled in yet
 
-        type(release, R.id.title_desc, "求购高山绿茶 500千克");
-        type(release, R.id.address, "天河路 1 号");
-        ((EditText) release.findViewById(R.id.count)).setText("500");
-        ((EditText) release.findViewById(R.id.price_input)).setText("80");
-        unit.setSelection(4); // 千克
-        pickDate(release, R.id.offer_date, 3);
-        pickDate(release, R.id.revice_date, 10);
-
-        tap(release, R.id.area);
-        for (String region : new String[]{"广东省", "广州市", "天河区"}) {
-            View[] row = new View[1];
-            BackendRule.await(() -> (row[0] = BackendRule.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), region)) != null
-                    && row[0].getParent().getParent() instanceof android.support.v7.widget.RecyclerView);
-            ((View) row[0].getParent()).performClick();
-        }
-        BackendRule.await(() -> true);
-        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        BackendRule.await(() -> "广东省广州市天河区".contentEquals(((TextView) release.findViewById(R.id.area)).getText()));
-
-        tap(release, R.id.prompt_classification);
-        ShadowActivity.IntentForResult pick = shadowOf(release).getNextStartedActivityForResult();
-        RequirementTagActivity tags = Robolectric.buildActivity(RequirementTagActivity.class, pick.intent).setup().get();
-        clickRow(tags, "原材料");
-        clickRow(tags, "茶叶原料");
-        shadowOf(release).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(tags).getResultIntent());
+        fill(release, "求购高山绿茶 500千克", "500", "80");
+        pickRegion(release);
+        pickTeaMaterials(release);
         assertEquals("茶叶原料", ((TextView) release.findViewById(R.id.prompt_classification)).getText().toString());
-
-        shadowOf(release).getNextStartedActivity(); // the tag screen's
         tap(release, R.id.submit);
         Intent[] success = new Intent[1];
         try {
@@ -250,15 +226,7 @@ public class RequirementTest {
         RequirementReleaseActivity release = BackendRule.next(pool, RequirementReleaseActivity.class);
         android.widget.Spinner unit = release.findViewById(R.id.unit_input);
         BackendRule.await(() -> unit.getAdapter() != null && unit.getAdapter().getCount() == 6);
-        tap(release, R.id.area);
-        for (String region : new String[]{"广东省", "广州市", "天河区"}) {
-            View[] row = new View[1];
-            BackendRule.await(() -> (row[0] = BackendRule.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), region)) != null
-                    && row[0].getParent().getParent() instanceof android.support.v7.widget.RecyclerView);
-            tap((View) row[0].getParent());
-        }
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
-        BackendRule.await(() -> "广东省广州市天河区".contentEquals(((TextView) release.findViewById(R.id.area)).getText()));
+        pickRegion(release);
 
         tap(release, R.id.area); // again: the city tab, 深圳市, then Back without 确定
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
@@ -271,20 +239,8 @@ public class RequirementTest {
         BackendRule.await(() -> !dialog.isShowing());
         assertEquals("广东省广州市天河区", BackendRule.text(release, R.id.area));
 
-        type(release, R.id.title_desc, "求购凉茶原料");
-        type(release, R.id.address, "天河路 1 号");
-        ((EditText) release.findViewById(R.id.count)).setText("300");
-        ((EditText) release.findViewById(R.id.price_input)).setText("60");
-        unit.setSelection(4); // 千克
-        pickDate(release, R.id.offer_date, 3);
-        pickDate(release, R.id.revice_date, 10);
-        tap(release, R.id.prompt_classification);
-        ShadowActivity.IntentForResult pick = shadowOf(release).getNextStartedActivityForResult();
-        RequirementTagActivity tags = Robolectric.buildActivity(RequirementTagActivity.class, pick.intent).setup().get();
-        clickRow(tags, "原材料");
-        clickRow(tags, "茶叶原料");
-        shadowOf(release).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(tags).getResultIntent());
-        shadowOf(release).getNextStartedActivity(); // the tag screen's
+        fill(release, "求购凉茶原料", "300", "60");
+        pickTeaMaterials(release);
         tap(release, R.id.submit);
         BackendRule.next(release, RequirementReleaseSuccessActivity.class);
 
@@ -300,6 +256,42 @@ public class RequirementTest {
 
 
     /** Types into the text dialog the field opens, as RequirementStandardFragment asks. */
+    /** Fills the release form's title, address, quantity, price, unit (千克) and both dates. */
+    private static void fill(RequirementReleaseActivity release, String title, String count, String price) {
+        type(release, R.id.title_desc, title);
+        type(release, R.id.address, "天河路 1 号");
+        ((EditText) release.findViewById(R.id.count)).setText(count);
+        ((EditText) release.findViewById(R.id.price_input)).setText(price);
+        ((android.widget.Spinner) release.findViewById(R.id.unit_input)).setSelection(4); // 千克
+        pickDate(release, R.id.offer_date, 3);
+        pickDate(release, R.id.revice_date, 10);
+    }
+
+    /** Picks 广东省广州市天河区 in the release form's region dialog and submits it. */
+    private static void pickRegion(RequirementReleaseActivity release) {
+        tap(release, R.id.area);
+        for (String region : new String[]{"广东省", "广州市", "天河区"}) {
+            View[] row = new View[1];
+            BackendRule.await(() -> (row[0] = BackendRule.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), region)) != null
+                    && row[0].getParent().getParent() instanceof android.support.v7.widget.RecyclerView);
+            ((View) row[0].getParent()).performClick();
+        }
+        BackendRule.await(() -> true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        BackendRule.await(() -> "广东省广州市天河区".contentEquals(((TextView) release.findViewById(R.id.area)).getText()));
+    }
+
+    /** Picks 原材料, then 茶叶原料, on the category screen the release form opens. */
+    private static void pickTeaMaterials(RequirementReleaseActivity release) {
+        tap(release, R.id.prompt_classification);
+        ShadowActivity.IntentForResult pick = shadowOf(release).getNextStartedActivityForResult();
+        RequirementTagActivity tags = Robolectric.buildActivity(RequirementTagActivity.class, pick.intent).setup().get();
+        clickRow(tags, "原材料");
+        clickRow(tags, "茶叶原料");
+        shadowOf(release).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(tags).getResultIntent());
+        shadowOf(release).getNextStartedActivity(); // the tag screen's
+    }
+
     private static void type(Activity activity, int id, String text) {
         tap(activity, id);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();

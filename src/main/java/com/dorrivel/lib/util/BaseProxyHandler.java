@@ -22,7 +22,6 @@ public class BaseProxyHandler
 
   private Object target;
   private int maxRetries = DEFAULT_RETRY_COUNT;
-  private int retryCount = 0;
 
   /**
    * 设置成员属性target

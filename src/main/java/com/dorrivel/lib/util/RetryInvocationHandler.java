@@ -16,8 +16,6 @@ public class RetryInvocationHandler implements InvocationHandler
 	private Object				target;
 	//最大尝试请求次数
 	private int					maxRetries			= DEFAULT_RETRY_COUNT;
-	//当前尝试请求次数
-	private int					retryCount			= 0;
 
 	public  RetryInvocationHandler setTarget(Object targetPara)
 	{

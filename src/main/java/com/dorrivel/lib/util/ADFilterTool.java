@@ -1,13 +1,11 @@
 package com.dorrivel.lib.util;
 
 import android.content.Context;
-import android.net.Uri;
 
 import com.google.gson.reflect.TypeToken;
 import com.dorrivel.lib.R;
 
 import java.util.List;
-import java.util.Locale;
 
 public class ADFilterTool {
     public static boolean isAdUrl(Context context, String url) {
@@ -26,8 +24,7 @@ public class ADFilterTool {
             url = "";
         }
 
-        String host = Uri.parse(url).getHost();
-        if(hostMatches(host, SimpleAPI.getSiteUrl())) {
+        if(UrlFilter.matchesHost(url, SimpleAPI.getSiteUrl())) {
             return true;
         }
         List<String> mWhiteList = SimpleAPI.getWhiteList();
@@ -38,7 +35,7 @@ public class ADFilterTool {
         }
         if(mWhiteList != null && mWhiteList.size() > 0) {
             for (String list : mWhiteList) {
-                if (hostMatches(host, list)) {
+                if (UrlFilter.matchesHost(url, list)) {
                     isAllowed = true;
                     break;
                 }
@@ -47,18 +44,5 @@ public class ADFilterTool {
             isAllowed=true;
         }
         return isAllowed;
-    }
-
-    private static boolean hostMatches(String host, String entry) {
-        if (host == null || StringUtils.isEmpty(entry)) {
-            return false;
-        }
-        String entryHost = entry.contains("://") ? Uri.parse(entry).getHost() : entry.split("[/:?#]")[0];
-        if (entryHost == null || entryHost.isEmpty()) {
-            return false;
-        }
-        host = host.toLowerCase(Locale.ROOT);
-        entryHost = entryHost.toLowerCase(Locale.ROOT);
-        return host.equals(entryHost) || host.endsWith("." + entryHost);
     }
 }

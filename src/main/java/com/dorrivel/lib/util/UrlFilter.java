@@ -44,7 +44,8 @@ public class UrlFilter {
         return false;
     }
 
-    private static boolean matchesHost(String url, String entry) {
+    /** True when url's host is entry's host or one of its subdomains; entry may omit the scheme. */
+    static boolean matchesHost(String url, String entry) {
         if (StringUtils.isEmpty(entry)) return false;
         String host = Uri.parse(url).getHost();
         String allowed = entry.contains("://") ? Uri.parse(entry).getHost() : entry.split("[/:?#]")[0];

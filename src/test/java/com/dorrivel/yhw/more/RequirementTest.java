@@ -255,7 +255,6 @@ public class RequirementTest {
     }
 
 
-    /** Types into the text dialog the field opens, as RequirementStandardFragment asks. */
     /** Fills the release form's title, address, quantity, price, unit (千克) and both dates. */
     private static void fill(RequirementReleaseActivity release, String title, String count, String price) {
         type(release, R.id.title_desc, title);
@@ -292,6 +291,7 @@ public class RequirementTest {
         shadowOf(release).getNextStartedActivity(); // the tag screen's
     }
 
+    /** Types into the text dialog the field opens, as RequirementStandardFragment asks. */
     private static void type(Activity activity, int id, String text) {
         tap(activity, id);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();

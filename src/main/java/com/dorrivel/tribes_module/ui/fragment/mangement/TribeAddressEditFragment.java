@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
@@ -263,7 +264,7 @@ public class TribeAddressEditFragment extends BaseFragment {
                     intent.setAction("tribe_info_edit");
                     intent.putExtra("type", "tribe_edit_address");
                     intent.putExtra("tribe_edit_address", address);
-                    getContext().sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
                     ToastUtils.show("保存成功");
                     getActivity().getSupportFragmentManager().popBackStack();
                 }

@@ -3,6 +3,7 @@ package com.dorrivel.tribes_module.ui.fragment.mangement;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
@@ -143,7 +144,7 @@ public class TribeCustomDiagramEditFragment extends BaseFragment {
                     intent.setAction("tribe_info_edit");
                     intent.putExtra("type","tribe_edit_custom_diagram");
                     intent.putExtra("tribe_edit_custom_diagram",contentImgPath);
-                    getContext().sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
                     ToastUtils.show("保存成功");
                     getActivity().getSupportFragmentManager().popBackStack();
                 }

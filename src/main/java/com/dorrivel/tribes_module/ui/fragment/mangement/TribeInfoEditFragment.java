@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
@@ -110,11 +111,11 @@ public class TribeInfoEditFragment extends BaseFragment {
     @Override
     public void initView(Bundle saveInstanceState) {
         // Registered here and unregistered in onDestroy, and the two must stay paired. It hears
-        // the "tribe_info_edit" action that the sub-edit pages broadcast.
+        // the "tribe_info_edit" action that the sub-edit pages broadcast inside this app only.
         receiver = new TribeEditReceiver();
         IntentFilter filter1 = new IntentFilter();
         filter1.addAction("tribe_info_edit");
-        getContext().registerReceiver(receiver,filter1);
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(receiver,filter1);
         // The tribe id comes from the hosting activity's intent, because newInstance leaves the
         // arguments empty.
         tribeId = getActivity().getIntent().getStringExtra("tribe_id");
@@ -267,7 +268,7 @@ public class TribeInfoEditFragment extends BaseFragment {
         super.onDestroy();
         // Clearing the field after unregistering means a later call skips the unregister.
         if (receiver != null) {
-            getContext().unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(receiver);
             receiver = null;
         }
     }

@@ -2,6 +2,7 @@ package com.dorrivel.tribes_module.ui.fragment.mangement;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
@@ -94,7 +95,7 @@ public class TribeIntroduceEditFragment extends BaseFragment {
                         // The extra key is the same as the "type" value, so a receiver can read
                         // the text using the type it just got.
                         intent.putExtra("tribe_edit_introduce", editText.getText().toString());
-                        getContext().sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
                         ToastUtils.show("保存成功");
                         // The text is read again at success time, so the broadcast matches the
                         // field's content when the reply arrives.

@@ -2,6 +2,7 @@ package com.dorrivel.tribes_module.ui.fragment.mangement;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
@@ -99,7 +100,7 @@ public class TribeTradeEditFragment extends BaseFragment {
                             // The extra key equals the "type" value, so a receiver reads the text
                             // with the type it just got.
                             intent.putExtra("tribe_edit_trade", editText.getText().toString());
-                            getContext().sendBroadcast(intent);
+                            LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
                             ToastUtils.show("保存成功");
                             getActivity().getSupportFragmentManager().popBackStack();
                         }

@@ -72,6 +72,8 @@ public class ManageTribeTest {
         ((EditText) edit.findViewById(R.id.edit_text)).setText("广州茶商互助部落");
         tap(edit, R.id.save_btn);
         awaitToast("保存成功");
+        BackendRule.await(() -> edit.findViewById(R.id.tribe_introduce) != null
+                && "广州茶商互助部落".equals(BackendRule.text(edit, R.id.tribe_introduce))); // told by the in-app broadcast
         tap(manage, R.id.tribal_edit);
         awaitText(next(manage, TribeInfoEditActivity.class), "广州茶商互助部落");
     }

@@ -4,8 +4,8 @@ import com.dorrivel.lib.data.exception.RequestResultException;
 import com.dorrivel.lib.data.response.ResponseMessage;
 
 /**
- * RxRetrofitManager calls onSuccess before setResponseMessage. Code and message read inside
- * onSuccess are therefore from the previous response.
+ * RxRetrofitManager calls setResponseMessage before onSuccess, so code and message read inside
+ * onSuccess are from the same response.
  */
 public interface RequestResultsListener<T> {
 

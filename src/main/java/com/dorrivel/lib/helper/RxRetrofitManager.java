@@ -143,10 +143,10 @@ public class RxRetrofitManager<T> implements RetrofitFactoryInterface<T> {
         BaseSubscriber<HttpResult<T>> baseSubscriber = new BaseSubscriber<HttpResult<T>>(context) {
             @Override
             public void success(HttpResult<T> result) {
-                // onSuccess runs before setResponseMessage. Inside onSuccess, getCode and
-                // getMessage still hold the previous response, or "" the first time.
-                requestResultListener.onSuccess(result.getData());
+                // setResponseMessage runs first, so getCode and getMessage inside onSuccess
+                // give this response's code and message.
                 requestResultListener.setResponseMessage(result.getResponseMessage());
+                requestResultListener.onSuccess(result.getData());
             }
 
             @Override

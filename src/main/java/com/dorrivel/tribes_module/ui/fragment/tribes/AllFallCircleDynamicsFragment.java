@@ -169,7 +169,7 @@ public class AllFallCircleDynamicsFragment extends BaseFragment {
 
                     } else {
                         adapter.getData().addAll(data.listDate);
-                        adapter.notifyItemRangeInserted(adapter.getItemCount() - 1, data.listDate.size());
+                        adapter.notifyItemRangeInserted(adapter.getData().size() - data.listDate.size(), data.listDate.size());
                     }
 
                     // The second argument is true only when the page came back full. For example,

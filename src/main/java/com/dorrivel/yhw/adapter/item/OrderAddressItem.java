@@ -31,6 +31,7 @@ public class OrderAddressItem extends BaseRvItemHelper<AddressList.ListDateBean>
 
     @Override
     public void onConvert(final AddressList.ListDateBean bean, int position) {
+        rootView = viewHolder.itemView;
         final Activity activity = AppManager.getInstance().getTopActivity();
         // The current selection is stored as JSON under "select_address". When one is present, the
         // row whose bean is equal to it gets the address_yes background and every other row white.

@@ -45,6 +45,7 @@ public class ShopFavouriteItemN extends BaseRvItemHelper<ShopFavourites.ListDate
 
     @Override
     public void onConvert(final ShopFavourites.ListDateBean itemData, int position) {
+        itemView = viewHolder.itemView;
         Glide.with(collectImg.getContext())
                 .load(AppConfig.toFullImgUrl(itemData.getImgUrl()))
                 .apply(new RequestOptions()

@@ -78,6 +78,7 @@ public class SelectPhotoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_CODE_TAKE_PHOTO:
+                if (resultCode != RESULT_OK) break;
                 ArrayList<String> imgList = photoFragment.getArguments().getStringArrayList(EXTRA_SELECT_IMG_LIST);
                 if (imgList == null) {
                     imgList = new ArrayList<>();

@@ -112,6 +112,7 @@ public class RequirementPoolActivity extends BaseActivity implements BaseQuickAd
 
                 requirementPool.cateId = "";
                 requirementPool.orderBy = "";
+                listParams = new ListParams();
                 loadRequirements();
                 break;
             case R.id.llPrice:
@@ -120,12 +121,13 @@ public class RequirementPoolActivity extends BaseActivity implements BaseQuickAd
 
                 requirementPool.cateId = "";
                 if ("1".equals(requirementPool.orderBy)) {
-                    requirementPool.orderBy = "";
+                    requirementPool.orderBy = "2";
                     ivPrice.setImageResource(R.mipmap.demand_sort_arrow4);
                 } else {
-                    requirementPool.orderBy = "";
+                    requirementPool.orderBy = "1";
                     ivPrice.setImageResource(R.mipmap.demand_sort_arrow3);
                 }
+                listParams = new ListParams();
                 loadRequirements();
 
                 break;

@@ -60,7 +60,7 @@ public class SearchRequirementResultActivity extends BaseActivity {
                     //隐藏软键盘
                     KeyboardUtils.hideSoftInput(SearchRequirementResultActivity.this);
                     //刷新页面
-                    resultFragment.loadRequirements();
+                    resultFragment.resetAndLoad();
                     return true;
                 }
                 return false;
@@ -77,7 +77,7 @@ public class SearchRequirementResultActivity extends BaseActivity {
                 if (!StringUtils.isEmpty(fpSearch.getText())) {
                     fpSearch.setText("");
                     //刷新页面
-                    resultFragment.loadRequirements();
+                    resultFragment.resetAndLoad();
                 }
                 break;
             //筛选

@@ -113,7 +113,7 @@ public class SearchRequirementResultFragment extends BaseFragment implements Bas
         resetAndLoad();
     }
 
-    private void resetAndLoad() {
+    void resetAndLoad() {
         this.listParams = new ListParams();
         loadRequirements();
     }

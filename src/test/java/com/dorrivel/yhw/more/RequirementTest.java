@@ -35,6 +35,8 @@ import com.dorrivel.yhw.ui.activity.search.SearchRequirementResultActivity;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.yalantis.ucrop.UCropActivity;
 
+import backend.Requirements;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -220,6 +222,41 @@ public class RequirementTest {
     }
 
     @Test
+    public void priceTapsAfterAScrolledPageSortTheFirstPageUpThenDown() {
+        Requirements.copy(backend.server, "2", 10); // 12 listed: two pages of 10
+        RequirementPoolActivity pool = Robolectric.buildActivity(RequirementPoolActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView list = pool.findViewById(R.id.recyclerView);
+        BackendRule.await(() -> list.getAdapter() != null && shown(list) == 10);
+        scrollToEnd(list);
+        BackendRule.await(() -> shown(list) == 12);
+        tap(pool, R.id.llPrice);
+        BackendRule.awaitAnswers();
+        BackendRule.await(() -> shown(list) == 10 && BackendRule.shows(BackendRule.row(list, 0), TEA)); // the first page, 500 × 80 first
+        tap(pool, R.id.llPrice);
+        BackendRule.awaitAnswers();
+        BackendRule.await(() -> BackendRule.shows(BackendRule.row(list, 0), PECAN)); // 2 × 30000 first
+    }
+
+    @Test
+    public void clearingTheSearchAfterAScrolledPageListsTheFirstPage() {
+        Requirements.copy(backend.server, "2", 10);
+        SearchRequirementActivity search = Robolectric.buildActivity(SearchRequirementActivity.class).setup().get();
+        BackendRule.pastThrottle();
+        EditText field = search.findViewById(R.id.fp_search);
+        field.setText("单丛茶"); // 11 found: two pages
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchRequirementResultActivity result = Robolectric.buildActivity(SearchRequirementResultActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        android.support.v7.widget.RecyclerView list = result.findViewById(R.id.recyclerView);
+        BackendRule.await(() -> list.getAdapter() != null && shown(list) == 10);
+        scrollToEnd(list);
+        BackendRule.await(() -> shown(list) == 11);
+        tap(result, R.id.clear);
+        BackendRule.awaitAnswers();
+        BackendRule.await(() -> shown(list) == 10);
+    }
+
+    @Test
     public void aRegionPickedInADismissedDialogIsNotPublished() {
         RequirementPoolActivity pool = Robolectric.buildActivity(RequirementPoolActivity.class).setup().get();
         tap(pool, R.id.btRelease);
@@ -335,6 +372,17 @@ public class RequirementTest {
         if (BackendRule.shows(list, PECAN)) titles.add(PECAN);
         if (BackendRule.shows(list, TEA)) titles.add(TEA);
         return titles;
+    }
+
+    /** How many requirements the list holds. */
+    private static int shown(android.support.v7.widget.RecyclerView list) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** Scrolls to the list's end, where its load-more row asks for the next page. */
+    private static void scrollToEnd(android.support.v7.widget.RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        BackendRule.layout(list);
     }
 
     private static void clickRow(RequirementTagActivity tags, String name) {

@@ -83,8 +83,8 @@ public class NewestFragment extends BaseFragment {
                         if (refresh.isRefreshing())
                             refresh.finishRefresh();
 
-                        // The adapter is built once, from the first successful response's list,
-                        // and later loads reuse it.
+                        // The adapter is built once, from the first successful response's list;
+                        // later loads hand it their list.
                         if (adapter == null) {
                             adapter = new BaseRvAdapter<NewestResponse>(data) {
                                 @Override
@@ -93,6 +93,8 @@ public class NewestFragment extends BaseFragment {
                                 }
                             };
                             adapter.getExtraHelper().setLoadMoreEnabled(false);
+                        } else {
+                            adapter.setData(data);
                         }
                         newestRecyclerView.setAdapter(adapter);
                         // Restores the saved place. For example, position 5 with offset -120 puts

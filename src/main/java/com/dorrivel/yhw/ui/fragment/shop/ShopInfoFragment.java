@@ -240,8 +240,9 @@ public class ShopInfoFragment extends BaseFragment {
      * 添加等级图标
      */
     private void addGradeIcons() {
-        // Appends one 50x50 icon to gradeArea for each unit of imgAmount. Zero or a negative count
-        // adds none, and a null corpAmount throws here.
+        // Puts one 50x50 icon in gradeArea for each unit of imgAmount, in place of those shown
+        // before. Zero or a negative count adds none, and a null corpAmount throws here.
+        gradeArea.removeAllViews();
         for (int i = 0; i < shopInfo.corpAmount.imgAmount; i++) {
             ImageView imageGrade = new ImageView(getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(50, 50);
@@ -256,6 +257,7 @@ public class ShopInfoFragment extends BaseFragment {
      */
     private void addMedalIcons() {
         // Same rule as addGradeIcons, counted from monthAmount.imgAmount into medalArea.
+        medalArea.removeAllViews();
         for (int i = 0; i < shopInfo.monthAmount.imgAmount; i++) {
             ImageView imageGrade = new ImageView(getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(50, 50);

@@ -502,8 +502,9 @@ public class VerticalTabLayout extends ScrollView implements View.OnClickListene
 
         //draw indicator
         private void drawIndicator(Canvas canvas) {
+            // Without a set tab height, the indicator takes the selected tab's own height.
             indicatorRect.set(indicatorLeft, indicatorTop, indicatorRight,
-                    indicatorTop + tabHeight);
+                    indicatorTop + (tabHeight > 0 ? tabHeight : selectedTab.getHeight()));
             paint.setColor(indicatorColor);
             // With a radius of 0 or less, a plain rectangle is drawn.
             if(indicatorRadius>0){

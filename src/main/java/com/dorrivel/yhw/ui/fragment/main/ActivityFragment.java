@@ -151,7 +151,7 @@ public class ActivityFragment extends DialogFragment {
 
 			@Override
 			public void onComplete() {
-				dismiss();
+				dismissAllowingStateLoss();
 			}
 
 			@Override

@@ -78,6 +78,8 @@ public class HomeNewsBriefItem extends BaseRvItemHelper<Integer> implements View
   @SuppressLint("LongLogTag")
   @Override
   public void onConvert(Integer obj, int position) {
+    // A recycled row keeps its helper, so the current home data is read again on every bind.
+    brief = fragment.getTribeHomeData();
     final int infoTitleRes = obj;
     infoTitle.setText(infoTitleRes);
     int drawableId = 0;

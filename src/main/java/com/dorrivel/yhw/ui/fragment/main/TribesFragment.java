@@ -483,6 +483,13 @@ public class TribesFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
+     * The home data of the last load, which the section rows read each time they are bound.
+     */
+    public TribeHome getTribeHomeData() {
+        return tribeHomeData;
+    }
+
+    /**
      * 加载我的侠客
      */
     public void loadMyTribes(String tribe_id) {

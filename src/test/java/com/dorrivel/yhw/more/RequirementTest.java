@@ -226,9 +226,7 @@ public class RequirementTest {
         Requirements.copy(backend.server, "2", 10); // 12 listed: two pages of 10
         RequirementPoolActivity pool = Robolectric.buildActivity(RequirementPoolActivity.class).setup().get();
         android.support.v7.widget.RecyclerView list = pool.findViewById(R.id.recyclerView);
-        BackendRule.await(() -> list.getAdapter() != null && shown(list) == 10);
-        scrollToEnd(list);
-        BackendRule.await(() -> shown(list) == 12);
+        scrollToTheSecondPage(list, 12);
         tap(pool, R.id.llPrice);
         BackendRule.awaitAnswers();
         BackendRule.await(() -> shown(list) == 10 && BackendRule.shows(BackendRule.row(list, 0), TEA)); // the first page, 500 × 80 first
@@ -248,9 +246,7 @@ public class RequirementTest {
         SearchRequirementResultActivity result = Robolectric.buildActivity(SearchRequirementResultActivity.class,
                 shadowOf(search).getNextStartedActivity()).setup().get();
         android.support.v7.widget.RecyclerView list = result.findViewById(R.id.recyclerView);
-        BackendRule.await(() -> list.getAdapter() != null && shown(list) == 10);
-        scrollToEnd(list);
-        BackendRule.await(() -> shown(list) == 11);
+        scrollToTheSecondPage(list, 11);
         tap(result, R.id.clear);
         BackendRule.awaitAnswers();
         BackendRule.await(() -> shown(list) == 10);
@@ -379,10 +375,12 @@ public class RequirementTest {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    /** Scrolls to the list's end, where its load-more row asks for the next page. */
-    private static void scrollToEnd(android.support.v7.widget.RecyclerView list) {
+    /** Waits for the first page of 10, then scrolls to the list's end, where its load-more row asks for the next page, until the list holds total. */
+    private static void scrollToTheSecondPage(android.support.v7.widget.RecyclerView list, int total) {
+        BackendRule.await(() -> list.getAdapter() != null && shown(list) == 10);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         BackendRule.layout(list);
+        BackendRule.await(() -> shown(list) == total);
     }
 
     private static void clickRow(RequirementTagActivity tags, String name) {

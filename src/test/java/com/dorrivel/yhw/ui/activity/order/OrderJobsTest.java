@@ -77,6 +77,7 @@ public class OrderJobsTest {
                 .putExtra("isbuy", true);
         OrderCreateActivity create = Robolectric.buildActivity(OrderCreateActivity.class, buy).setup().get();
         BackendRule.await(() -> text(create, R.id.should_pay).contains(total));
+        BackendRule.awaitAnswers(); // the address comes by a request of its own
         return create;
     }
 

@@ -108,6 +108,7 @@ public class DetailCartTest {
         main.get().selectTab(0);
         BackendRule.await(() -> true);
         main.get().selectTab(3); // read again from the server: empty
+        BackendRule.awaitAnswers();
         BackendRule.await(() -> main.get().findViewById(R.id.hang_round) != null);
         assertTrue(!texts(main.get()).contains("明前龙井绿茶 250g"));
 

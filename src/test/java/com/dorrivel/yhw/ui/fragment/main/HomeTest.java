@@ -43,8 +43,8 @@ public class HomeTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RollPagerView banner = main.findViewById(R.id.ad_view_pager);
         ViewPager pager = banner.getViewPager();
-        await(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
-        assertTrue(BackendRule.texts(main).contains("茶叶")); // the home theme's navigation
+        await(() -> pager.getAdapter() != null && pager.getChildCount() > 0
+                && BackendRule.texts(main).contains("茶叶")); // the home theme's navigation, a request of its own
 
         currentPage(pager).performClick(); // banner 1: a product's detail link
         assertEquals(1, BackendRule.next(main, DetailActivity.class).getIntent().getIntExtra("id", 0));

@@ -239,12 +239,7 @@ public class RequirementTest {
     public void clearingTheSearchAfterAScrolledPageListsTheFirstPage() {
         Requirements.copy(backend.server, "2", 10);
         SearchRequirementActivity search = Robolectric.buildActivity(SearchRequirementActivity.class).setup().get();
-        BackendRule.pastThrottle();
-        EditText field = search.findViewById(R.id.fp_search);
-        field.setText("单丛茶"); // 11 found: two pages
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SearchRequirementResultActivity result = Robolectric.buildActivity(SearchRequirementResultActivity.class,
-                shadowOf(search).getNextStartedActivity()).setup().get();
+        SearchRequirementResultActivity result = results(search, "单丛茶"); // 11 found: two pages
         android.support.v7.widget.RecyclerView list = result.findViewById(R.id.recyclerView);
         scrollToTheSecondPage(list, 11);
         tap(result, R.id.clear);
@@ -355,12 +350,7 @@ public class RequirementTest {
 
     /** Searches the keyword as the keyboard's search key does; the titles the result screen lists. */
     private static java.util.List<String> search(SearchRequirementActivity search, String keyword) throws InterruptedException {
-        BackendRule.pastThrottle(); // ClickThrottle lets one search through a second
-        EditText field = search.findViewById(R.id.fp_search);
-        field.setText(keyword);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Intent results = shadowOf(search).getNextStartedActivity();
-        SearchRequirementResultActivity result = Robolectric.buildActivity(SearchRequirementResultActivity.class, results).setup().get();
+        SearchRequirementResultActivity result = results(search, keyword);
         View list = result.findViewById(R.id.recyclerView);
         java.util.List<String> titles = new java.util.ArrayList<>();
         View empty = result.findViewById(R.id.list_empty_message);
@@ -368,6 +358,16 @@ public class RequirementTest {
         if (BackendRule.shows(list, PECAN)) titles.add(PECAN);
         if (BackendRule.shows(list, TEA)) titles.add(TEA);
         return titles;
+    }
+
+    /** Searches the keyword as the keyboard's search key does; the result screen it opens. */
+    private static SearchRequirementResultActivity results(SearchRequirementActivity search, String keyword) {
+        BackendRule.pastThrottle(); // ClickThrottle lets one search through a second
+        EditText field = search.findViewById(R.id.fp_search);
+        field.setText(keyword);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent results = shadowOf(search).getNextStartedActivity();
+        return Robolectric.buildActivity(SearchRequirementResultActivity.class, results).setup().get();
     }
 
     /** How many requirements the list holds. */

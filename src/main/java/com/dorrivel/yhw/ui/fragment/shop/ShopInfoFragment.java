@@ -322,16 +322,18 @@ public class ShopInfoFragment extends BaseFragment {
      */
     private void toggleFollow() {
         // Decides from the button label, not shopInfo.isFavourites. The label and the flag change
-        // together only in onSuccess.
+        // together only in onSuccess. An answer that comes after Back or the list button has
+        // removed this page sets only the flag, which the page shows when it opens again.
         if (follow.getText().toString().equals("关注")) {
             ((ShopInfoActivity) AppManager.getInstance().getTopActivity()).addFavorite(new BaseResultCallback<String>() {
                 @Override
                 public void onSuccess(String msg) {
+                    shopInfo.isFavourites = !shopInfo.isFavourites;
+                    if (!isAdded()) return;
                     follow.setText("取消关注");
                     follow.setTextColor(getResources().getColor(R.color.colorAccent));
                     follow.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.businofollow), null, null, null);
                     follow.setCompoundDrawablePadding(10);
-                    shopInfo.isFavourites = !shopInfo.isFavourites;
 
                 }
 
@@ -346,11 +348,12 @@ public class ShopInfoFragment extends BaseFragment {
             ((ShopInfoActivity) AppManager.getInstance().getTopActivity()).removeFavorite(shopInfo.corporation.id, new BaseResultCallback<String>() {
                 @Override
                 public void onSuccess(String msg) {
+                    shopInfo.isFavourites = !shopInfo.isFavourites;
+                    if (!isAdded()) return;
                     follow.setText("关注");
                     follow.setTextColor(0xff333333);
                     follow.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.busifollow), null, null, null);
                     follow.setCompoundDrawablePadding(10);
-                    shopInfo.isFavourites = !shopInfo.isFavourites;
                 }
 
                 @Override

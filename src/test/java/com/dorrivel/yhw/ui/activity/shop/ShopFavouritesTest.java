@@ -119,4 +119,25 @@ public class ShopFavouritesTest {
         BackendRule.await(() -> !texts(history).contains("原味碧根果 500g"));
         assertEquals(View.VISIBLE, history.findViewById(R.id.no_data).getVisibility());
     }
+
+    /** A follow tapped on the shop's info page, which Back closes before the answer: the page shows it when opened again. */
+    @Test
+    public void aFollowAnsweredAfterBackShowsWhenTheInfoPageOpensAgain() throws Exception {
+        AppLogin.seededUser();
+        DetailActivity tea = detail(1);
+        BackendRule.awaitAnswers();
+        page(tea, "<#enterCorporation#>corporation_id=1");
+        ShopInfoActivity shop = next(tea, ShopInfoActivity.class);
+        awaitText(shop, "明前龙井绿茶 250g");
+        tap(shop, R.id.info_or_list);
+        java.util.function.Supplier<TextView> follow = () -> shop.getSupportFragmentManager().findFragmentByTag("ShopInfoFragment").getView().findViewById(R.id.follow);
+        BackendRule.await(() -> shop.getSupportFragmentManager().findFragmentByTag("ShopInfoFragment") != null && "关注".equals(follow.get().getText().toString()));
+
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        follow.get().performClick();
+        shop.onBackPressed(); // before the answer
+        BackendRule.awaitAnswers();
+        tap(shop, R.id.info_or_list);
+        BackendRule.await(() -> shop.getSupportFragmentManager().findFragmentByTag("ShopInfoFragment") != null && "取消关注".equals(follow.get().getText().toString()));
+    }
 }

@@ -91,8 +91,12 @@ public class AllFallCircleDynamicsFragment extends BaseFragment {
         TopicHelper.loadTopicList(this, JsonUtils.toJson(pageParams), new BaseResultCallback<ListData<TribeTopicItem>>() {
             @Override
             public void onSuccess(ListData<TribeTopicItem> data) {
-                // A null or empty page leaves the current rows unchanged. If it is the very first
-                // load, no adapter is created and nothing is shown.
+                // A first page replaces the rows, so a position stored for the old rows no longer
+                // points at its topic.
+                if (pageParams.currPage == 1) selectedPosition = -1;
+                // A null or empty later page leaves the current rows unchanged. An empty first page
+                // clears them. If it is the very first load, no adapter is created and nothing is
+                // shown.
                 if (data.listDate != null && data.listDate.size() > 0) {
                     // Page 1 replaces the adapter and all rows, so a refresh or a delete drops any
                     // pages loaded earlier. A new load-more listener is also attached to the new
@@ -178,6 +182,7 @@ public class AllFallCircleDynamicsFragment extends BaseFragment {
 
                 } else {
                     if (adapter != null) {
+                        if (pageParams.currPage == 1) adapter.setData(data.listDate);
                         adapter.getExtraHelper().setLoadMoreEnabled(false);
                     }
                 }

@@ -151,4 +151,23 @@ public class TribeCircleTest {
         awaitToast("删除成功");
         assertTrue(shows(tribe, pecan));
     }
+
+    /** All my tribes' topics: each author deletes theirs, and the last delete leaves the list empty. */
+    @Test
+    public void deletingTheLastOfAllMyTribesTopicsEmptiesTheList() {
+        String pecan = "新到一批碧根果，族员九折。", tea = "春茶到店，欢迎品鉴。";
+        AppLogin.seededUser();
+        AllFallCircleDynamicsActivity mine = Robolectric.buildActivity(AllFallCircleDynamicsActivity.class).setup().get();
+        awaitText(mine, tea);
+        tap(row(mine, tea).findViewById(R.id.delete));
+        clickInDialog("确定");
+        BackendRule.await(() -> !shows(mine, tea));
+
+        AppLogin.login("13800000002", "abc123456"); // the pecan topic's author
+        AllFallCircleDynamicsActivity theirs = Robolectric.buildActivity(AllFallCircleDynamicsActivity.class).setup().get();
+        awaitText(theirs, pecan);
+        tap(row(theirs, pecan).findViewById(R.id.delete));
+        clickInDialog("确定");
+        BackendRule.await(() -> !shows(theirs, pecan));
+    }
 }

@@ -1,6 +1,7 @@
 package com.dorrivel.yhw.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -82,6 +83,27 @@ public class UpdateTest {
         click(dialogTitled("New in 2.9.8"), DialogInterface.BUTTON_POSITIVE); // 确定
         click(dialogTitled("下载完成"), DialogInterface.BUTTON_POSITIVE); // 安装
         assertOpensInstaller(safe);
+    }
+
+    /** Once 2.9.8 is installed, neither the start nor Settings offers 2.9.8 again. */
+    @Test
+    public void anUpdatedAppIsNotOfferedItsOwnVersion() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "2.9.8";
+        Releases.publish(backend.server, "2.9.8", APK);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+        BackendRule.await(() -> ShadowDialog.getLatestDialog() instanceof com.dorrivel.lib.ui.view.ModuleCustomDialog); // the privacy terms, next after the check
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertNull(BackendRule.find(shown.getWindow().getDecorView(), "New in 2.9.8"));
+        }
+
+        AppLogin.login("13800000001", "abc123456");
+        SafeOptionActivity safe = Robolectric.buildActivity(SafeOptionActivity.class,
+                BackendRule.openFromMine(app.getString(R.string.set))).setup().get();
+        BackendRule.awaitText(safe, "当前版本号: v2.9.8");
+        BackendRule.awaitAnswers();
+        assertNull(BackendRule.find(safe.getWindow().getDecorView(), "检测到新版本号,点击升级"));
     }
 
     private static AlertDialog dialogTitled(String title) {

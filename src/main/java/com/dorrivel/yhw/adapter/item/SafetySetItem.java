@@ -93,7 +93,12 @@ public class SafetySetItem extends BaseRvItemHelper<Integer> {
                 break;
             case R.string.check_version:
                 FragmentActivity activity = AppManager.getInstance().getTopActivity();
-                String name = "2.9.7";
+                String name = "";
+                try {
+                    name = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 text.setText("当前版本号: v" + name);
                 loadVersion();
                 layoutParams.setMargins(0, DensityUtil.dp2px(activity, 16.0F), 0, 0);
@@ -107,7 +112,7 @@ public class SafetySetItem extends BaseRvItemHelper<Integer> {
             HttpRequestBuilderImpl.create(getContext())
                     .setFlowableSilentWithLifecycle(RetrofitManager
                             .createService(SystemService.class, AppConfig.getSiteUrl())
-                            .checkVersion(JsonUtils.toJson(new CheckVersionParams("2.9.7"))), safeFragment)
+                            .checkVersion(JsonUtils.toJson(new CheckVersionParams(getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0).versionName))), safeFragment)
                     .execute(new BaseResultCallback<Version>() {
                         @Override
                         public void onSuccess(Version version) {

@@ -116,7 +116,7 @@ public class StartFragment extends BaseFragment {
         if (isDownloading || isChecking) return;
 
         try {
-            String vn = "2.9.7";
+            String vn = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0).versionName;
             if (TextUtils.isEmpty(vn)) versionName = "1.0.0";
             else versionName = vn;
             String versionStr = "版本：" + versionName;
@@ -202,7 +202,7 @@ public class StartFragment extends BaseFragment {
         try {
             HttpRequestBuilderImpl.create(getContext())
                     .setFlowableLoadingWithLifecycle(RetrofitManager.createService(SystemService.class, AppConfig.getSiteUrl())
-                            .checkVersion(JsonUtils.toJson(new CheckVersionParams("2.9.7"))), this)
+                            .checkVersion(JsonUtils.toJson(new CheckVersionParams(versionName))), this)
                     .execute(new BaseResultCallback<Version>() {
                         @Override
                         public void onSuccess(Version result) {
@@ -231,7 +231,7 @@ public class StartFragment extends BaseFragment {
 
             try {
                 String v = updateVersion;
-                if (TextUtils.isEmpty(v)) v = "2.9.7";
+                if (TextUtils.isEmpty(v)) v = versionName;
                 v = v.replaceAll("\\.", "");
                 int variloop = Integer.valueOf(v);
                 int lastVersion = SharedPrefs.open(getContext(), "app_version_info")

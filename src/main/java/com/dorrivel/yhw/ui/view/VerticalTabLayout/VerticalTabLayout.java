@@ -61,7 +61,7 @@ public class VerticalTabLayout extends ScrollView implements View.OnClickListene
     private int    paddingTop         = 0;
     private int    paddingBottom      = 0;
     private int    contentGravity     = Gravity.CENTER_VERTICAL;
-    private static ValueAnimator indicatorAnimator;
+    private ValueAnimator indicatorAnimator;
     private        int           arrowSize        = 0;
     private        int           mode             = MODE_NORMAL;
     private        int           iconPadding      = 0;
@@ -201,11 +201,11 @@ public class VerticalTabLayout extends ScrollView implements View.OnClickListene
             // The indicator tracks the tab's top inside the container, so scrolling moves it with
             // the tab.
             float top = tabView.getTop();
-            // When the indicator is already in place, this returns before the container is
-            // redrawn.
-            if (indicatorTop == top) return;
-            indicatorTop = top;
-            invalidate();
+            // When the indicator is already in place, only the container is redrawn below.
+            if (indicatorTop != top) {
+                indicatorTop = top;
+                invalidate();
+            }
         }
         tabContainer.invalidate();
     }
@@ -246,6 +246,7 @@ public class VerticalTabLayout extends ScrollView implements View.OnClickListene
 
     public void removeAllTabs() {
         tabContainer.removeAllViews();
+        selectedTab = null;
         indicatorTop = 0;
         postInvalidate();
     }
@@ -733,8 +734,8 @@ public class VerticalTabLayout extends ScrollView implements View.OnClickListene
                 // Example: intrinsic 64x48 with tabHeight 60 gives half 30, so bounds become
                 // 40x30. tabHeight / 2 uses integer division before widening to float.
                 float half = tabHeight / 2;
-                // icon height is capped at half the tab height
-                if (!(half > height)) {
+                // icon height is capped at half the tab height, when a tab height is set
+                if (tabHeight > 0 && !(half > height)) {
                     height = half;
                 }
                 icon.setBounds(0, 0, (int) (ratio * height), (int) height);

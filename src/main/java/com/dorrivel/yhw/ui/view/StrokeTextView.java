@@ -66,7 +66,7 @@ public class StrokeTextView extends AppCompatTextView {
 
         final CharSequence textoverlay = strokeTextView.getText();
         // The inner view is never told about setText, so its text is copied here during measure to
-        // keep both in step.
+        // keep both in step, and again in onDraw for a change that only redraws.
         if (textoverlay == null || !textoverlay.equals(getText())) {
             strokeTextView.setText(getText());
             postInvalidate();
@@ -86,6 +86,8 @@ public class StrokeTextView extends AppCompatTextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        // A fixed-size view is only redrawn when its text changes, without a new measure.
+        if (!getText().equals(strokeTextView.getText())) strokeTextView.setText(getText());
         // Order matters: the outline is drawn first and the fill covers its inner half.
         strokeTextView.draw(canvas);
         super.onDraw(canvas);

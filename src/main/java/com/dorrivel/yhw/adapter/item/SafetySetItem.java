@@ -100,19 +100,19 @@ public class SafetySetItem extends BaseRvItemHelper<Integer> {
                     e.printStackTrace();
                 }
                 text.setText("当前版本号: v" + name);
-                loadVersion();
+                loadVersion(name);
                 layoutParams.setMargins(0, DensityUtil.dp2px(activity, 16.0F), 0, 0);
                 break;
         }
     }
 
-    private void loadVersion() {
+    private void loadVersion(String name) {
         setItem.setClickable(false);
         try {
             HttpRequestBuilderImpl.create(getContext())
                     .setFlowableSilentWithLifecycle(RetrofitManager
                             .createService(SystemService.class, AppConfig.getSiteUrl())
-                            .checkVersion(JsonUtils.toJson(new CheckVersionParams(getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0).versionName))), safeFragment)
+                            .checkVersion(JsonUtils.toJson(new CheckVersionParams(name))), safeFragment)
                     .execute(new BaseResultCallback<Version>() {
                         @Override
                         public void onSuccess(Version version) {
